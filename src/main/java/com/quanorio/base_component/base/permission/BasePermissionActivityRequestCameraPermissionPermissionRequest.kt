@@ -1,0 +1,30 @@
+package com.quanorio.base_component.base.permission
+
+import androidx.core.app.ActivityCompat
+
+import java.lang.ref.WeakReference
+
+import permissions.dispatcher.f
+
+/**
+ * Holds the activity weakly so a pending rationale dialog does not keep it alive. Once collected,
+ * proceed and cancel do nothing.
+ */
+internal class BasePermissionActivityRequestCameraPermissionPermissionRequest(
+        target: BasePermissionActivity) : f {
+    private val weakTarget: WeakReference<BasePermissionActivity>
+
+    init {
+        this.weakTarget = WeakReference(target)
+    }
+
+    override fun proceed() {
+        val target = this.weakTarget.get() ?: return
+        ActivityCompat.requestPermissions(target, PERMISSION_REQUESTCAMERAPERMISSION, REQUEST_REQUESTCAMERAPERMISSION)
+    }
+
+    override fun cancel() {
+        val target = this.weakTarget.get() ?: return
+        target.requestPermissionDenied()
+    }
+}

@@ -1,0 +1,30 @@
+package com.quanorio.base_component.base.permission
+
+import androidx.core.app.ActivityCompat
+
+import java.lang.ref.WeakReference
+
+import permissions.dispatcher.f
+
+/**
+ * Weak reference: a pending rationale does not retain the activity. Once it is collected, proceed
+ * re-requests nothing and cancel reports nothing.
+ */
+internal class BasePermissionActivityRequestStorageAndCameraPermissionPermissionRequest(
+        target: BasePermissionActivity) : f {
+    private val weakTarget: WeakReference<BasePermissionActivity>
+
+    init {
+        this.weakTarget = WeakReference(target)
+    }
+
+    override fun proceed() {
+        val target = this.weakTarget.get() ?: return
+        ActivityCompat.requestPermissions(target, PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION, REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION)
+    }
+
+    override fun cancel() {
+        val target = this.weakTarget.get() ?: return
+        target.requestStorageAndCameraPermissionDenied()
+    }
+}

@@ -1,0 +1,30 @@
+package com.quanorio.base_component.base.permission
+
+import androidx.core.app.ActivityCompat
+
+import java.lang.ref.WeakReference
+
+import permissions.dispatcher.f
+
+/**
+ * Weak reference keeps the activity collectable while the rationale waits. A collected target
+ * turns proceed and cancel into no-ops.
+ */
+internal class BasePermissionActivityRequestStoragePermissionPermissionRequest(
+        target: BasePermissionActivity) : f {
+    private val weakTarget: WeakReference<BasePermissionActivity>
+
+    init {
+        this.weakTarget = WeakReference(target)
+    }
+
+    override fun proceed() {
+        val target = this.weakTarget.get() ?: return
+        ActivityCompat.requestPermissions(target, PERMISSION_REQUESTSTORAGEPERMISSION, REQUEST_REQUESTSTORAGEPERMISSION)
+    }
+
+    override fun cancel() {
+        val target = this.weakTarget.get() ?: return
+        target.requestStoragePermissionDenied()
+    }
+}

@@ -1,0 +1,24 @@
+package com.quanorio.base_component.base.permission
+
+import java.lang.ref.WeakReference
+
+import permissions.dispatcher.f
+
+/**
+ * The fragment is held weakly so a pending request does not keep it alive. Both calls do nothing
+ * once it has been collected.
+ */
+internal class BasePermissionFragmentRequestCameraPermissionPermissionRequest(target: BasePermissionFragment) : f {
+    private val weakTarget: WeakReference<BasePermissionFragment> = WeakReference(target)
+
+    override fun proceed() {
+        val target = weakTarget.get() ?: return
+        // The request goes out again with code 4, so its result lands in the camera branch.
+        target.requestPermissions(PERMISSION_REQUESTCAMERAPERMISSION, REQUEST_REQUESTCAMERAPERMISSION)
+    }
+
+    override fun cancel() {
+        val target = weakTarget.get() ?: return
+        target.requestPermissionDenied()
+    }
+}

@@ -1,0 +1,135 @@
+@file:JvmName("MvpPermissionActivityPermissionsDispatcher")
+
+package com.quanorio.base_component.base.permission
+
+import android.Manifest
+import android.content.Context
+
+import androidx.core.app.ActivityCompat
+
+import com.quanorio.base_component.base.mvp.MvpPresenter
+import com.quanorio.base_component.base.mvp.MvpView
+
+import permissions.dispatcher.g
+
+/**
+ * Request codes 8, 9, 10 and 11 must stay distinct, because onRequestPermissionsResult picks the
+ * handler from this code alone.
+ */
+internal const val REQUEST_REQUESTCAMERAPERMISSION = 8
+
+/**
+ * The same array goes to the prompt and to both checks, so what is asked for and what is checked
+ * always match.
+ */
+internal val PERMISSION_REQUESTCAMERAPERMISSION = arrayOf(Manifest.permission.CAMERA)
+
+// Casting to Context selects the g.a overload that checks the granted state;
+// the Activity overload is used for the rationale check.
+fun <V : MvpView, P : MvpPresenter<V>> MvpPermissionActivity<V, P>.requestCameraPermissionWithPermissionCheck() {
+    if (g.a(this as Context, *PERMISSION_REQUESTCAMERAPERMISSION)) {
+        requestCameraPermission()
+    } else if (g.a(this, *PERMISSION_REQUESTCAMERAPERMISSION)) {
+        // The request object lets the rationale UI prompt again or cancel later, without holding
+        // the activity strongly.
+        requestPermissionShowRationale(MvpPermissionActivityRequestCameraPermissionPermissionRequest(this))
+    } else {
+        // The answer comes back through onRequestPermissionsResult with this code, and that code
+        // decides which branch handles it.
+        ActivityCompat.requestPermissions(this, PERMISSION_REQUESTCAMERAPERMISSION, REQUEST_REQUESTCAMERAPERMISSION)
+    }
+}
+
+internal const val REQUEST_REQUESTSTORAGEPERMISSION = 11
+
+internal val PERMISSION_REQUESTSTORAGEPERMISSION = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+fun <V : MvpView, P : MvpPresenter<V>> MvpPermissionActivity<V, P>.requestStoragePermissionWithPermissionCheck() {
+    if (g.a(this as Context, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
+        requestStoragePermission()
+    } else if (g.a(this, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
+        requestStoragePermissionShowRationale(MvpPermissionActivityRequestStoragePermissionPermissionRequest(this))
+    } else {
+        ActivityCompat.requestPermissions(this, PERMISSION_REQUESTSTORAGEPERMISSION, REQUEST_REQUESTSTORAGEPERMISSION)
+    }
+}
+
+internal const val REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION = 10
+
+/**
+ * This array overlaps the camera and storage arrays. It has its own code 10 so its result reaches
+ * the combined handlers rather than the camera or storage ones.
+ */
+internal val PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+
+fun <V : MvpView, P : MvpPresenter<V>> MvpPermissionActivity<V, P>.requestStorageAndCameraPermissionWithPermissionCheck() {
+    if (g.a(this as Context, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
+        requestStorageAndCameraPermission()
+    } else if (g.a(this, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
+        requestStorageAndCameraPermissionShowRationale(MvpPermissionActivityRequestStorageAndCameraPermissionPermissionRequest(this))
+    } else {
+        ActivityCompat.requestPermissions(this, PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION, REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION)
+    }
+}
+
+internal const val REQUEST_REQUESTLOCATIONPERMISSION = 9
+
+internal val PERMISSION_REQUESTLOCATIONPERMISSION = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+fun <V : MvpView, P : MvpPresenter<V>> MvpPermissionActivity<V, P>.requestLocationPermissionWithPermissionCheck() {
+    if (g.a(this as Context, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
+        requestLocationPermission()
+    } else if (g.a(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
+        requestLocationPermissionShowRationale(MvpPermissionActivityRequestLocationPermissionPermissionRequest(this))
+    } else {
+        ActivityCompat.requestPermissions(this, PERMISSION_REQUESTLOCATIONPERMISSION, REQUEST_REQUESTLOCATIONPERMISSION)
+    }
+}
+
+/**
+ * Routes a permission result by request code, and an unknown code matches no branch and is
+ * ignored. After a denial, a false Activity check is handled as never-ask-again and a true one as
+ * a plain denial.
+ */
+fun <V : MvpView, P : MvpPresenter<V>> MvpPermissionActivity<V, P>.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
+    when (requestCode) {
+        REQUEST_REQUESTCAMERAPERMISSION -> {
+            if (g.a(*grantResults)) {
+                // A grant here runs the same method as the already-granted path, so callers get a
+                // single entry point either way.
+                requestCameraPermission()
+            } else if (!g.a(this, *PERMISSION_REQUESTCAMERAPERMISSION)) {
+                requestPermissionNeverAskAgain()
+            } else {
+                requestPermissionDenied()
+            }
+        }
+        REQUEST_REQUESTLOCATIONPERMISSION -> {
+            if (g.a(*grantResults)) {
+                requestLocationPermission()
+            } else if (!g.a(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
+                requestLocationPermissionNeverAskAgain()
+            } else {
+                requestLocationPermissionDenied()
+            }
+        }
+        REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION -> {
+            if (g.a(*grantResults)) {
+                requestStorageAndCameraPermission()
+            } else if (!g.a(this, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
+                requestStorageAndCameraPermissionNeverAskAgain()
+            } else {
+                requestStorageAndCameraPermissionDenied()
+            }
+        }
+        REQUEST_REQUESTSTORAGEPERMISSION -> {
+            if (g.a(*grantResults)) {
+                requestStoragePermission()
+            } else if (!g.a(this, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
+                requestStoragePermissionNeverAskAgain()
+            } else {
+                requestStoragePermissionDenied()
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.quanorio.base_component.base.permission
+
+import androidx.core.app.ActivityCompat
+
+import com.quanorio.base_component.base.mvp.MvpPresenter
+import com.quanorio.base_component.base.mvp.MvpView
+
+import java.lang.ref.WeakReference
+
+import permissions.dispatcher.f
+
+internal class MvpPermissionActivityRequestLocationPermissionPermissionRequest<V : MvpView, P : MvpPresenter<V>>
+internal constructor(
+    target: MvpPermissionActivity<V, P>
+) : f {
+    /**
+     * Held weakly so a pending request does not keep the activity alive. If it has been collected,
+     * proceed and cancel return without doing anything.
+     */
+    private val weakTarget: WeakReference<MvpPermissionActivity<V, P>> = WeakReference(target)
+
+    override fun proceed() {
+        val target: MvpPermissionActivity<V, P> = this.weakTarget.get() ?: return
+
+        ActivityCompat.requestPermissions(
+            target,
+            PERMISSION_REQUESTLOCATIONPERMISSION,
+            REQUEST_REQUESTLOCATIONPERMISSION
+        )
+    }
+
+    override fun cancel() {
+        val target: MvpPermissionActivity<V, P> = this.weakTarget.get() ?: return
+
+        // Cancelling the rationale is handled the same as a denied location request.
+        target.requestLocationPermissionDenied()
+    }
+}

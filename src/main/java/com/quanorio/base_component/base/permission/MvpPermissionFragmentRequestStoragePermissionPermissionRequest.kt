@@ -1,0 +1,26 @@
+package com.quanorio.base_component.base.permission
+
+import com.quanorio.base_component.base.mvp.MvpPresenter
+import com.quanorio.base_component.base.mvp.MvpView
+import permissions.dispatcher.f
+import java.lang.ref.WeakReference
+
+/**
+ * A weak hold keeps a pending rationale from keeping the fragment alive; after collection, both
+ * methods do nothing.
+ */
+internal class MvpPermissionFragmentRequestStoragePermissionPermissionRequest<V: MvpView, P: MvpPresenter<V>>(target: MvpPermissionFragment<V, P>) :
+    f {
+    private val weakTarget: WeakReference<MvpPermissionFragment<V, P>> = WeakReference(target)
+
+    override fun proceed() {
+        val target = weakTarget.get() ?: return
+        target.requestPermissions(PERMISSION_REQUESTSTORAGEPERMISSION, REQUEST_REQUESTSTORAGEPERMISSION)
+    }
+
+    override fun cancel() {
+        val target = weakTarget.get() ?: return
+        // Cancelling is treated like a refused prompt and reaches the storage denied callback.
+        target.requestStoragePermissionDenied()
+    }
+}

@@ -1,0 +1,3 @@
+package com.quanorio.base_ocr.net
+
+class OcrNetHelper

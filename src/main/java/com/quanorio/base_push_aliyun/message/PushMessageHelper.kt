@@ -1,0 +1,3 @@
+package com.quanorio.base_push_aliyun.message
+
+class PushMessageHelper

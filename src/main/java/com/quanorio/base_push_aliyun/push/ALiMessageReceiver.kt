@@ -1,0 +1,109 @@
+package com.quanorio.base_push_aliyun.push
+
+import android.content.Context
+import com.alibaba.sdk.android.push.MessageReceiver
+import com.alibaba.sdk.android.push.notification.CPushMessage
+import com.lordebex.util.L
+import com.quanorio.base_push_aliyun.app.BasePushApp
+import com.quanorio.base_push_aliyun.message.PushMessageEnvelope
+import com.quanorio.base_push_aliyun.message.PushMessageInfo
+import org.greenrobot.eventbus.EventBus
+
+class ALiMessageReceiver : MessageReceiver() {
+    /**
+     * Logs, then returns the superclass result unchanged.
+     */
+    override fun a(context: Context?, map: Map<String?, String?>?): Boolean {
+        L.d(
+            BasePushApp.getTag(),
+            "showNotificationNow, p1: $map"
+        )
+        return super.a(context, map)
+    }
+
+    /**
+     * 推送通知的回调方法
+     */
+    override fun b(
+        context: Context,
+        title: String,
+        summary: String,
+        extraMap: Map<String, String>
+    ) {
+        L.d(
+            BasePushApp.getTag(),
+            "onNotification, Receive notification, title: $title, summary: $summary, extraMap: $extraMap"
+        )
+        // Subscribers get a new PushMessageInfo; title, summary and extraMap reach only the log.
+        val messageEnvelope = PushMessageEnvelope()
+        messageEnvelope.info = PushMessageInfo()
+        EventBus.getDefault().post(messageEnvelope)
+    }
+
+    /**
+     * 接收推送消息的回调方法
+     */
+    override fun a(context: Context, cPushMessage: CPushMessage) {
+        // Messages are logged only; no event is posted.
+        L.d(
+            BasePushApp.getTag(),
+            "onMessage, messageId: " + cPushMessage.messageId + ", title: " + cPushMessage.title + ", content:" + cPushMessage.content
+        )
+    }
+
+    /**
+     * 推送通知被用户点开的回调
+     */
+    override fun a(context: Context, title: String, summary: String, extraMap: String) {
+        L.e(
+            BasePushApp.getTag(), ("onNotificationOpened, title: " + title + ", summary: " + summary
+                    + ", extraMap:" + extraMap)
+        )
+        // Same event as on arrival, so subscribers cannot tell an opened notification from a
+        // received one.
+        val messageEnvelope = PushMessageEnvelope()
+        messageEnvelope.info = PushMessageInfo()
+        EventBus.getDefault().post(messageEnvelope)
+    }
+
+    /**
+     * 从通知栏删除一条推送消息的回调方法
+     */
+    override fun a(context: Context, messageId: String) {
+        L.e(BasePushApp.getTag(), "onNotificationRemoved,messageId:$messageId")
+    }
+
+    /**
+     * 无动作通知点击回调
+     */
+    override fun b(context: Context, title: String, summary: String, extraMap: String) {
+        L.e(
+            BasePushApp.getTag(), ("onNotificationClickedWithNoAction, title: " + title + ", summary: " + summary
+                    + ", extraMap:" + extraMap)
+        )
+    }
+
+    /**
+     * 应用处于前台时通知到达回调
+     */
+    override fun b(
+        context: Context,
+        title: String,
+        summary: String,
+        extraMap: Map<String, String>,
+        openType: Int,
+        openActivity: String,
+        openUrl: String
+    ) {
+        // Arrival while in the foreground is logged only; no event is posted.
+        L.e(
+            BasePushApp.getTag(), ("onNotificationReceivedInApp, title: " + title + ", summary: " + summary
+                    + ", extraMap:" + extraMap + ", openType:" + openType + ", openActivity:" + openActivity + ", openUrl:"
+                    + openUrl)
+        )
+    }
+
+    companion object {
+        const val TAG = "ALiPush"
+    }
+}

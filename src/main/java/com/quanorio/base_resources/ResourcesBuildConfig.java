@@ -1,0 +1,13 @@
+package com.quanorio.base_resources;
+
+/**
+ * Compile-time constants for a release build; DEBUG and IS_TEST_BUILD are false.
+ */
+public final class ResourcesBuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.quanorio.base_resources";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 130;
+  public static final String VERSION_NAME = "9.23.3";
+  public static final boolean IS_TEST_BUILD = false;
+}

@@ -1,0 +1,50 @@
+package com.quanorio.base_web.web.bridge_web
+
+import android.os.Bundle
+import android.view.View
+import com.quanorio.base_component.base.mvp.MvpBaseView
+import com.quanorio.base_component.base.mvp.MvpPresenter
+import com.quanorio.base_component.base.mvp.MvpView
+import com.quanorio.base_component.util.BossToastUtils
+
+abstract class MvpBridgeFragment<V : MvpView, P : MvpPresenter<V>> : BaseBridgeWebFragment(),
+    MvpBaseView {
+
+    protected var mPresenter : P? = null
+
+    protected abstract fun createPresenter() : P
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mPresenter = createPresenter()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.mPresenter?.detachView()
+    }
+
+    override fun showLoadingView() {
+        showLoadingDialog()
+    }
+
+    override fun hideLoadingView() {
+        dismissLoadingDialog()
+    }
+
+    override fun showWaringToast(msg: String) {
+        BossToastUtils.showShort(msg)
+    }
+
+    override fun showWaringToast(resId: Int) {
+        BossToastUtils.showShort(resId)
+    }
+
+    override fun showSuccessToast(msg: String) {
+        BossToastUtils.showShort(msg)
+    }
+
+    override fun showSuccessToast(resId: Int) {
+        BossToastUtils.showShort(resId)
+    }
+}

@@ -1,0 +1,38 @@
+package com.quanorio.base_web.web.x5_web
+
+import android.net.Uri
+import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
+import com.tencent.smtt.sdk.ValueCallback
+import com.tencent.smtt.sdk.WebChromeClient
+import com.tencent.smtt.sdk.WebView
+
+open class X5WebChromeClient(
+  private val activity: BaseX5WebActivity
+) : WebChromeClient() {
+
+  override fun onReceivedTitle(webview: WebView?, title: String?) {
+    super.onReceivedTitle(webview, title)
+
+    activity.refreshTitle()
+  }
+
+  override fun onShowFileChooser(
+    webView: WebView,
+    valueCallback: ValueCallback<Array<Uri>>,
+    fileChooserParams: FileChooserParams
+  ): Boolean {
+
+    activity.handleFileChooser(webView, valueCallback, fileChooserParams)
+
+    return true
+  }
+
+  override fun onGeolocationPermissionsShowPrompt(
+    origin: String?,
+    callback: GeolocationPermissionsCallback?
+  ) {
+    callback?.invoke(origin, true, false);
+    super.onGeolocationPermissionsShowPrompt(origin, callback)
+  }
+
+}

@@ -1,0 +1,103 @@
+package com.quanorio.biz_archive.archive.archive.mvp
+
+import com.quanorio.base_component.base.mvp.rx.MvpRxPresenter
+import com.quanorio.base_component.bean.bean.agent.AgentListResponse
+import com.quanorio.base_component.bean.bean.archive.ArchiveInfo
+import com.quanorio.base_component.bean.bean.individual.IndividualStateResult
+import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.net.callback.ApiCallback
+import com.quanorio.base_component.net.callback.NetCallBack
+import com.quanorio.biz_archive.net.BizArchiveNetworkProvider
+
+/**
+ * Each callback calls getView() again instead of reusing the view captured at the start, and does
+ * nothing when it is null.
+ */
+class ArchivePresenter(view: ArchiveView) : MvpRxPresenter<ArchiveView>() {
+
+    init {
+        attachView(view)
+    }
+
+    /**
+     * The loading view is shown here and hidden only in onCompleted.
+     */
+    fun loadArchiveInfo(teamAccountId: String) {
+        val view = getView()
+        view?.showLoadingView()
+        val params = HashMap<String, Any>(1).apply {
+            put("team_account_map_id", teamAccountId)
+        }
+        onSubscribe(BizArchiveNetworkProvider.getService().getArchiveInfo(params), ApiCallback(object : NetCallBack<ArchiveInfo> {
+
+            override fun onSuccess(response: ArchiveInfo) {
+                getView()?.showArchiveInfo(response)
+            }
+
+            override fun onFailure(errorCode: Int, errMsg: String) {
+                getView()?.showWaringToast(" $errMsg")
+            }
+
+            override fun onCompleted() {
+                getView()?.hideLoadingView()
+            }
+        }))
+    }
+
+    fun loadIndividualState(teamId: String) {
+        val view = getView()
+        view?.showLoadingView()
+        val params = HashMap<String, Any>(1).apply {
+            put("team_id", teamId)
+        }
+        onSubscribe(BizArchiveNetworkProvider.getService().getIndividualState(params), ApiCallback(object : NetCallBack<IndividualStateResult> {
+            override fun onSuccess(response: IndividualStateResult) {
+                getView()?.showIndividualState(response)
+            }
+
+            override fun onFailure(errorCode: Int, errMsg: String) {
+                getView()?.showWaringToast(" $errMsg")
+            }
+
+            override fun onCompleted() {
+                getView()?.hideLoadingView()
+            }
+        }))
+    }
+
+    /**
+     * Unlike the other loads, this shows no loading view. showAll is not sent to the server and is
+     * handed back to showAgents unchanged.
+     */
+    fun loadAgents(
+            teamId: String,
+            bizDistrictId: String,
+            staffId: String,
+            showAll: Boolean,
+    ) {
+        val params = HashMap<String, Any>(5).apply {
+            put("team_id", teamId)
+            put("staff_id", staffId)
+            // Fixed set of agent states sent with every request.
+            put("state", listOf(1, 10, 20, 50, 100, -100))
+            put("_meta", FindMeta(1, 999))
+        }
+        onSubscribe(BizArchiveNetworkProvider.getService().getAgents(params), ApiCallback(object : NetCallBack<AgentListResponse> {
+            override fun onSuccess(response: AgentListResponse) {
+                // A response without data ends silently, with no toast and no call to the view.
+                if (response.data == null) {
+                    return
+                }
+                getView()?.showAgents(response.data!!, showAll)
+            }
+
+            override fun onFailure(errorCode: Int, errMsg: String) {
+                getView()?.showWaringToast(errMsg)
+            }
+
+            override fun onCompleted() {
+            }
+        }))
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.quanorio.biz_bank_card;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.quanorio.biz_bank_card";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 130;
+  public static final String VERSION_NAME = "9.23.3";
+  public static final boolean FLAG = false;
+}

@@ -1,0 +1,129 @@
+package com.quanorio.biz_notice.announcement.team.assistantlist
+
+import com.quanorio.base_component.base.mvp.rx.MvpRxPresenter
+import com.quanorio.base_component.bean.bean.Ok
+import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.net.callback.ApiCallback
+import com.quanorio.base_component.net.callback.NetCallBack
+import com.quanorio.biz_notice.bean.notice.NoticeListResult
+import com.quanorio.biz_notice.net.NetworkProvider
+
+class TeamAssistantListPresenter(view: TeamAssistantListView) : MvpRxPresenter<TeamAssistantListView?>() {
+    /**
+     * One-based page index, 20 notices per request.
+     */
+    private var page = 1
+    var proxyId: String? = null
+
+    init {
+        attachView(view)
+    }
+
+    private fun requestNotices(back: NetCallBack<NoticeListResult>) {
+        val params: MutableMap<String, Any> = HashMap<String, Any>(2)
+        // A null proxyId is sent as an empty string.
+        params["proxy_id"] = proxyId ?: ""
+        params["_meta"] = FindMeta(page, 20)
+        onSubscribe(NetworkProvider.getUmsNetwork().getTeamAssistantNotices(params), ApiCallback(back))
+    }
+
+    fun refresh() {
+        // A refresh always starts again from the first page.
+        page = 1
+        requestNotices(object : NetCallBack<NoticeListResult> {
+            override fun onSuccess(noticeListResult: NoticeListResult) {
+                if (getView() != null) {
+                    // hideRefreshing runs on success, failure and completion, so the spinner stops
+                    // whichever callback fires.
+                    getView()!!.hideRefreshing()
+                }
+                // With no data the current list stays as it is.
+                if (noticeListResult.data == null) return
+
+                val meta = noticeListResult.meta
+                if (getView() != null) {
+                    // hasMore is false when the response has no meta.
+                    getView()!!.showNotices(noticeListResult.data!!, meta != null && meta.isHasMore)
+                }
+            }
+
+            override fun onFailure(errorCode: Int, errMsg: String) {
+                if (getView() != null) {
+                    getView()!!.hideRefreshing()
+                }
+                if (getView() != null) {
+                    getView()!!.showWaringToast(errMsg)
+                }
+            }
+
+            override fun onCompleted() {
+                if (getView() != null) {
+                    getView()!!.hideRefreshing()
+                }
+            }
+        })
+    }
+
+    fun loadMore() {
+        // Advanced before the request; each failed or empty result below moves it back. Example:
+        // page 3 fails, page returns to 2, and the next loadMore asks for 3 again.
+        page++
+        requestNotices(object : NetCallBack<NoticeListResult> {
+            override fun onSuccess(noticeListResult: NoticeListResult) {
+                if (getView() != null) {
+                    getView()!!.hideLoadingMore()
+                }
+                if (noticeListResult.data == null) {
+                    page--
+                    return
+                }
+                if (noticeListResult.data!!.isEmpty()) {
+                    page--
+                    return
+                }
+                val meta = noticeListResult.meta
+                if (getView() != null) {
+                    getView()!!.appendNotices(noticeListResult.data!!, meta != null && meta.isHasMore)
+                }
+            }
+
+            override fun onFailure(errorCode: Int, errMsg: String) {
+                page--
+                if (getView() != null) {
+                    getView()!!.hideLoadingMore()
+                }
+                if (getView() != null) {
+                    getView()!!.showWaringToast(errMsg)
+                }
+            }
+
+            override fun onCompleted() {}
+        })
+    }
+
+    fun closeSession() {
+        val params: MutableMap<String, Any> = HashMap()
+        // The same proxyId doubles as the session id; failures are ignored.
+        params["session_id"] = proxyId ?: ""
+        onSubscribe(NetworkProvider.getUmsNetwork().closeSession(params),
+            ApiCallback(object : NetCallBack<Ok> {
+                override fun onSuccess(ok: Ok) {
+                    if (getView() != null) {
+                        getView()!!.onSessionClosed()
+                    }
+                }
+
+                override fun onFailure(errorCode: Int, errMsg: String) {}
+                override fun onCompleted() {}
+            }))
+    }
+
+    fun markRead(msgId: String) {
+        // The result is discarded, so a failed mark-read shows nothing.
+        onSubscribe(NetworkProvider.getUmsNetwork().markRead(msgId), ApiCallback(EmptyOkCallback()))
+    }
+    
+    companion object {
+        private val TAG: String = TeamAssistantListPresenter::class.java.simpleName
+    }
+}

@@ -1,0 +1,105 @@
+package com.quanorio.biz_real_name.net
+
+import android.content.Context
+import com.quanorio.base_component.bean.bean.Ok
+import com.quanorio.base_component.bean.bean.individual.IndividualStateResult
+import com.quanorio.base_component.bean.bean.personal.IdentityInfo
+import com.quanorio.base_component.bean.user.AccountLogin
+import com.quanorio.base_component.helper.AppConfigHelper
+import com.quanorio.base_component.net.auth.AuthAbstractNetwork
+import com.quanorio.biz_real_name.bean.AccountLoginResult
+import io.reactivex.z
+
+class BizRealNameNetwork(context: Context) :
+    AuthAbstractNetwork<BizRealNameApiService>(context) {
+    /**
+     * Falls back to the fixed default only when the app config or its BASE_URL is null. Otherwise
+     * the configured value is returned unchanged.
+     */
+    override fun getBaseUrl(): String {
+        var baseUrl = "https://api.example/"
+        val appConfig = AppConfigHelper.getAppConfig()
+        if (appConfig != null) {
+            val tempUrl: String? = appConfig.BASE_URL
+            if (tempUrl != null) {
+                baseUrl = tempUrl
+            }
+        }
+        return baseUrl
+    }
+
+    /**
+     * Each method ending in 2 forwards the request map unchanged to the matching service call.
+     * apiService comes from AuthAbstractNetwork, which builds it from the class returned by
+     * getApiServiceClass.
+     */
+    fun updateAccountInfo2(requestMap: HashMap<String, Any?>): z<AccountLoginResult?> {
+        val apiService = apiService
+        return apiService.updateAccountInfo(requestMap)
+    }
+
+    fun checkFaceAndRegister2(requestMap: HashMap<String, Any?>): z<AccountLoginResult?> {
+        val apiService = apiService
+        return apiService.checkFaceAndRegister(requestMap)
+    }
+
+    fun afreshFaceRecognition2(requestMap: HashMap<String, Any?>): z<Ok?> {
+        val apiService = apiService
+        return apiService.afreshFaceRecognition(requestMap)
+    }
+
+    fun getIdcardChangeLastTask2(requestMap: HashMap<String, Any?>): z<IdentityInfo?> {
+        val apiService = apiService
+        return apiService.getIdcardChangeLastTask(requestMap)
+    }
+
+    fun getAccountInfo2(requestMap: HashMap<String, Any?>): z<AccountLogin> {
+        val apiService = apiService
+        return apiService.getAccountInfo(requestMap)
+    }
+
+    fun updateIdentityName2(requestMap: HashMap<String, Any?>): z<Ok?> {
+        val apiService = apiService
+        return apiService.updateIdentityName(requestMap)
+    }
+
+    fun updateIdCardNumber2(requestMap: HashMap<String, Any?>): z<Ok?> {
+        val apiService = apiService
+        return apiService.updateIdCardNumber(requestMap)
+    }
+
+    fun uploadAvailableIdCard2(requestMap: HashMap<String, Any?>): z<Ok?> {
+        val apiService = apiService
+        return apiService.uploadAvailableIdCard(requestMap)
+    }
+
+    fun invalidTemporaryIdCard2(requestMap: HashMap<String, Any?>): z<Ok?> {
+        val apiService = apiService
+        return apiService.invalidTemporaryIdCard(requestMap)
+    }
+
+    fun updateIdentityCreate2(requestMap: HashMap<String, Any?>): z<Ok?> {
+        val apiService = apiService
+        return apiService.updateIdentityCreate(requestMap)
+    }
+
+    /**
+     * Unlike the wrappers above, this one has no 2 suffix, but it forwards the map the same way.
+     */
+    fun getIndividualState(requestMap: HashMap<String, Any?>): z<IndividualStateResult?> {
+        val apiService = apiService
+        return apiService.getIndividualStateRequest(requestMap)
+    }
+
+    /**
+     * Tells the base class which Retrofit interface to create. It must match the type parameter
+     * given to AuthAbstractNetwork.
+     */
+    override fun getApiServiceClass(): Class<BizRealNameApiService> {
+        return BizRealNameApiService::class.java
+    }
+
+    companion object {
+        private val TAG: String = BizRealNameNetwork::class.java.simpleName
+    }
+}

@@ -1,0 +1,100 @@
+package com.quanorio.biz_sign.sign.show.signing
+
+import com.quanorio.base_component.base.mvp.MvpView
+import com.quanorio.base_component.base.mvp.rx.MvpRxPresenter
+import com.quanorio.base_component.net.callback.ApiCallback
+import com.quanorio.base_component.net.callback.NetCallBack
+import com.quanorio.biz_setting.net.BizSignNetworkHolder
+import com.quanorio.biz_sign.contract.ElectronicContractInfo
+
+/**
+ * Views are always read as view?., so a result arriving after the view is detached is dropped
+ * instead of crashing.
+ */
+class ElectronicSigningPresenter(view: SigningView) : MvpRxPresenter<SigningView>() {
+
+    companion object {
+        private val TAG = ElectronicSigningPresenter::class.java.simpleName
+    }
+
+    init {
+        attachView(view as MvpView)
+    }
+
+    fun fetchSignInfo(teamID: String, staffID: String) {
+        view?.showLoadingView()
+        val params = HashMap<String, String>()
+        params["staff_id"] = staffID
+        params["team_id"] = teamID
+        onSubscribe(
+            BizSignNetworkHolder.getBizSignNetwork().getSignInfo(params),
+            ApiCallback(object : NetCallBack {
+                override fun onSuccess(`object`: Any?) {
+                    handleResponse(`object` as ElectronicContractInfo)
+                }
+
+                private fun handleResponse(response: ElectronicContractInfo) {
+                    // A reply without contractImages is handled like a network failure: warning
+                    // toast, failure callback, and the shown info cleared.
+                    if (response.contractImages == null) {
+                        view?.showWaringToast("信息获取失败！")
+                        view?.onLoadFailed()
+                        view?.clearSignInfo()
+                    } else {
+                        view?.showSignInfo(response)
+                    }
+                }
+
+                override fun onFailure(code: Int, message: String) {
+                    view?.showWaringToast(message)
+                    view?.onLoadFailed()
+                    view?.clearSignInfo()
+                }
+
+                // Loading is hidden here only, not in onSuccess or onFailure.
+                override fun onCompleted() {
+                    view?.hideLoadingView()
+                }
+            })
+        )
+    }
+
+    /**
+     * Null ids are sent as null values in the map. Unlike fetchSignInfo, a failure here never
+     * calls clearSignInfo, so any contract already shown stays on screen.
+     */
+    fun fetchContractInfo(teamID: String?, staffID: String?, contractId: String?) {
+        view?.showLoadingView()
+
+        val params = HashMap<String, String?>()
+        params["staff_id"] = staffID
+        params["team_id"] = teamID
+        params["contract_id"] = contractId
+        onSubscribe(
+            BizSignNetworkHolder.getBizSignNetwork().getContractInfo(params),
+            ApiCallback(object : NetCallBack {
+                override fun onSuccess(`object`: Any?) {
+                    handleResponse(`object` as ElectronicContractInfo)
+                }
+
+                private fun handleResponse(response: ElectronicContractInfo) {
+                    if (response.contractImages == null) {
+                        view?.showWaringToast("信息获取失败！")
+                        view?.onLoadFailed()
+                    } else {
+                        view?.showSignInfo(response)
+                    }
+                }
+
+                override fun onFailure(code: Int, message: String) {
+                    view?.showWaringToast(" $message")
+                    view?.onLoadFailed()
+                }
+
+                override fun onCompleted() {
+                    view?.hideLoadingView()
+                }
+            })
+        )
+    }
+}

@@ -1,0 +1,58 @@
+package com.quanorio.biz_user.login.mobile
+
+import com.quanorio.base_component.base.mvp.rx.MvpRxPresenter
+import com.quanorio.base_component.bean.bean.SmsSend
+import com.quanorio.base_component.net.callback.ApiCallback
+import com.quanorio.base_component.net.callback.NetCallBack
+
+class LoginMobilePresenter(view: LoginMobileView) : MvpRxPresenter<LoginMobileView>() {
+
+    companion object {
+        private val TAG = LoginMobilePresenter::class.java.simpleName
+    }
+
+    init {
+        attachView(view)
+    }
+
+    /**
+     * 发送验证码
+     */
+    fun sendSms3(mobile: String) {
+        getView()?.run {
+            showLoadingView()
+        }
+        val map: HashMap<String, Any> = HashMap(2)
+        map["phone"] = mobile
+        onSubscribe(getNet().sendSms(map), ApiCallback(object : NetCallBack<SmsSend> {
+            override fun onSuccess(response: SmsSend) {
+                handleSmsSent(response)
+            }
+
+            override fun onFailure(errorCode: Int, errMsg: String) {
+                getView()?.showWaringToast(errMsg)
+                // Besides the toast, these two error codes also move the view to the
+                // not-registered state; other codes only show the message.
+                if (416001 == errorCode || 401002 == errorCode) {
+                    getView()?.showAccountNotRegistered()
+                }
+
+            }
+
+            override fun onCompleted() {
+                getView()?.hideLoadingView()
+            }
+
+            private fun handleSmsSent(response: SmsSend) {
+                if (response.getOk()) {
+                    // isFirstLogin is passed through as is, including null.
+                    getView()?.showFirstLogin(response?.isFirstLogin())
+                    getView()?.showSuccessToast("验证码已发送")
+                } else {
+                    getView()?.showSuccessToast("验证码发送失败")
+                }
+            }
+        }))
+    }
+
+}

@@ -1,0 +1,232 @@
+package com.quanorio.biz_user.login.mobile
+
+import com.quanorio.base_component.arouter.ARHelper
+import com.quanorio.base_component.arouter.service.boss.BossService
+import com.quanorio.base_component.arouter.service.hide.HideService
+import com.quanorio.base_component.arouter.service.token.TokenService
+import com.quanorio.base_component.arouter.service.user.UserService
+import com.quanorio.base_component.base.mvp.rx.MvpRxPresenter
+import com.quanorio.base_component.bean.auth.BossToken
+import com.quanorio.base_component.bean.bean.Ok
+import com.quanorio.base_component.bean.bean.SmsSend
+import com.quanorio.base_component.bean.bean.change.CheckNewMobile
+import com.quanorio.base_component.bean.bean.login.LoginModel
+import com.quanorio.base_component.net.callback.ApiCallback
+import com.quanorio.base_component.net.callback.NetCallBack
+import com.quanorio.biz_user.R
+
+/**
+ * Attaches the view on construction, so each instance is bound to one LoginCodeView from the
+ * start; getView() may still yield null, hence the ?. on every view call.
+ */
+class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView>() {
+
+    /**
+     * Services are resolved by route path and may be null; every use goes through ?., so a missing
+     * service silently skips its step instead of failing the call.
+     */
+    var tokenService: TokenService? = ARHelper.getService("/user/service/token")
+    var userService: UserService? = ARHelper.getService("/user/login/service")
+    var bossService: BossService? = ARHelper.getService("/boss/boss/service")
+    private var hideService: HideService? = ARHelper.getService("/hide/app_config/service")
+
+    init {
+        attachView(view)
+    }
+
+    /**
+     * 发送验证码
+     */
+    fun sendSms2(mobile: String) {
+        val map: HashMap<String, Any> = HashMap(2)
+        map["phone"] = mobile
+        onSubscribe(getNet().sendSms(map), ApiCallback(object : NetCallBack<SmsSend> {
+            override fun onSuccess(response: SmsSend) {
+                handleSmsSent(response)
+            }
+
+            override fun onFailure(errorCode: Int, errMsg: String) {
+                getView()?.showWaringToast(errMsg)
+                getView()?.showSendSmsFailed()
+
+            }
+
+            override fun onCompleted() {
+            }
+
+            private fun handleSmsSent(response: SmsSend) {
+                if (response.getOk()) {
+                    getView()?.showSendSmsSuccess()
+                    getView()?.showSuccessToast("验证码已发送")
+                } else {
+                    getView()?.showSendSmsFailed()
+                    getView()?.showSuccessToast("验证码发送失败")
+                }
+            }
+        }))
+    }
+
+    /**
+     * 登录
+     */
+    fun login2(mobile: String, code: String) {
+        getView()?.showLoadingView()
+        val map: HashMap<String, Any> = HashMap(2)
+        map["phone"] = mobile
+        map["verify_code"] = code
+        onSubscribe(getNet().login(map), ApiCallback(object : NetCallBack<LoginModel> {
+            override fun onSuccess(response: LoginModel) {
+                handleLoginResult(response)
+            }
+
+            override fun onFailure(errorCode: Int, errMsg: String) {
+                getView()?.showWaringToast(errMsg)
+                getView()?.showVerifyFailed()
+            }
+
+            override fun onCompleted() {
+                // Loading is shown when the request starts and hidden here, so no success or
+                // failure branch hides it itself.
+                getView()?.hideLoadingView()
+            }
+
+            private fun handleLoginResult(response: LoginModel) {
+                // Account, token, last phone, boss and config state are all stored before
+                // showVerifySuccess, so the view reacts only after the session is fully saved.
+                userService?.setAccountLogin(response)
+                val boss = BossToken()
+                boss.setAccessToken(response.getAccessToken())
+                boss.setExpiredAt(response.getExpiredAt())
+                boss.setConfig(response.getConfig())
+                tokenService?.setBossToken(boss)
+                val phone = response.getPhone()
+                // Only a non-null, non-empty phone overwrites the remembered number; a blank one
+                // keeps the previous value.
+                if (phone?.isNotEmpty() == true) {
+                    userService?.setLastLoginSuccessPhone(response.getPhone())
+                }
+                bossService?.onLoginSuccess(response)
+                hideService?.updateConfig(response.getConfig())
+                getView()?.showVerifySuccess()
+            }
+        }))
+    }
+
+    /**
+     * 更换手机号
+     */
+    fun changeMobile2(mobile: String, code: String) {
+        getView()?.showLoadingView()
+        val map: HashMap<String, Any> = HashMap(2)
+        map["phone"] = mobile
+        map["verify_code"] = code
+        onSubscribe(getNet().changeMobile(map), ApiCallback(object : NetCallBack<Ok> {
+            override fun onSuccess(response: Ok) {
+                handleChangeMobileResult(response)
+            }
+
+            override fun onFailure(errorCode: Int, errMsg: String) {
+                getView()?.showWaringToast(errMsg)
+                getView()?.showVerifyFailed()
+            }
+
+            override fun onCompleted() {
+                getView()?.hideLoadingView()
+            }
+
+            private fun handleChangeMobileResult(response: Ok) {
+                getView()?.showChangeMobileSuccess()
+            }
+        }))
+    }
+
+    fun sendVoiceCode2(mobile: String) {
+        val map: HashMap<String, Any> = HashMap(2)
+        map["phone"] = mobile
+        // Same phone key as sendSms2, plus this flag to request a voice call instead of a text.
+        map["if_voice"] = true
+        onSubscribe(getNet().sendVoiceCode(map), ApiCallback(object : NetCallBack<SmsSend> {
+            override fun onSuccess(response: SmsSend) {
+                handleSmsSent(response)
+            }
+
+            override fun onFailure(errorCode: Int, errMsg: String) {
+                getView()?.showVoiceCodeFailed()
+                getView()?.showWaringToast(errMsg)
+            }
+
+            override fun onCompleted() {
+            }
+
+            private fun handleSmsSent(response: SmsSend) {
+                getView()?.showVoiceCodeSent()
+                getView()?.showSuccessToast(R.string.login_speech_verification_code_toast)
+            }
+        }))
+    }
+
+    fun checkNewMobile(mobile: String, code: String) {
+        // Loading stays up across the check and the follow-up requestChangeMobile; it is hidden in
+        // onFailure here or in requestChangeMobile's onCompleted.
+        getView()?.showLoadingView()
+        val map: HashMap<String, Any> = HashMap(2)
+        // The check endpoint takes "new_phone" rather than "phone".
+        map["new_phone"] = mobile
+        map["verify_code"] = code
+        onSubscribe(getNet().getCheckNewMobileRequest(map), ApiCallback(object : NetCallBack<CheckNewMobile> {
+            override fun onSuccess(response: CheckNewMobile) {
+                handleCheckNewMobileResult(response)
+            }
+
+            override fun onFailure(errorCode: Int, errMsg: String) {
+                getView()?.hideLoadingView()
+                getView()?.showWaringToast(errMsg)
+            }
+
+            override fun onCompleted() {
+            }
+
+            // exists && verified means the number is already in use; exists && !verified asks the
+            // view to handle verification; not exists goes straight to the change request. Both
+            // flags are asserted non-null, so a null value throws.
+            private fun handleCheckNewMobileResult(response: CheckNewMobile) {
+                if (response.isExists()!!) {
+                    if (response.isVerified()!!) {
+                        getView()?.showWaringToast(R.string.mobile_already_exits)
+                        getView()?.showMobileAlreadyVerified()
+                    } else {
+                        getView()?.showMobileNotVerified()
+                    }
+                } else {
+                    requestChangeMobile(mobile)
+                }
+            }
+        }))
+    }
+
+    /**
+     * Sends only the new number, no code; callers rely on its onCompleted to hide the loading
+     * view.
+     */
+    fun requestChangeMobile(mobile: String) {
+        val map: HashMap<String, Any> = HashMap(2)
+        map["new_phone"] = mobile
+        onSubscribe(getNet().getChangeMobileRequest(map), ApiCallback(object : NetCallBack<Ok> {
+            override fun onSuccess(response: Ok) {
+                handleChangeMobileResult(response)
+            }
+
+            override fun onFailure(errorCode: Int, errMsg: String) {
+                getView()?.showWaringToast(errMsg)
+            }
+
+            override fun onCompleted() {
+                getView()?.hideLoadingView()
+            }
+
+            private fun handleChangeMobileResult(response: Ok) {
+                getView()?.showChangeMobileRequestSent()
+            }
+        }))
+    }
+}

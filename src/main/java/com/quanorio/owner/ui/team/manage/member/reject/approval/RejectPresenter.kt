@@ -1,0 +1,120 @@
+package com.quanorio.owner.ui.team.manage.member.reject.approval
+
+import com.quanorio.base_component.bean.bean.Ok
+import com.quanorio.owner.bean.team.RejectTypeList
+import com.quanorio.owner.mvp.rx.RxPresenter
+import com.quanorio.owner.net.NetCallBack
+import com.quanorio.owner.net.RetrofitUtil
+import com.quanorio.owner.net.callback.ApiCallback
+
+class RejectPresenter(view: RejectView) : RxPresenter<RejectView>() {
+
+    /**
+     * The view is attached here, so each request can reach it through getView() without a separate
+     * attach call.
+     */
+    init {
+        attachView(view)
+    }
+
+
+    /**
+     * 邀请审批  reject invitation
+     */
+    fun rejectInvitation(teamInvitationId: String, rejectType: Int, note: String) {
+        getView()?.showLoading()
+        val hashMap = HashMap<String, Any>(4)
+        hashMap["team_invitation_id"] = teamInvitationId
+        // The state is fixed, so every call sends the same approval state whatever the arguments.
+        hashMap["state"] = -100
+        hashMap["reject_type"] = rejectType
+        hashMap["note"] = note
+        subscribe(RetrofitUtil.aPiService.setInvitationApprovalRequest(hashMap), ApiCallback(object : NetCallBack {
+            override fun onSuccess(o: Any?) {
+                handleResult(o as Ok)
+            }
+
+            private fun handleResult(response: Ok) {
+                getView()?.showRejectSuccess()
+            }
+
+            override fun onFailure(errorCode: Int, errMsg: String) {
+                getView()?.showToast(" $errMsg")
+            }
+
+            override fun onCompleted() {
+                getView()?.hideLoading()
+            }
+
+        }))
+    }
+
+
+    /**
+     * 实名资料 audit
+     */
+    fun auditIdentity(id: String, teamId: String, state: Int, reason: String) {
+        getView()?.showLoading()
+        val parameter = HashMap<String, Any>(2)
+        parameter["_id"] = id
+        parameter["state"] = state
+        parameter["team_id"] = teamId
+        parameter["reason"]=reason
+        subscribe(RetrofitUtil.aPiService.setIdentityAudit(parameter), ApiCallback(object : NetCallBack {
+            override fun onSuccess(o: Any?) {
+                handleResult(o as Ok)
+            }
+
+            private fun handleResult(response: Ok) {
+                // Success is shown only when ok is true; otherwise only the loading indicator is
+                // hidden.
+                if (response.ok) {
+                    getView()?.showRejectSuccess()
+                }
+
+            }
+
+            override fun onFailure(errorCode: Int, errMsg: String) {
+                // This request puts the error code before the message; the other two show only the
+                // message.
+                getView()?.showToast("$errorCode $errMsg")
+            }
+
+            override fun onCompleted() {
+                getView()?.hideLoading()
+            }
+
+        }))
+    }
+
+
+    /**
+     * reject type options
+     */
+    fun loadRejectTypes() {
+        getView()?.showLoading()
+        subscribe(RetrofitUtil.aPiService.rejectTypeList, ApiCallback(object : NetCallBack {
+            override fun onSuccess(o: Any?) {
+                handleResult(o as RejectTypeList)
+            }
+
+            private fun handleResult(response: RejectTypeList) {
+                // Null data ends quietly with nothing shown; an empty list still reaches the view.
+                if (response.data == null) {
+                    return
+                } else {
+                    getView()?.showRejectTypes(response.data!!)
+                }
+            }
+
+            override fun onFailure(errorCode: Int, errMsg: String) {
+                getView()?.showToast(" $errMsg")
+            }
+
+            override fun onCompleted() {
+                getView()?.hideLoading()
+            }
+
+        }))
+    }
+}

@@ -1,0 +1,106 @@
+package com.quanorio.tracker.data
+
+import com.google.gson.annotations.SerializedName
+import com.lordebex.util.BossDateUtils
+import com.quanorio.tracker.Tracker
+import com.quanorio.tracker.util.ComponentNamer
+import com.quanorio.tracker.util.DeviceInfo
+import java.util.Date
+import java.util.HashMap
+import java.util.UUID
+
+/**
+ * Account id, project name and global params are read at construction, not when the event is sent.
+ */
+data class TrackerEvent(
+    private val storageKey: String,
+) {
+    @SerializedName("storage_data")
+    private val storageData: HashMap<String, Any> = HashMap()
+
+    @SerializedName("account_id")
+    private var accountId: String? = Tracker.getAccountId()
+
+    @SerializedName("event_no")
+    var eventNo: String = Tracker.getProjectName()
+
+    @SerializedName("event_id")
+    private var eventId: String? = ""
+
+    @SerializedName("storage_unique_key")
+    private var storageUniqueKey: String? = ""
+
+    @SerializedName("data_unique_key")
+    var dataUniqueKey: String = UUID.randomUUID().toString()
+
+    @SerializedName("time")
+    var time2: Long = System.currentTimeMillis()
+
+
+
+    /**
+     * Null values are skipped because storageData holds only non-null values.
+     */
+    init {
+        //传入CommonParams
+        Tracker.getGlobalParams().filterValues { it != null }.forEach {
+            this.storageData[it.key] = it.value!!
+        }
+    }
+
+    /**
+     * Same-key values overwrite earlier ones, global params included. A null map does nothing.
+     */
+    fun addStorageData(values: Map<String, Any?>?) {
+        if (values == null) {
+            return
+        }
+        values.filterValues { it != null }.forEach {
+            this.storageData[it.key] = it.value!!
+        }
+    }
+
+    /**
+     * Serializes the built map, so only keys set in toRequestMap reach the JSON.
+     */
+    fun toJson3(): String {
+        return ComponentNamer.getGson().toJson(toRequestMap())
+    }
+
+
+    //通用公参和系统通用的
+    fun toRequestMap(): HashMap<String, Any?> {
+        val hashMap: HashMap<String, Any?> = HashMap()
+        hashMap["storage_key"] = storageKey
+        hashMap["event_no"] = eventNo
+        hashMap["data_unique_key"] = dataUniqueKey
+        hashMap["account_id"] = accountId
+        val storageDataMap = HashMap<String, Any>()
+        storageDataMap.putAll(DeviceInfo.getInfoMap())
+        storageDataMap["time"] = buildTimeFields()
+        storageDataMap["network_type"] = DeviceInfo.getNetworkType2(Tracker.getTrackContext().applicationContext).desc()
+        // Added last so event and global values win over device info, time and network_type on a
+        // key clash.
+        storageDataMap.putAll(storageData)
+        hashMap["storage_data"] = storageDataMap
+        return hashMap
+    }
+
+    private fun buildTimeFields(): HashMap<String, Any> {
+        val timeMap = HashMap<String, Any>()
+        val year = BossDateUtils.getCurrentYear().toString()
+        val month = BossDateUtils.getCurrentMonth().toString()
+        val dayOfMonth = BossDateUtils.getCurrentDay().toString()
+        val hour = BossDateUtils.getCurrentHourOftDay().toString()
+        val minute = BossDateUtils.getCurrentMinute().toString()
+        timeMap["year"] = year
+        // Parts aren't zero-padded: month 1 day 11 and month 11 day 1 both give the year plus
+        // "111".
+        timeMap["month"] = year + month
+        timeMap["day"] = year + month + dayOfMonth
+        timeMap["hour_minute"] = hour + minute
+        timeMap["time_utc"] = BossDateUtils.formatDate(Date(System.currentTimeMillis()).time, BossDateUtils.dateFormat_21)
+        return timeMap
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.zalnotec.lib.data;
+
+public class BaseHolder {
+}
