@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): unpacks the AARs that Maven copied, links the resources with
 # Debian's aapt (writes R for every package whose R the code uses, and the .ap_ Robolectric reads) and lays out
-# the source tree that is compiled: src/main/java less the files named in build/left-out.txt.
+# the source tree that is compiled: src/main/java less the files named in build/left-out.txt, plus stubs/libs.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -25,12 +25,16 @@ unpack() { # aar, classes dir
 : > $T/aar/packages.txt
 for a in $T/aars/*.aar; do unpack "$a" $T/classes; done
 for a in $T/aars-test/*.aar; do [ -f "$a" ] && unpack "$a" $T/test-classes; done
+# arouter-api and barcodescanner still call the old support library: point them at AndroidX
+java -cp $T/plugins/asm.jar:$T/plugins/asm-commons.jar build/Jetify.java $T/classes/com/alibaba/android/arouter $T/classes/me/dm7
 
 # 2. The sources that are compiled
 grep -v '^\s*\(#\|$\)' build/left-out.txt | sed 's/\s.*//' > $T/left-out.lst || true
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > $T/all-sources.lst
 grep -vxFf $T/left-out.lst $T/all-sources.lst > $T/included.lst || true
 (cd src/main/java && cp --parents $(cat ../../../$T/included.lst) ../../../$T/included-sources/)
+# stand-ins of libraries that no registry serves (stubs/libs, README: Stand-ins)
+[ -d stubs/libs ] && cp -r stubs/libs/. $T/included-sources/
 
 # 3. Own packages whose R (or R2) the code uses: imported, fully qualified, or the file's own package
 {

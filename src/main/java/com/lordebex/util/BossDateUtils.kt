@@ -33,6 +33,7 @@ object BossDateUtils {
     val format_9 = "%d-%02d"
     val format_10 = "%s\t%02d:%02d" // 星期 二 13:34
     val format_11 = "昨天\t%02d:%02d"
+    @get:JvmName("format_12Value")
     val format_12 = "yyyy-MM-dd HH:mm:ss"
     val format_13 = "EEE, dd MMM yyyy HH:mm:ss z"
     val format_14 = "%d/%02d"
@@ -47,6 +48,7 @@ object BossDateUtils {
     val dateFormat_3 = SimpleDateFormat("yyyy.MM.dd")
     val dateFormat_4 = SimpleDateFormat("yyyy.MM.dd HH:mm")
     val dateFormat_5 = SimpleDateFormat("HH:mm")
+    @get:JvmName("dateFormat_6Value")
     val dateFormat_6 = SimpleDateFormat("MM月dd日")
     val dateFormat_7 = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
     val dateFormat_8 = SimpleDateFormat("yyyy")
@@ -54,11 +56,14 @@ object BossDateUtils {
     val dateFormat_10 = SimpleDateFormat("dd")
     val dateFormat_11 = SimpleDateFormat("HH")
     val dateFormat_12 = SimpleDateFormat("mm")
+    @get:JvmName("dateFormat_13Value")
     val dateFormat_13 = SimpleDateFormat("yyyyMMdd")
+    @get:JvmName("dateFormat_14Value")
     val dateFormat_14 = SimpleDateFormat("yyyy/MM/dd")
     val dateFormat_15 = SimpleDateFormat("yyyyMM")
     val dateFormat_16 = SimpleDateFormat("yyyy-MM")
     val dateFormat_17 = SimpleDateFormat("MM/dd HH:mm:ss")
+    @get:JvmName("dateFormat_18Value")
     val dateFormat_18 = SimpleDateFormat("MM/dd")
     val dateFormat_19 = SimpleDateFormat("yyyy/MM")
     val dateFormat_20 = SimpleDateFormat("MMM")
@@ -313,36 +318,32 @@ object BossDateUtils {
         return sdf.format(millisecond)
     }
 
-    val currentMinute: Int
-        get() {
-            val calendar = Calendar.getInstance()
-            return calendar[Calendar.MINUTE]
-        }
+    fun getCurrentMinute(): Int {
+        val calendar = Calendar.getInstance()
+        return calendar[Calendar.MINUTE]
+    }
 
-    val currentHourOftDay: Int
-        get() {
-            val calendar = Calendar.getInstance()
-            return calendar[Calendar.HOUR_OF_DAY]
-        }
+    fun getCurrentHourOftDay(): Int {
+        val calendar = Calendar.getInstance()
+        return calendar[Calendar.HOUR_OF_DAY]
+    }
 
-    val currentDay: Int
-        get() {
-            val calendar = Calendar.getInstance()
-            return calendar[Calendar.DAY_OF_MONTH]
-        }
+    fun getCurrentDay(): Int {
+        val calendar = Calendar.getInstance()
+        return calendar[Calendar.DAY_OF_MONTH]
+    }
 
-    val currentMonth: Int
-        get() {
-            val calendar = Calendar.getInstance()
-            return calendar[Calendar.MONTH] + 1
-        }
+    fun getCurrentMonth(): Int {
+        val calendar = Calendar.getInstance()
+        return calendar[Calendar.MONTH] + 1
+    }
 
-    val currentYear: Int
-        get() {
-            val calendar = Calendar.getInstance()
-            return calendar[Calendar.YEAR]
-        }
+    fun getCurrentYear(): Int {
+        val calendar = Calendar.getInstance()
+        return calendar[Calendar.YEAR]
+    }
 
+    @get:JvmName("currentTimeValue")
     val currentTime: Long
         get() = Date(System.currentTimeMillis()).time
 
@@ -447,4 +448,12 @@ object BossDateUtils {
         calendar[Calendar.MILLISECOND] = millisecond
         return calendar.timeInMillis
     }
+
+    // Getter-style calls used by callers next to the property form.
+    fun getCurrentTime(): Long = currentTime
+    fun getFormat_12(): String = format_12
+    fun getDateFormat_6(): SimpleDateFormat = dateFormat_6
+    fun getDateFormat_13(): SimpleDateFormat = dateFormat_13
+    fun getDateFormat_14(): SimpleDateFormat = dateFormat_14
+    fun getDateFormat_18(): SimpleDateFormat = dateFormat_18
 }

@@ -11,7 +11,8 @@ import com.quanorio.tracker.lifecycle.ApplicationHost
 import com.quanorio.tracker.service.EventReporter
 import com.quanorio.tracker.service.TrackerServiceConfig
 import com.quanorio.tracker.util.ComponentNamer
-import com.quanorio.tracker.util.DeviceInfo
+import com.quanorio.tracker.util.collect
+import com.quanorio.tracker.util.infoMap
 import java.util.WeakHashMap
 
 /**
@@ -55,7 +56,7 @@ object Tracker {
     /**
      * Reading this before init() throws UninitializedPropertyAccessException.
      */
-    lateinit var mTrackContext: ApplicationHost
+    lateinit var trackContext: ApplicationHost
     private var lifecycleTracker: ActivityLifecycleTracker? = null
     private val pageEventNames = HashMap<String, String>()
     private val networkEventNames = HashMap<String, String>()
@@ -69,11 +70,11 @@ object Tracker {
         if (isDisabled) {
             return
         }
-        mTrackContext = app
-        DeviceInfo.collect(app.getApplicationContext())
+        trackContext = app
+        collect(app.getApplicationContext()!!)
         // Device info enters globalParams first, so a later addGlobalParam with the same key
         // replaces it.
-        globalParams.putAll(DeviceInfo.infoMap)
+        globalParams.putAll(infoMap)
         val callbacks = ActivityLifecycleTracker()
         lifecycleTracker = callbacks
         app.registerActivityLifecycleCallbacks(callbacks)
@@ -229,7 +230,7 @@ object Tracker {
             return
         }
         val event = TrackerEvent(cmd)
-        event.setEventNo(networkEventNames[projectName] ?: "")
+        event.eventNo = networkEventNames[projectName] ?: ""
         (map as HashMap<String, Any>)["event"] = "failure"
         event.addStorageData(map)
         ComponentNamer.report(event)
@@ -244,7 +245,7 @@ object Tracker {
             return
         }
         val event = TrackerEvent(eventName)
-        event.setEventNo(touchEventNames[projectName] ?: "")
+        event.eventNo = touchEventNames[projectName] ?: ""
         event.addStorageData(map)
         ComponentNamer.report(event)
     }
@@ -258,7 +259,7 @@ object Tracker {
             return
         }
         val event = TrackerEvent(eventName)
-        event.setEventNo(touchEventNames[projectName] ?: "")
+        event.eventNo = touchEventNames[projectName] ?: ""
         ComponentNamer.report(event)
     }
 
@@ -290,7 +291,7 @@ object Tracker {
         }
         // The event is named after the current pageName, which onBackground resets to "".
         val event = TrackerEvent(pageName)
-        event.setEventNo(pageEventNames[projectName] ?: "")
+        event.eventNo = pageEventNames[projectName] ?: ""
         (map as HashMap<String, Any>)["event"] = if (isOpen) "open" else "close"
         event.addStorageData(map)
         ComponentNamer.report(event)
@@ -307,7 +308,7 @@ object Tracker {
         }
         val event = TrackerEvent("")
         // The caller's time is used, not the time of reporting.
-        event.setTime(time)
+        event.time2 = time
         event.addStorageData(map)
         ComponentNamer.report(event)
     }
@@ -324,7 +325,7 @@ object Tracker {
         time: Long
     ) {
         val event = TrackerEvent("")
-        event.setTime(time)
+        event.time2 = time
         val paramMap = ComponentNamer.collectClickParams(view, ev)
         event.addStorageData(paramMap)
         ComponentNamer.report(event)

@@ -1,7 +1,7 @@
 package com.zalnotec.emptybody
 
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Response
 import okhttp3.ResponseBody
 
@@ -14,7 +14,7 @@ class EmptyBodyInterceptor : Interceptor {
         // content.
         if (response.code == 204) {
             response = response.newBuilder().code(200)
-                    .body(ResponseBody.create(MediaType.Companion.b("application/json"), "[]")).build()
+                    .body(ResponseBody.create("application/json".toMediaType(), "[]")).build()
         }
         return response
     }

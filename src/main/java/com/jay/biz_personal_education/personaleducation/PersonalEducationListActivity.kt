@@ -50,7 +50,7 @@ class PersonalEducationListActivity : MvpActivity(), View.OnClickListener, Coach
 
 	private lateinit var adapter: BaseCommonAdapter<CoachSuggest>
 	private lateinit var suggestions: MutableList<CoachSuggest>
-	private var emptyWrapper: EmptyWrapper<CoachSuggest>? = null
+	private var emptyWrapper: EmptyWrapper? = null
 
 	override fun contentView(): Int {
 		return R.layout.biz_personal_education_activity_personal_education_list
@@ -151,7 +151,7 @@ class PersonalEducationListActivity : MvpActivity(), View.OnClickListener, Coach
 	}
 
 	private fun setupEmptyView() {
-		emptyWrapper = EmptyWrapper<CoachSuggest>(adapter)
+		emptyWrapper = EmptyWrapper(adapter)
 		val emptyView = LayoutInflater.from(this)
 			.inflate(R.layout.base_resources_layout_empty, rvList, false)
 		val tv_empty = emptyView.findViewById<TextView>(R.id.tv_empty)

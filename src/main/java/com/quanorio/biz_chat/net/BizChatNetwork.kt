@@ -29,8 +29,8 @@ class BizChatNetwork(context: Context) :
         return baseUrl
     }
 
-    protected override val apiServiceClass: Class<BizChatApiService>
-        get() = BizChatApiService::class.java
+    protected override fun getApiServiceClass(): Class<BizChatApiService> =
+        BizChatApiService::class.java
 
 
     /**

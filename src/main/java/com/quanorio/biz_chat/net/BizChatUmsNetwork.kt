@@ -36,8 +36,8 @@ class BizChatUmsNetwork(context: Context) :
         return baseUrl
     }
 
-    protected override val apiServiceClass: Class<BizChatApiService>
-        get() = BizChatApiService::class.java
+    protected override fun getApiServiceClass(): Class<BizChatApiService> =
+        BizChatApiService::class.java
 
 
     /**

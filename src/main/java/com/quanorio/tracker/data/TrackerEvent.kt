@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName
 import com.lordebex.util.BossDateUtils
 import com.quanorio.tracker.Tracker
 import com.quanorio.tracker.util.ComponentNamer
-import com.quanorio.tracker.util.DeviceInfo
+import com.quanorio.tracker.util.getNetworkType2
+import com.quanorio.tracker.util.infoMap
 import java.util.Date
 import java.util.HashMap
 import java.util.UUID
@@ -19,10 +20,10 @@ data class TrackerEvent(
     private val storageData: HashMap<String, Any> = HashMap()
 
     @SerializedName("account_id")
-    private var accountId: String? = Tracker.getAccountId()
+    private var accountId: String? = Tracker.accountId
 
     @SerializedName("event_no")
-    var eventNo: String = Tracker.getProjectName()
+    var eventNo: String = Tracker.projectName
 
     @SerializedName("event_id")
     private var eventId: String? = ""
@@ -43,7 +44,7 @@ data class TrackerEvent(
      */
     init {
         //传入CommonParams
-        Tracker.getGlobalParams().filterValues { it != null }.forEach {
+        Tracker.globalParams.filterValues { it != null }.forEach {
             this.storageData[it.key] = it.value!!
         }
     }
@@ -64,7 +65,7 @@ data class TrackerEvent(
      * Serializes the built map, so only keys set in toRequestMap reach the JSON.
      */
     fun toJson3(): String {
-        return ComponentNamer.getGson().toJson(toRequestMap())
+        return ComponentNamer.gson.toJson(toRequestMap())
     }
 
 
@@ -76,9 +77,9 @@ data class TrackerEvent(
         hashMap["data_unique_key"] = dataUniqueKey
         hashMap["account_id"] = accountId
         val storageDataMap = HashMap<String, Any>()
-        storageDataMap.putAll(DeviceInfo.getInfoMap())
+        storageDataMap.putAll(infoMap)
         storageDataMap["time"] = buildTimeFields()
-        storageDataMap["network_type"] = DeviceInfo.getNetworkType2(Tracker.getTrackContext().applicationContext).desc()
+        storageDataMap["network_type"] = Tracker.trackContext.getApplicationContext()!!.getNetworkType2().desc()
         // Added last so event and global values win over device info, time and network_type on a
         // key clash.
         storageDataMap.putAll(storageData)

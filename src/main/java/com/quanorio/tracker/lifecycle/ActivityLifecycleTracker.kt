@@ -116,13 +116,13 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         // Same order as fragments: the previous page name and app key are read before being
         // replaced; userId and deviceId are cleared because an activity has no parent.
         Tracker.apply {
-            setSdkVersion(getPageName())
-            setAppChannel(getAppKey())
-            setPageName(ComponentNamer.getComponentName(activity))
-            setAppKey(activity.javaClass.canonicalName ?: "")
-            setChannel(ComponentNamer.getChannelName(activity))
-            setUserId("")
-            setDeviceId("")
+            sdkVersion = pageName
+            appChannel = appKey
+            pageName = ComponentNamer.getComponentName(activity)
+            appKey = activity.javaClass.canonicalName ?: ""
+            channel = ComponentNamer.getChannelName(activity)
+            userId = ""
+            deviceId = ""
             trackScreenEvent(ComponentNamer.getTrackParams(activity), isOpen)
         }
     }

@@ -49,11 +49,11 @@ class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks(),
         // Order matters: the current page name and app key are read into the sdk-version and
         // app-channel fields before setPageName and setAppKey overwrite them.
         Tracker.apply {
-            setSdkVersion(getPageName())
-            setAppChannel(getAppKey())
-            setPageName(name)
-            setAppKey(fragment.javaClass.canonicalName.toString())
-            setChannel(ComponentNamer.getChannelName(fragment))
+            sdkVersion = pageName
+            appChannel = appKey
+            pageName = name
+            appKey = fragment.javaClass.canonicalName.toString()
+            channel = ComponentNamer.getChannelName(fragment)
         }
         // userId and deviceId take the parent fragment's component and class name, else the
         // activity's; both stay empty when the fragment has neither.
@@ -67,8 +67,8 @@ class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks(),
             deviceId = fragment.activity!!.javaClass.canonicalName.toString()
         }
         Tracker.apply {
-            setUserId(userId)
-            setDeviceId(deviceId)
+            Tracker.userId = userId
+            Tracker.deviceId = deviceId
             trackScreenEvent(ComponentNamer.getTrackParams(fragment),visible)
         }
     }

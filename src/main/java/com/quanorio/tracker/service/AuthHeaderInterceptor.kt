@@ -17,7 +17,7 @@ class AuthHeaderInterceptor : Interceptor {
     private fun getUserAgent(): String {
         // The version name comes from the tracker's application context. The system "http.agent"
         // property follows after a space, and a null property is written as "null".
-        val appName = AppUtils.getAppVersionName(Tracker.trackContext.applicationContext)
+        val appName = AppUtils.getAppVersionName(Tracker.trackContext.getApplicationContext())
         return String.format("%s %s", appName, System.getProperty("http.agent"))
     }
 
@@ -29,8 +29,8 @@ class AuthHeaderInterceptor : Interceptor {
                 if ("POST".equals(chain.request().method)) {
                     addJsonContentType(this)
                 }
-                a("Cache-Control", "no-cache")
-                b("User-Agent", getUserAgent())
+                header("Cache-Control", "no-cache")
+                addHeader("User-Agent", getUserAgent())
             }.build()
         )
     }
@@ -44,23 +44,23 @@ class AuthHeaderInterceptor : Interceptor {
         // are still sent.
         val ak = tsc?.serviceAccessKey ?: ""
         val sk = tsc?.serviceSecretKey ?: ""
-        builder.a("X-APP-KEY", ak)
+        builder.header("X-APP-KEY", ak)
         val uuid = UUID.randomUUID().toString()
         val currentTime = System.currentTimeMillis()
         // The message id joins the UUID and epoch milliseconds with a comma. The signature signs
         // the same pair joined by a colon, so both must use this one uuid and timestamp.
         val messageId = "$uuid,$currentTime"
-        builder.a("X-MSG-ID", messageId)
+        builder.header("X-MSG-ID", messageId)
         var authStr = HmacMD5Util.encryptToString("$uuid:$currentTime", sk)
         // A null or empty signature is sent as an empty value.
         if (TextUtils.isEmpty(authStr)) authStr = ""
-        builder.a("X-AUTH", authStr)
+        builder.header("X-AUTH", authStr)
 
         return builder
     }
 
     private fun addJsonContentType(builder: Request.Builder): Request.Builder {
-        builder.a("Content-Type", "application/json; charset=UTF-8")
+        builder.header("Content-Type", "application/json; charset=UTF-8")
         return builder
     }
 }

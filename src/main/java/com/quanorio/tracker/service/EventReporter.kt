@@ -4,7 +4,7 @@ import com.lordebex.util.L
 import com.quanorio.tracker.Tracker
 import com.quanorio.tracker.data.ReportResponse
 import com.quanorio.tracker.data.TrackerEvent
-import com.quanorio.tracker.db.getTrackerDb
+import com.quanorio.tracker.db.trackerDb
 import com.quanorio.tracker.util.ComponentNamer
 import com.google.gson.reflect.TypeToken
 import io.reactivex.Observable
@@ -179,7 +179,7 @@ object EventReporter {
         when (Tracker.mode) {
             "DEBUG_ONLY" -> return 1
             "DEBUG_TRACK" -> return 1
-            "RELEASE" -> return Tracker.getPageTimeout()
+            "RELEASE" -> return Tracker.pageTimeout
             else -> return -1
         }
     }
@@ -191,7 +191,7 @@ object EventReporter {
         when (Tracker.mode) {
             "DEBUG_ONLY" -> return 60 * 2
             "DEBUG_TRACK" -> return 60 * 2
-            "RELEASE" -> return Tracker.getSessionTimeout()
+            "RELEASE" -> return Tracker.sessionTimeout
             else -> return -1
         }
     }
@@ -205,9 +205,9 @@ object EventReporter {
     }
 
     private fun toEventMaps(eventList: List<TrackerEvent>)
-            : ArrayList<Map<String, Any>> {
+            : ArrayList<Map<String, Any?>> {
         // Sized up front. Keeps the input order.
-        val eventMapList = ArrayList<Map<String, Any>>(eventList.size)
+        val eventMapList = ArrayList<Map<String, Any?>>(eventList.size)
         for (e in eventList) {
             eventMapList.add(e.toRequestMap())
         }
@@ -224,7 +224,7 @@ object EventReporter {
     @Synchronized
     private fun serializeEvents(events: List<TrackerEvent>) {
         L.v("TrackerEvent", "RELEASE-serializeEvents==${events.size}")
-        Tracker.getTrackContext().applicationContext.getTrackerDb().use {
+        Tracker.trackContext.getApplicationContext()!!.trackerDb.use {
             val sqlDatabase = this@use
             // One transaction, so the whole list is stored or none of it.
             sqlDatabase.transaction {
@@ -245,7 +245,7 @@ object EventReporter {
     @Synchronized
     private fun serializeEvent(event: TrackerEvent) {
         L.d("TrackerEvent", "RELEASE-serializeEvent==${event.toRequestMap()}")
-        Tracker.getTrackContext().applicationContext.getTrackerDb().use {
+        Tracker.trackContext.getApplicationContext()!!.trackerDb.use {
             val sqlDatabase = this@use
             sqlDatabase.transaction {
                 val db = this@transaction
@@ -264,7 +264,7 @@ object EventReporter {
     private fun deserializeEvents(): List<Map<String, Any>> {
         L.v("TrackerEvent", "RELEASE-deserializeEvents")
         val eventsMapList = java.util.ArrayList<HashMap<String, Any>>()
-        Tracker.getTrackContext().applicationContext.getTrackerDb().use {
+        Tracker.trackContext.getApplicationContext()!!.trackerDb.use {
             // Oldest first, so when the list is split the first batch sent is the oldest events.
             select("TABLE_EVENT", "EVENT_DATA")
                 .orderBy("TIME", SqlOrderDirection.ASC)
@@ -288,7 +288,7 @@ object EventReporter {
     @Synchronized
     private fun deleteSerializedEvents(keyList: List<String>) {
         L.d("TrackerEvent", "RELEASE-deleteSerializeEvents=${keyList}")
-        Tracker.getTrackContext().applicationContext.getTrackerDb().use {
+        Tracker.trackContext.getApplicationContext()!!.trackerDb.use {
             val sqlDatabase = this@use
             sqlDatabase.transaction {
                 val db = this@transaction
@@ -324,26 +324,26 @@ object EventReporter {
     }
 
     private fun clearAllEvents() {
-        Tracker.getTrackContext().applicationContext.getTrackerDb().use {
+        Tracker.trackContext.getApplicationContext()!!.trackerDb.use {
             delete("TABLE_EVENT")
         }
     }
 
     private fun buildRetrofit(): Retrofit {
         // Checked on every call, before the existing instance is returned.
-        if (Tracker.getServiceConfig()?.serviceHost.isNullOrBlank()) {
+        if (Tracker.serviceConfig?.serviceHost.isNullOrBlank()) {
             throw RuntimeException("serviceHost未设置")
         }
-        if (Tracker.getServiceConfig()?.serviceAccessKey.isNullOrBlank()) {
+        if (Tracker.serviceConfig?.serviceAccessKey.isNullOrBlank()) {
             throw RuntimeException("serviceAccessKey未设置")
         }
-        if (Tracker.getServiceConfig()?.serviceSecretKey.isNullOrBlank()) {
+        if (Tracker.serviceConfig?.serviceSecretKey.isNullOrBlank()) {
             throw RuntimeException("serviceSecretKey未设置")
         }
         if (this.retrofit == null) {
             synchronized(this) {
                 val builder = Retrofit.Builder()
-                builder.baseUrl(Tracker.getServiceConfig()?.serviceHost!!)
+                builder.baseUrl(Tracker.serviceConfig?.serviceHost!!)
                 builder.client(buildHttpClient())
                 retrofit = builder
                     .addConverterFactory(GsonConverterFactory.create())
@@ -439,7 +439,7 @@ object EventReporter {
             if (t.isOk) {
                 t.successKeys?.let { keyList ->
                     if (keyList.isNotEmpty()) {
-                        deleteSerializedEvents(keyList)
+                        deleteSerializedEvents(keyList.filterNotNull())
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.quanorio.tracker.service
 
 import com.quanorio.tracker.data.ReportResponse
-import io.reactivex.z
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -16,12 +16,12 @@ interface TrackerAPIService {
      */
     @Headers("X-CMD: quanorio.event.event_storage.bulk_insert")
     @POST("/2.0")
-    fun reportMulti(@Body body: @JvmSuppressWildcards HashMap<String, List<Map<String, Any>>>): z<ReportResponse>
+    fun reportMulti(@Body body: @JvmSuppressWildcards HashMap<String, List<Map<String, Any>>>): Observable<ReportResponse>
 
     /***
      * 上报事件 - 单条
      */
     @Headers("X-CMD: quanorio.event.event_storage.insert")
     @POST("/2.0")
-    fun reportSingle(@Body body: HashMap<String, @JvmSuppressWildcards Any>): z<ReportResponse>
+    fun reportSingle(@Body body: HashMap<String, @JvmSuppressWildcards Any?>): Observable<ReportResponse>
 }

@@ -40,7 +40,7 @@ class TrackerResponseInterceptor : Interceptor {
         if (response == null) {
             return
         }
-        if (!response.d()) {
+        if (!response.isSuccessful) {
             reportFailure(response.code, readResponseBody(response))
         }
     }
@@ -51,7 +51,7 @@ class TrackerResponseInterceptor : Interceptor {
         val responseBody = response.body ?: return ""
 
         val source = responseBody.source()
-        source.c(Long.MAX_VALUE)
+        source.request(Long.MAX_VALUE)
 
         val buffer = source.buffer
 
@@ -63,7 +63,7 @@ class TrackerResponseInterceptor : Interceptor {
         }
 
         // Bodies that fail the plain-text check are reported as an empty string.
-        return if (!isPlainText(buffer) || charset == null) "" else buffer.G().readString(charset)
+        return if (!isPlainText(buffer) || charset == null) "" else buffer.clone().readString(charset)
     }
 
     private fun readRequestBody(body: RequestBody?): String {
@@ -88,13 +88,13 @@ class TrackerResponseInterceptor : Interceptor {
     private fun isPlainText(buffer: Buffer): Boolean {
         try {
             val prefix = Buffer()
-            val byteCount = if (buffer.a() < 64L) buffer.a() else 64L
+            val byteCount = if (buffer.size < 64L) buffer.size else 64L
             buffer.copyTo(prefix, 0, byteCount)
             for (i in 0 until 16) {
-                if (prefix.i()) {
+                if (prefix.exhausted()) {
                     break
                 }
-                val codePoint = prefix.z()
+                val codePoint = prefix.readUtf8CodePoint()
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                     return false
                 }
@@ -124,8 +124,8 @@ class TrackerResponseInterceptor : Interceptor {
         // A missing X-CMD gives an empty command. The report is shaped as {"error": {"url",
         // "headers", "data"}}.
         val cmd = request.header("X-CMD") ?: ""
-        val url = request.j().toString()
-        val headers = request.l().toString()
+        val url = request.url.toString()
+        val headers = request.headers.toString()
         val errorData = hashMapOf<String, Any>(
                 "url" to url,
                 "headers" to headers,

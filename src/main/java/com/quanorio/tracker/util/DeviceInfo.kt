@@ -28,7 +28,7 @@ fun collect(context: Context) {
     infoMap["device_model"] = Build.MODEL
     infoMap["system_version"] = Build.VERSION.RELEASE
     // The operator name is read through Tracker.trackContext, not through the context passed in.
-    infoMap["sim_operator_name"] = Tracker.trackContext.applicationContext.getOperatorName()
+    infoMap["sim_operator_name"] = Tracker.trackContext.getApplicationContext()!!.getOperatorName()
 }
 
 private fun Context.getAppVersion(): String {

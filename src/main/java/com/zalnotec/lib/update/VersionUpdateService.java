@@ -168,9 +168,9 @@ public class VersionUpdateService extends Service {
         if (null == okHttpClient) {
             //三项超时时间均为10秒钟
             okHttpClient = new OkHttpClient.Builder()
-                    .b(10L, TimeUnit.SECONDS)
-                    .c(10L, TimeUnit.SECONDS)
-                    .d(10L, TimeUnit.SECONDS)
+                    .connectTimeout(10L, TimeUnit.SECONDS)
+                    .readTimeout(10L, TimeUnit.SECONDS)
+                    .writeTimeout(10L, TimeUnit.SECONDS)
                     .build();
         }
     }
@@ -227,7 +227,7 @@ public class VersionUpdateService extends Service {
                     if (SHARE_APP == mType) {
                         // Posting an empty StringHolder on failure still gives a waiting share
                         // subscriber an answer.
-                        EventBus.getDefault().d(new StringHolder());
+                        EventBus.getDefault().post(new StringHolder());
                     }
                     stopSelf();
                     return;
@@ -240,7 +240,7 @@ public class VersionUpdateService extends Service {
                 if (SHARE_APP == mType) {
                     StringHolder holder = new StringHolder();
                     holder.setText(ver_info.getApk_url());
-                    EventBus.getDefault().d(holder);
+                    EventBus.getDefault().post(holder);
                     stopSelf();
                     return;
                 } else if (AppUtils.getAppVersionCode(VersionUpdateService.this) < Integer.parseInt(ver_info.getVer_code())) {
@@ -264,7 +264,7 @@ public class VersionUpdateService extends Service {
                     ToastUtils.showShort("获取版本信息失败！");
                 }
                 if (SHARE_APP == mType) {
-                    EventBus.getDefault().d(new StringHolder());
+                    EventBus.getDefault().post(new StringHolder());
                 }
                 stopSelf();
             }

@@ -2,9 +2,9 @@ package com.zalnotec.sort.utils;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
-import net.sourceforge.pinyin4j.format.a;
-import net.sourceforge.pinyin4j.format.c;
-import net.sourceforge.pinyin4j.format.d;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
 public class PinyinUtils {
@@ -17,8 +17,8 @@ public class PinyinUtils {
         char[] charArr = target.toCharArray();
         // 设置汉字拼音输出的格式
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
-        format.a(a.a);
-        format.a(c.b);
+        format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
 
         String pingyin = "";
         for (int i = 0; i < charArr.length; i++) {
@@ -49,9 +49,9 @@ public class PinyinUtils {
      */
     public static String getPingYin(String src) {
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
-        format.a(a.b);
-        format.a(c.b);
-        format.a(d.b);
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
         // null, empty or the literal text "null" all return "*". Surrounding whitespace is trimmed
         // only after this check.
         if ((src == null) || (src.length() <= 0) || "null".equals(src)) {
@@ -86,8 +86,8 @@ public class PinyinUtils {
         String pinyin = "";
         char[] nameChar = chines.toCharArray();
         HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
-        defaultFormat.a(a.a);
-        defaultFormat.a(c.b);
+        defaultFormat.setCaseType(HanyuPinyinCaseType.UPPERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < nameChar.length; i++) {
             if (nameChar[i] > 128) {
                 try {

@@ -22,8 +22,8 @@ class OwnerNetwork(context: Context) : AuthAbstractNetwork<OwnerApiService>(cont
     var userService: UserService? =
         ARHelper.getService("/user/login/service") as UserService?
 
-    override val baseUrl: String
-        get() = AppConfigHelper.getAppConfig()?.BASE_URL ?: "https://api.example/"
+    override fun getBaseUrl(): String =
+        AppConfigHelper.getAppConfig()?.BASE_URL ?: "https://api.example/"
 
     override fun getApiServiceClass(): Class<OwnerApiService> {
         return OwnerApiService::class.java

@@ -29,9 +29,8 @@ class WebLoadingView : BaseRichView {
         defStyleRes
     )
 
-    override fun getLayout(): Int {
-        return R.layout.base_web_layout_web_loading
-    }
+    override val layout: Int
+        get() = R.layout.base_web_layout_web_loading
 
     override fun onPostInit() {
     }

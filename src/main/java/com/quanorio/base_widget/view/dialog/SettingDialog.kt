@@ -37,7 +37,7 @@ class SettingDialog :
         return requestCode
     }
 
-    override fun onReset() {
+    fun onReset() {
 
     }
 
@@ -114,10 +114,12 @@ class SettingDialog :
         setting.setOnClickListener(this)
     }
 
-    fun setContent(content: String) {
-        this.contentText = content
-        contentView?.text = content
-    }
+    var content: String?
+        get() = contentText
+        set(content) {
+            this.contentText = content
+            contentView?.text = content
+        }
 
     fun setConfirmOnly(confirmOnly: Boolean) {
         this.confirmOnly = confirmOnly
@@ -134,7 +136,7 @@ class SettingDialog :
     interface SettingListener {
         fun onCancel()
 
-        fun onConfirm()
+        fun onConfirm() {}
 
         fun onBackFromSetting()
     }

@@ -191,8 +191,8 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
             // In full screen the create page also drops its rounded corners so the content reaches
             // the screen edges.
             if (optionType == 1) {
-                rcrWebCorner.topLeftRadius = 0
-                rcrWebCorner.topRightRadius = 0
+                rcrWebCorner.setTopLeftRadius(0)
+                rcrWebCorner.setTopRightRadius(0)
             }
         } else {        //非全屏模式,显示状态栏
             // Leaving full screen on the create page restores the rounded-corner layout, which
@@ -227,8 +227,8 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
             viewStatusBar.visibility = View.VISIBLE
             viewPlaceholder.visibility = View.VISIBLE
             // Both top corners get a 13 dp radius.
-            rcrWebCorner.topLeftRadius = DensityUtils.dip2px(13F)
-            rcrWebCorner.topRightRadius = DensityUtils.dip2px(13F)
+            rcrWebCorner.setTopLeftRadius(DensityUtils.dip2px(13F))
+            rcrWebCorner.setTopRightRadius(DensityUtils.dip2px(13F))
 
             ImmersionBar.with(this).apply {
                 y()
@@ -240,8 +240,8 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
         } else {
             viewPlaceholder.visibility = View.GONE
             viewStatusBar.visibility = View.VISIBLE
-            rcrWebCorner.topLeftRadius = 0
-            rcrWebCorner.topRightRadius = 0
+            rcrWebCorner.setTopLeftRadius(0)
+            rcrWebCorner.setTopRightRadius(0)
 
             ImmersionBar.with(this).apply {
                 y()

@@ -38,7 +38,7 @@ class PersonalEducationListActivity : MvpActivity<CoachSuggestPresenter>(), Coac
     @BindView(R.id.swipe_target)
     lateinit var rvList: RecyclerView
     private var adapter: BaseCommonAdapter<CoachSuggest>? = null
-    private var emptyWrapper: EmptyWrapper<CoachSuggest>? = null
+    private var emptyWrapper: EmptyWrapper? = null
     override fun initData() {
     }
 

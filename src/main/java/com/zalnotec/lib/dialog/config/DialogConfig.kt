@@ -10,6 +10,7 @@ class DialogConfig {
      * call changes them for all callers. Mask alpha 204 of 255 gives black at 80% opacity.
      */
     companion object Builder {
+        val sharedBuilder: Builder get() = this
 
         var loadingText = "正在加载"
 

@@ -316,7 +316,7 @@ class LoadingDialog(private val context: Context)  : ViewClickListener {
      * plus whatever remains of minShowDuration. For example, a failed animation ending 750 ms
      * after show() dismisses after exactly autoDismissDelay.
      */
-    override fun onViewClick(view: View) {
+    override fun onViewClick(view: View?) {
         if (autoDismiss) {
             Handler().postDelayed({ scheduleDismiss() }, autoDismissDelay)
         }

@@ -51,9 +51,9 @@ public class DownloadManager {
     private void createHttpClient() {
         if (httpClient == null) {
             httpClient = new OkHttpClient.Builder()
-                    .b(10, TimeUnit.SECONDS)
-                    .c(10, TimeUnit.SECONDS)
-                    .d(10, TimeUnit.SECONDS)
+                    .connectTimeout(10, TimeUnit.SECONDS)
+                    .readTimeout(10, TimeUnit.SECONDS)
+                    .writeTimeout(10, TimeUnit.SECONDS)
                     .build();
         }
     }

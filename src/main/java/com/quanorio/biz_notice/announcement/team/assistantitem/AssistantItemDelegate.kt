@@ -17,7 +17,7 @@ import com.quanorio.biz_notice.bean.notice.Notice
 /**
  * 团队小助手消息条目
  */
-class AssistantItemDelegate(listener: OnNoticeClickListener, notices: List<Notice>?) : ItemViewDelegate {
+class AssistantItemDelegate(listener: OnNoticeClickListener, notices: List<Notice>?) : ItemViewDelegate<Any> {
     /**
      * Nullable so the click handler can check it before calling onNoticeClick.
      */

@@ -148,7 +148,7 @@ class AddressBookFragment : MvpFragment(), AddressBookView, b, d {
     }
 
     private fun setupHeaderWrapper() {
-        headerWrapper = HeaderAndFooterWrapper(emptyWrapper)
+        headerWrapper = HeaderAndFooterWrapper<Any>(emptyWrapper)
         addFooterView()
     }
 

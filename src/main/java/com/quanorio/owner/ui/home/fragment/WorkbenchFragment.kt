@@ -67,7 +67,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
   lateinit var ivRightImg: ImageView
 
   private lateinit var ownerAdapter: BaseCommonAdapter<MyTeam>
-  private lateinit var emptyWrapper: EmptyWrapper<MyTeam>
+  private lateinit var emptyWrapper: EmptyWrapper
   /**
    * Created in initRecyclerView before ownerAdapter is built with it. After that it is only
    * cleared and refilled, never reassigned.

@@ -1,0 +1,147 @@
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+/** Stand-in backend's in-memory store, seeded from one data file; what one call writes the next one reads. */
+public final class Store {
+
+  public static final Path DEFAULT_SEED = Paths.get("stubs", "server", "seed.json");
+
+  public static final class Account {
+    public String _id;
+    public String mobile;
+    public String name;
+    public String id_card_no;
+    public boolean registered;
+  }
+
+  /** An issued token pair; expiredAt in epoch seconds. */
+  public static final class Token {
+    public final String accessToken = UUID.randomUUID().toString().replace("-", "");
+    public final String refreshToken = UUID.randomUUID().toString().replace("-", "");
+    public final long expiredAt;
+    public final Account account;
+
+    Token(Account account, long expiredAt) {
+      this.account = account;
+      this.expiredAt = expiredAt;
+    }
+  }
+
+  static final class Seed {
+    Map<String, String> app;
+    Map<String, String> configs;
+    int token_lifetime_days;
+    List<Account> accounts = new ArrayList<>();
+  }
+
+  final Seed seed;
+  final Map<String, Token> tokensByAccess = new HashMap<>();
+  final Map<String, Token> tokensByRefresh = new HashMap<>();
+
+  private Store(Seed seed) {
+    this.seed = seed;
+  }
+
+  public static Store load(Path file) throws IOException {
+    return new Store(new Gson().fromJson(Files.readString(file, StandardCharsets.UTF_8), Seed.class));
+  }
+
+  public Map<String, String> configs() {
+    return seed.configs;
+  }
+
+  public Account account(String mobile) {
+    for (Account account : seed.accounts) {
+      if (account.mobile.equals(mobile)) {
+        return account;
+      }
+    }
+    return null;
+  }
+
+  /** Issues a token pair for the account, valid for the seed's lifetime from now. */
+  public synchronized Token issueToken(Account account) {
+    long expiredAt = System.currentTimeMillis() / 1000 + seed.token_lifetime_days * 86400L;
+    return remember(new Token(account, expiredAt));
+  }
+
+  /** A token pair that expires at the given epoch second (for a stored session that is about to run out). */
+  public synchronized Token issueToken(Account account, long expiredAt) {
+    return remember(new Token(account, expiredAt));
+  }
+
+  /** Swaps a refresh token for a new pair; the old pair stops working. */
+  public synchronized Token refresh(String refreshToken) {
+    Token old = tokensByRefresh.remove(refreshToken);
+    if (old == null) {
+      return null;
+    }
+    tokensByAccess.remove(old.accessToken);
+    return issueToken(old.account);
+  }
+
+  public synchronized void revoke(String accessToken) {
+    Token token = tokensByAccess.remove(accessToken);
+    if (token != null) {
+      tokensByRefresh.remove(token.refreshToken);
+    }
+  }
+
+  /**
+   * The account of an X-TOKEN header "accessToken,signature", where the signature is the hex HMAC-MD5 of
+   * "accessToken:uuid:millis" (X-MSG-ID "uuid,millis") under the app's secret key; null if any part fails.
+   */
+  public synchronized Account accountOfToken(String xToken, String msgId) {
+    if (xToken == null || msgId == null || !xToken.contains(",") || !msgId.contains(",")) {
+      return null;
+    }
+    String accessToken = xToken.substring(0, xToken.indexOf(','));
+    String signature = xToken.substring(xToken.indexOf(',') + 1);
+    Token token = tokensByAccess.get(accessToken);
+    String[] id = msgId.split(",", 2);
+    if (token == null || token.expiredAt < System.currentTimeMillis() / 1000
+        || !signature.equalsIgnoreCase(hmacMd5(accessToken + ":" + id[0] + ":" + id[1], seed.app.get("secret_key")))) {
+      return null;
+    }
+    return token.account;
+  }
+
+  private Token remember(Token token) {
+    tokensByAccess.put(token.accessToken, token);
+    tokensByRefresh.put(token.refreshToken, token);
+    return token;
+  }
+
+  static String hmacMd5(String data, String key) {
+    try {
+      Mac mac = Mac.getInstance("HmacMD5");
+      mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacMD5"));
+      StringBuilder hex = new StringBuilder();
+      for (byte b : mac.doFinal(data.getBytes(StandardCharsets.UTF_8))) {
+        hex.append(String.format("%02x", b));
+      }
+      return hex.toString();
+    } catch (GeneralSecurityException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  static JsonObject json(Object value) {
+    return new Gson().toJsonTree(value).getAsJsonObject();
+  }
+}

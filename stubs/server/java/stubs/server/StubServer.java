@@ -1,0 +1,167 @@
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+/**
+ * Stand-in for the app's backend (and its chat server): a small working replacement on the JDK's HTTP
+ * server, for the launcher and the tests. Every call is POST /2.0 with the command in the X-CMD header;
+ * success is HTTP 200 with the bean as plain JSON, failure HTTP 400 with {err_code, err_name, message,
+ * zh_message}. State lives in {@link Store}, seeded from stubs/server/seed.json.
+ */
+public final class StubServer {
+
+  /** A command: computes the answer from the request and the store. */
+  public interface Command {
+    Object handle(Request request) throws ApiError;
+  }
+
+  /** An error answer (HTTP 400). err_code 408002 means the token is invalid. */
+  public static final class ApiError extends Exception {
+    final int errCode;
+    final String errName;
+    final String zhMessage;
+
+    public ApiError(int errCode, String errName, String zhMessage) {
+      super(errName);
+      this.errCode = errCode;
+      this.errName = errName;
+      this.zhMessage = zhMessage;
+    }
+  }
+
+  /** One call: its command, JSON body, headers and the account its X-TOKEN names (null when signed out). */
+  public static final class Request {
+    public final String cmd;
+    public final JsonObject body;
+    public final Map<String, String> headers;
+    public final Store.Account account;
+
+    Request(String cmd, JsonObject body, Map<String, String> headers, Store.Account account) {
+      this.cmd = cmd;
+      this.body = body;
+      this.headers = headers;
+      this.account = account;
+    }
+
+    public Store.Account requireAccount() throws ApiError {
+      if (account == null) {
+        throw new ApiError(408002, "token_invalid", "登录已失效，请重新登录");
+      }
+      return account;
+    }
+
+    public String string(String key) {
+      return body.has(key) && !body.get(key).isJsonNull() ? body.get(key).getAsString() : "";
+    }
+  }
+
+  public static final int DEFAULT_PORT = 18080;
+
+  private final Gson gson = new Gson();
+  private final Map<String, Command> commands = new LinkedHashMap<>();
+  private final Store store;
+  private HttpServer server;
+
+  public StubServer(Store store) {
+    this.store = store;
+    Commands.register(this, store);
+  }
+
+  public Store store() {
+    return store;
+  }
+
+  public void command(String cmd, Command command) {
+    commands.put(cmd, command);
+  }
+
+  public StubServer start(int port) throws IOException {
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    server.createContext("/", this::serve);
+    server.start();
+    log("listening on 127.0.0.1:" + server.getAddress().getPort());
+    return this;
+  }
+
+  public int port() {
+    return server.getAddress().getPort();
+  }
+
+  public void stop() {
+    server.stop(0);
+  }
+
+  private void serve(HttpExchange exchange) throws IOException {
+    String cmd = exchange.getRequestHeaders().getFirst("X-CMD");
+    byte[] in = readAll(exchange.getRequestBody());
+    String text = new String(in, StandardCharsets.UTF_8);
+    int status = 200;
+    Object answer;
+    try {
+      if (!"/2.0".equals(exchange.getRequestURI().getPath()) || cmd == null || !commands.containsKey(cmd)) {
+        throw new ApiError(404001, "unknown_command", "未知的请求: " + cmd);
+      }
+      JsonObject body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+      Map<String, String> headers = new LinkedHashMap<>();
+      exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toUpperCase(Locale.ROOT), v.get(0)));
+      Store.Account account = store.accountOfToken(headers.get("X-TOKEN"), headers.get("X-MSG-ID"));
+      answer = commands.get(cmd).handle(new Request(cmd, body, headers, account));
+    } catch (ApiError e) {
+      status = 400;
+      Map<String, Object> error = new LinkedHashMap<>();
+      error.put("err_code", e.errCode);
+      error.put("err_name", e.errName);
+      error.put("message", e.errName);
+      error.put("zh_message", e.zhMessage);
+      answer = error;
+    } catch (RuntimeException e) {
+      status = 400;
+      answer = Map.of("err_code", 400001, "err_name", "bad_request", "message", String.valueOf(e), "zh_message", "请求参数错误");
+    }
+    String json = gson.toJson(answer);
+    log(cmd + " " + text + " -> " + status + " " + json);
+    byte[] out = json.getBytes(StandardCharsets.UTF_8);
+    SimpleDateFormat date = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
+    date.setTimeZone(TimeZone.getTimeZone("GMT"));
+    exchange.getResponseHeaders().set("Date", date.format(new Date()));
+    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+    exchange.sendResponseHeaders(status, out.length);
+    try (OutputStream os = exchange.getResponseBody()) {
+      os.write(out);
+    }
+  }
+
+  private static byte[] readAll(InputStream in) throws IOException {
+    try (in) {
+      return in.readAllBytes();
+    }
+  }
+
+  static void log(String line) {
+    System.out.println("[stub-server] " + line);
+  }
+
+  /** Starts the stand-in alone: java ... stubs.server.StubServer [port] [seed.json]. */
+  public static void main(String[] args) throws Exception {
+    int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+    Path seed = args.length > 1 ? Paths.get(args[1]) : Store.DEFAULT_SEED;
+    new StubServer(Store.load(seed)).start(port);
+  }
+}
