@@ -4,16 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.quanorio.base_widget.R
-import android.widget.FrameLayout
-import android.widget.ImageView
-import android.widget.TextView
-
-// Views of base_component_layout_view_amount (these replace the kotlin-android-extensions synthetics)
-private val View.tv_amount: TextView get() = findViewById(R.id.tv_amount)
-private val View.fl_minus: FrameLayout get() = findViewById(R.id.fl_minus)
-private val View.fl_plus: FrameLayout get() = findViewById(R.id.fl_plus)
-private val View.iv_minus: ImageView get() = findViewById(R.id.iv_minus)
-private val View.iv_plus: ImageView get() = findViewById(R.id.iv_plus)
+import kotlinx.android.synthetic.main.base_component_layout_view_amount.view.*
 
 class AmountView : BaseRichView,View.OnClickListener{
     constructor(context: Context) : super(context)

@@ -5,14 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.quanorio.base_widget.R
-import android.widget.ImageView
-import android.widget.TextView
-
-// Views of base_component_layout_notify_view (these replace the kotlin-android-extensions synthetics)
-private val View.iv_close: ImageView get() = findViewById(R.id.iv_close)
-private val View.ll_notify_container: View get() = findViewById(R.id.ll_notify_container)
-private val View.tv_title: TextView get() = findViewById(R.id.tv_title)
-private val View.tv_sub_title: TextView get() = findViewById(R.id.tv_sub_title)
+import kotlinx.android.synthetic.main.base_component_layout_notify_view.view.*
 
 class NotifyBarView : BaseRichView {
     constructor(context: Context) : super(context)
