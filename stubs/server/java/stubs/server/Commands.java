@@ -18,6 +18,15 @@ final class Commands {
       }
       return tokenAnswer(token);
     });
+    // the service addresses, for signed-in calls; a signed-out call with a bad X-AUTH is refused first
+    server.command("quanorio.tool.tool.gain_uris", request -> {
+      if (request.account == null
+          && !store.signedOutValid(request.headers.get("X-APP-KEY"), request.headers.get("X-AUTH"), request.headers.get("X-MSG-ID"))) {
+        throw new StubServer.ApiError(401001, "sign_invalid", "签名错误");
+      }
+      request.requireAccount();
+      return new LinkedHashMap<>(store.uris());
+    });
   }
 
   static Map<String, Object> tokenAnswer(Store.Token token) {

@@ -45,6 +45,7 @@ public final class Store {
   static final class Seed {
     Map<String, String> app;
     Map<String, String> configs;
+    Map<String, String> uris;
     int token_lifetime_days;
     List<Account> accounts = new ArrayList<>();
   }
@@ -63,6 +64,20 @@ public final class Store {
 
   public Map<String, String> configs() {
     return seed.configs;
+  }
+
+  public Map<String, String> uris() {
+    return seed.uris;
+  }
+
+  /** A signed-out call's signature: X-APP-KEY is the app's key and X-AUTH the hex HMAC-MD5 of "uuid:millis" (X-MSG-ID). */
+  public boolean signedOutValid(String appKey, String xAuth, String msgId) {
+    if (xAuth == null || msgId == null || !msgId.contains(",")) {
+      return false;
+    }
+    String[] id = msgId.split(",", 2);
+    return seed.app.get("access_key").equals(appKey)
+        && xAuth.equalsIgnoreCase(hmacMd5(id[0] + ":" + id[1], seed.app.get("secret_key")));
   }
 
   public Account account(String mobile) {

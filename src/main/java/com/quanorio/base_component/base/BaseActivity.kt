@@ -97,7 +97,7 @@ abstract class BaseActivity :  SwipeBackActivity() {
 
     private fun initSwipeBack() {
         mSwipeBackLayout = swipeBackLayout
-        mSwipeBackLayout?.a(object : SwipeBackLayout.SwipeListener {
+        mSwipeBackLayout?.addSwipeListener(object : SwipeBackLayout.SwipeListener {
             override fun onScrollStateChange(state: Int, scrollPercent: Float) {
                 L.d("SwipeBack", "onScrollStateChange state=$state, scrollPercent=$scrollPercent")
             }
@@ -130,11 +130,11 @@ abstract class BaseActivity :  SwipeBackActivity() {
 
     open fun initImmersionBar() {
         ImmersionBar.with(this).apply {
-            a(R.color.bg_appbar)
-            b(true, 0.2f)
-            m(true)
-            i(true)
-            a()
+            statusBarColor(R.color.bg_appbar)
+            statusBarDarkFont(true, 0.2f)
+            fitsSystemWindows(true)
+            keyboardEnable(true)
+            init()
         }
     }
 

@@ -236,11 +236,11 @@ abstract class BaseFragment : Fragment(), OnTouchListener, UserVisibleCallback {
     open fun initImmersionBar() {
         Log.d(TAG, "base fragment initImmersionBar")
         ImmersionBar.with(this).apply {
-            a(R.color.bg_appbar)
-            b(true, 0.2f)
-            m(true)
-            i(true)
-            a()
+            statusBarColor(R.color.bg_appbar)
+            statusBarDarkFont(true, 0.2f)
+            fitsSystemWindows(true)
+            keyboardEnable(true)
+            init()
         }
     }
 

@@ -61,8 +61,7 @@ class BossApplicationLike(
         NetFactory2.setApplication(application)
     }
 
-    override val applicationContext: Context
-        get() = application
+    override fun getApplicationContext(): Context = application
 
     private fun initTinker(base: Context) {
         // MultiDex runs before anything else, so classes in secondary dex files can load before

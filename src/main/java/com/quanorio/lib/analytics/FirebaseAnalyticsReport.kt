@@ -15,7 +15,8 @@ class FirebaseAnalyticsReport : AnalyticsReporter {
         private val TAG = FirebaseAnalyticsReport::class.java.simpleName
     }
 
-    override fun report(context: Context, event: AnalyticsEvent) {
+    override fun report(context: Context?, event: AnalyticsEvent?) {
+        if (context == null || event == null) return
         // A null or empty name is dropped with only a debug log.
         if (event.eventName == null || event.eventName?.length == 0) {
             Log.d(TAG, "firebase analytics event name is null or empty")

@@ -14,7 +14,8 @@ class FirebaseCrashlyticsReport : CrashReporter {
         private val TAG = FirebaseCrashlyticsReport::class.java.simpleName
     }
 
-    override fun report(context: Context, event: CrashlyticsEvent) {
+    override fun report(context: Context?, event: CrashlyticsEvent?) {
+        if (context == null || event == null) return
         // With no params, nothing is sent, not even the exception, even when eventName is set.
         if (event.params == null || event.params?.size ?: 0 == 0) {
             Log.d(TAG, "firebase crashlytics event is null or empty")

@@ -170,10 +170,10 @@ abstract class BasePermissionActivity : BaseActivity() {
     // Matching is exact and case-sensitive. An unknown type matches no branch, so no request is
     // made and the callback never fires, but the fields above are still overwritten.
     when (permissionsType) {
-      "CAMERA" -> BasePermissionActivityPermissionsDispatcher.requestCameraPermissionWithPermissionCheck(this)
-      "STORAGE" -> BasePermissionActivityPermissionsDispatcher.requestStoragePermissionWithPermissionCheck(this)
-      "STORAGE_CAMERA" -> BasePermissionActivityPermissionsDispatcher.requestStorageAndCameraPermissionWithPermissionCheck(this)
-      "LOCATION" -> BasePermissionActivityPermissionsDispatcher.requestLocationPermissionWithPermissionCheck(this)
+      "CAMERA" -> requestCameraPermissionWithPermissionCheck()
+      "STORAGE" -> requestStoragePermissionWithPermissionCheck()
+      "STORAGE_CAMERA" -> requestStorageAndCameraPermissionWithPermissionCheck()
+      "LOCATION" -> requestLocationPermissionWithPermissionCheck()
     }
   }
 
@@ -239,7 +239,7 @@ abstract class BasePermissionActivity : BaseActivity() {
   override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     // Results must be forwarded here, or the annotated grant and deny methods never run.
-    BasePermissionActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+    onRequestPermissionsResult(requestCode, grantResults)
   }
 
 }

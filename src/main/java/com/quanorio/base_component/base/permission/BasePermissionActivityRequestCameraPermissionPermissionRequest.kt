@@ -1,17 +1,16 @@
 package com.quanorio.base_component.base.permission
 
-import androidx.core.app.ActivityCompat
 
 import java.lang.ref.WeakReference
 
-import permissions.dispatcher.f
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Holds the activity weakly so a pending rationale dialog does not keep it alive. Once collected,
  * proceed and cancel do nothing.
  */
 internal class BasePermissionActivityRequestCameraPermissionPermissionRequest(
-        target: BasePermissionActivity) : f {
+        target: BasePermissionActivity) : PermissionRequest {
     private val weakTarget: WeakReference<BasePermissionActivity>
 
     init {
@@ -20,7 +19,7 @@ internal class BasePermissionActivityRequestCameraPermissionPermissionRequest(
 
     override fun proceed() {
         val target = this.weakTarget.get() ?: return
-        ActivityCompat.requestPermissions(target, PERMISSION_REQUESTCAMERAPERMISSION, REQUEST_REQUESTCAMERAPERMISSION)
+        target.proceedCameraPermission()
     }
 
     override fun cancel() {

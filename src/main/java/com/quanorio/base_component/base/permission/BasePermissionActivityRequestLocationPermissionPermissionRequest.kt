@@ -1,17 +1,16 @@
 package com.quanorio.base_component.base.permission
 
-import androidx.core.app.ActivityCompat
 
 import java.lang.ref.WeakReference
 
-import permissions.dispatcher.f
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Weak reference: a pending rationale does not keep the activity alive, and both actions become
  * no-ops after it is collected.
  */
 internal class BasePermissionActivityRequestLocationPermissionPermissionRequest(
-        target: BasePermissionActivity) : f {
+        target: BasePermissionActivity) : PermissionRequest {
     private val weakTarget: WeakReference<BasePermissionActivity>
 
     init {
@@ -20,7 +19,7 @@ internal class BasePermissionActivityRequestLocationPermissionPermissionRequest(
 
     override fun proceed() {
         val target = this.weakTarget.get() ?: return
-        ActivityCompat.requestPermissions(target, PERMISSION_REQUESTLOCATIONPERMISSION, REQUEST_REQUESTLOCATIONPERMISSION)
+        target.proceedLocationPermission()
     }
 
     override fun cancel() {

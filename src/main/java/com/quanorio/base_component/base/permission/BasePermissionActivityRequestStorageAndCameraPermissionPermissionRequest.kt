@@ -1,17 +1,16 @@
 package com.quanorio.base_component.base.permission
 
-import androidx.core.app.ActivityCompat
 
 import java.lang.ref.WeakReference
 
-import permissions.dispatcher.f
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Weak reference: a pending rationale does not retain the activity. Once it is collected, proceed
  * re-requests nothing and cancel reports nothing.
  */
 internal class BasePermissionActivityRequestStorageAndCameraPermissionPermissionRequest(
-        target: BasePermissionActivity) : f {
+        target: BasePermissionActivity) : PermissionRequest {
     private val weakTarget: WeakReference<BasePermissionActivity>
 
     init {
@@ -20,7 +19,7 @@ internal class BasePermissionActivityRequestStorageAndCameraPermissionPermission
 
     override fun proceed() {
         val target = this.weakTarget.get() ?: return
-        ActivityCompat.requestPermissions(target, PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION, REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION)
+        target.proceedStorageAndCameraPermission()
     }
 
     override fun cancel() {

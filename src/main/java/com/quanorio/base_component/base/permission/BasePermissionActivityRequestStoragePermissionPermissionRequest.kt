@@ -1,17 +1,16 @@
 package com.quanorio.base_component.base.permission
 
-import androidx.core.app.ActivityCompat
 
 import java.lang.ref.WeakReference
 
-import permissions.dispatcher.f
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Weak reference keeps the activity collectable while the rationale waits. A collected target
  * turns proceed and cancel into no-ops.
  */
 internal class BasePermissionActivityRequestStoragePermissionPermissionRequest(
-        target: BasePermissionActivity) : f {
+        target: BasePermissionActivity) : PermissionRequest {
     private val weakTarget: WeakReference<BasePermissionActivity>
 
     init {
@@ -20,7 +19,7 @@ internal class BasePermissionActivityRequestStoragePermissionPermissionRequest(
 
     override fun proceed() {
         val target = this.weakTarget.get() ?: return
-        ActivityCompat.requestPermissions(target, PERMISSION_REQUESTSTORAGEPERMISSION, REQUEST_REQUESTSTORAGEPERMISSION)
+        target.proceedStoragePermission()
     }
 
     override fun cancel() {

@@ -3,7 +3,7 @@ package com.quanorio.base_component.base.permission
 import com.quanorio.base_component.base.BaseFragment
 import com.quanorio.base_component.util.permission.PermissionHelper
 
-import permissions.dispatcher.f
+import permissions.dispatcher.PermissionRequest
 
 abstract class BasePermissionFragment : BaseFragment() {
 
@@ -49,7 +49,7 @@ abstract class BasePermissionFragment : BaseFragment() {
     /**
      * 再次请求权限
      */
-    open fun requestPermissionShowRationale(request: f) {
+    open fun requestPermissionShowRationale(request: PermissionRequest) {
         showRationaleDialog(request, "CAMERA")
     }
 
@@ -67,7 +67,7 @@ abstract class BasePermissionFragment : BaseFragment() {
         showDeniedContent("STORAGE")
     }
 
-    open fun requestStoragePermissionShowRationale(request: f) {
+    open fun requestStoragePermissionShowRationale(request: PermissionRequest) {
         showRationaleDialog(request, "STORAGE")
     }
 
@@ -85,7 +85,7 @@ abstract class BasePermissionFragment : BaseFragment() {
         showDeniedContent("STORAGE_CAMERA")
     }
 
-    open fun requestStorageAndCameraPermissionShowRationale(request: f) {
+    open fun requestStorageAndCameraPermissionShowRationale(request: PermissionRequest) {
         showRationaleDialog(request, "STORAGE_CAMERA")
     }
 
@@ -103,7 +103,7 @@ abstract class BasePermissionFragment : BaseFragment() {
         showDeniedContent("LOCATION")
     }
 
-    open fun requestLocationPermissionShowRationale(request: f) {
+    open fun requestLocationPermissionShowRationale(request: PermissionRequest) {
         showRationaleDialog(request, "LOCATION")
     }
 
@@ -128,7 +128,7 @@ abstract class BasePermissionFragment : BaseFragment() {
     /**
      * 展示权限被拒绝后对应的界面
      */
-    open fun showDeniedContent(@PermissionHelper.PermissionType permissionsType: String) {
+    open fun showDeniedContent(permissionsType: String) {
         // activity!! throws if the fragment is detached when the result arrives.
         PermissionHelper.showDeniedContent(activity!!, permissionsType)
         // The denied content is shown first, then the host activity is closed if mIsDeniedFinish
@@ -140,14 +140,14 @@ abstract class BasePermissionFragment : BaseFragment() {
     /**
      * 用户第一次拒绝，弹出某个框框告诉用户这个权限的作用
      */
-    open fun showRationaleDialog(request: f, @PermissionHelper.PermissionType permissionsType: String) {
+    open fun showRationaleDialog(request: PermissionRequest, permissionsType: String) {
         PermissionHelper.showRationaleDialog(activity!!, request, permissionsType)
     }
 
     /**
      * 用户拒绝权限，二次请求权限时不再提示并关闭权限弹框时弹出，引导用户去应用管理界面打开对应权限
      */
-    open fun showGoSettingDialog(@PermissionHelper.PermissionType permissions: String) {
+    open fun showGoSettingDialog(permissions: String) {
         PermissionHelper.showGoSettingDialog(mIsDeniedFinish, mIsSettingNeedRequestAgain, activity!!, permissions, object : PermissionHelper.SettingDialogCallBack {
             override fun onBackFromSetting(permissionsType: String) {
                 // The full check is rerun with the saved flags and callback. If the permission is

@@ -2,41 +2,41 @@
 
 package com.quanorio.base_component.base.permission
 
-import permissions.dispatcher.g
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Request codes 4 to 7 must stay distinct, because onRequestPermissionsResult chooses its branch
  * by request code alone.
  */
-internal const val REQUEST_REQUESTCAMERAPERMISSION = 4
+private const val REQUEST_REQUESTCAMERAPERMISSION = 4
 
-internal const val REQUEST_REQUESTLOCATIONPERMISSION = 5
+private const val REQUEST_REQUESTLOCATIONPERMISSION = 5
 
-internal const val REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION = 6
+private const val REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION = 6
 
-internal const val REQUEST_REQUESTSTORAGEPERMISSION = 7
+private const val REQUEST_REQUESTSTORAGEPERMISSION = 7
 
 /**
  * Each array is used both to make the request and to check again on the result, so the two sides
  * stay in step only while they share it.
  */
-internal val PERMISSION_REQUESTCAMERAPERMISSION = arrayOf("android.permission.CAMERA")
+private val PERMISSION_REQUESTCAMERAPERMISSION = arrayOf("android.permission.CAMERA")
 
-internal val PERMISSION_REQUESTLOCATIONPERMISSION = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+private val PERMISSION_REQUESTLOCATIONPERMISSION = arrayOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
 
-internal val PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+private val PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
 
-internal val PERMISSION_REQUESTSTORAGEPERMISSION = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+private val PERMISSION_REQUESTSTORAGEPERMISSION = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
 
 /**
  * There are three outcomes. If g.a passes for the activity, the grant hook runs at once. Otherwise
  * g.a on the fragment picks between the rationale hook and a system request with code 4.
  */
 fun BasePermissionFragment.requestCameraPermissionWithPermissionCheck() {
-    if (g.a(requireActivity(), *PERMISSION_REQUESTCAMERAPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *PERMISSION_REQUESTCAMERAPERMISSION)) {
         requestCameraPermission()
     } else {
-        if (g.a(this, *PERMISSION_REQUESTCAMERAPERMISSION)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTCAMERAPERMISSION)) {
             // Camera goes to the hooks without a prefix (requestPermissionShowRationale,
             // requestPermissionDenied, requestPermissionNeverAskAgain), unlike the other three
             // types.
@@ -48,10 +48,10 @@ fun BasePermissionFragment.requestCameraPermissionWithPermissionCheck() {
 }
 
 fun BasePermissionFragment.requestStoragePermissionWithPermissionCheck() {
-    if (g.a(requireActivity(), *PERMISSION_REQUESTSTORAGEPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *PERMISSION_REQUESTSTORAGEPERMISSION)) {
         requestStoragePermission()
     } else {
-        if (g.a(this, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
             requestStoragePermissionShowRationale(BasePermissionFragmentRequestStoragePermissionPermissionRequest(this))
         } else {
             requestPermissions(PERMISSION_REQUESTSTORAGEPERMISSION, REQUEST_REQUESTSTORAGEPERMISSION)
@@ -60,10 +60,10 @@ fun BasePermissionFragment.requestStoragePermissionWithPermissionCheck() {
 }
 
 fun BasePermissionFragment.requestStorageAndCameraPermissionWithPermissionCheck() {
-    if (g.a(requireActivity(), *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
         requestStorageAndCameraPermission()
     } else {
-        if (g.a(this, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
             requestStorageAndCameraPermissionShowRationale(BasePermissionFragmentRequestStorageAndCameraPermissionPermissionRequest(this))
         } else {
             requestPermissions(PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION, REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION)
@@ -72,10 +72,10 @@ fun BasePermissionFragment.requestStorageAndCameraPermissionWithPermissionCheck(
 }
 
 fun BasePermissionFragment.requestLocationPermissionWithPermissionCheck() {
-    if (g.a(requireActivity(), *PERMISSION_REQUESTLOCATIONPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *PERMISSION_REQUESTLOCATIONPERMISSION)) {
         requestLocationPermission()
     } else {
-        if (g.a(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
             requestLocationPermissionShowRationale(BasePermissionFragmentRequestLocationPermissionPermissionRequest(this))
         } else {
             requestPermissions(PERMISSION_REQUESTLOCATIONPERMISSION, REQUEST_REQUESTLOCATIONPERMISSION)
@@ -90,37 +90,37 @@ fun BasePermissionFragment.requestLocationPermissionWithPermissionCheck() {
  */
 fun BasePermissionFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
-        REQUEST_REQUESTCAMERAPERMISSION -> if (g.a(*grantResults)) {
+        REQUEST_REQUESTCAMERAPERMISSION -> if (PermissionUtils.verifyPermissions(*grantResults)) {
             requestCameraPermission()
         } else {
-            if (!g.a(this, *PERMISSION_REQUESTCAMERAPERMISSION)) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTCAMERAPERMISSION)) {
                 requestPermissionNeverAskAgain()
             } else {
                 requestPermissionDenied()
             }
         }
-        REQUEST_REQUESTLOCATIONPERMISSION -> if (g.a(*grantResults)) {
+        REQUEST_REQUESTLOCATIONPERMISSION -> if (PermissionUtils.verifyPermissions(*grantResults)) {
             requestLocationPermission()
         } else {
-            if (!g.a(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
                 requestLocationPermissionNeverAskAgain()
             } else {
                 requestLocationPermissionDenied()
             }
         }
-        REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION -> if (g.a(*grantResults)) {
+        REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION -> if (PermissionUtils.verifyPermissions(*grantResults)) {
             requestStorageAndCameraPermission()
         } else {
-            if (!g.a(this, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
                 requestStorageAndCameraPermissionNeverAskAgain()
             } else {
                 requestStorageAndCameraPermissionDenied()
             }
         }
-        REQUEST_REQUESTSTORAGEPERMISSION -> if (g.a(*grantResults)) {
+        REQUEST_REQUESTSTORAGEPERMISSION -> if (PermissionUtils.verifyPermissions(*grantResults)) {
             requestStoragePermission()
         } else {
-            if (!g.a(this, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
+            if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
                 requestStoragePermissionNeverAskAgain()
             } else {
                 requestStoragePermissionDenied()
@@ -128,3 +128,9 @@ fun BasePermissionFragment.onRequestPermissionsResult(requestCode: Int, grantRes
         }
     }
 }
+
+// The PermissionRequest classes (own files) request again through these, as the codes above are private.
+internal fun BasePermissionFragment.proceedCameraPermission() = requestPermissions(PERMISSION_REQUESTCAMERAPERMISSION, REQUEST_REQUESTCAMERAPERMISSION)
+internal fun BasePermissionFragment.proceedLocationPermission() = requestPermissions(PERMISSION_REQUESTLOCATIONPERMISSION, REQUEST_REQUESTLOCATIONPERMISSION)
+internal fun BasePermissionFragment.proceedStorageAndCameraPermission() = requestPermissions(PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION, REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION)
+internal fun BasePermissionFragment.proceedStoragePermission() = requestPermissions(PERMISSION_REQUESTSTORAGEPERMISSION, REQUEST_REQUESTSTORAGEPERMISSION)

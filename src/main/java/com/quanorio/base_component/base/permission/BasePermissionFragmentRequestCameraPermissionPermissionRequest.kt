@@ -2,19 +2,19 @@ package com.quanorio.base_component.base.permission
 
 import java.lang.ref.WeakReference
 
-import permissions.dispatcher.f
+import permissions.dispatcher.PermissionRequest
 
 /**
  * The fragment is held weakly so a pending request does not keep it alive. Both calls do nothing
  * once it has been collected.
  */
-internal class BasePermissionFragmentRequestCameraPermissionPermissionRequest(target: BasePermissionFragment) : f {
+internal class BasePermissionFragmentRequestCameraPermissionPermissionRequest(target: BasePermissionFragment) : PermissionRequest {
     private val weakTarget: WeakReference<BasePermissionFragment> = WeakReference(target)
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
         // The request goes out again with code 4, so its result lands in the camera branch.
-        target.requestPermissions(PERMISSION_REQUESTCAMERAPERMISSION, REQUEST_REQUESTCAMERAPERMISSION)
+        target.proceedCameraPermission()
     }
 
     override fun cancel() {

@@ -2,19 +2,19 @@ package com.quanorio.base_component.base.permission
 
 import java.lang.ref.WeakReference
 
-import permissions.dispatcher.f
+import permissions.dispatcher.PermissionRequest
 
 /**
  * The fragment is held weakly so a pending request does not keep it alive. Both calls return early
  * once it has been collected.
  */
-internal class BasePermissionFragmentRequestLocationPermissionPermissionRequest(target: BasePermissionFragment) : f {
+internal class BasePermissionFragmentRequestLocationPermissionPermissionRequest(target: BasePermissionFragment) : PermissionRequest {
     private val weakTarget: WeakReference<BasePermissionFragment> = WeakReference(target)
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
         // The request goes out again with code 5, so the result is handled by the location branch.
-        target.requestPermissions(PERMISSION_REQUESTLOCATIONPERMISSION, REQUEST_REQUESTLOCATIONPERMISSION)
+        target.proceedLocationPermission()
     }
 
     override fun cancel() {

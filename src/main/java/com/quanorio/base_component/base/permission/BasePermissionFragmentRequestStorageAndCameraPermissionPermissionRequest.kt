@@ -2,20 +2,20 @@ package com.quanorio.base_component.base.permission
 
 import java.lang.ref.WeakReference
 
-import permissions.dispatcher.f
+import permissions.dispatcher.PermissionRequest
 
 /**
  * The fragment is held weakly so a pending request does not keep it alive. Both calls return early
  * once it has been collected.
  */
-internal class BasePermissionFragmentRequestStorageAndCameraPermissionPermissionRequest(target: BasePermissionFragment) : f {
+internal class BasePermissionFragmentRequestStorageAndCameraPermissionPermissionRequest(target: BasePermissionFragment) : PermissionRequest {
     private val weakTarget: WeakReference<BasePermissionFragment> = WeakReference(target)
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
         // The request goes out again with code 6, so the result is handled by the
         // storage-and-camera branch.
-        target.requestPermissions(PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION, REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION)
+        target.proceedStorageAndCameraPermission()
     }
 
     override fun cancel() {

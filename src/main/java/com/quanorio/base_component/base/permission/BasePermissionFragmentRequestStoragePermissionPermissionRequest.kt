@@ -2,19 +2,19 @@ package com.quanorio.base_component.base.permission
 
 import java.lang.ref.WeakReference
 
-import permissions.dispatcher.f
+import permissions.dispatcher.PermissionRequest
 
 /**
  * The fragment is held weakly so a pending request does not keep it alive. Both calls return early
  * once it has been collected.
  */
-internal class BasePermissionFragmentRequestStoragePermissionPermissionRequest(target: BasePermissionFragment) : f {
+internal class BasePermissionFragmentRequestStoragePermissionPermissionRequest(target: BasePermissionFragment) : PermissionRequest {
     private val weakTarget: WeakReference<BasePermissionFragment> = WeakReference(target)
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
         // The request goes out again with code 7, so the result is handled by the storage branch.
-        target.requestPermissions(PERMISSION_REQUESTSTORAGEPERMISSION, REQUEST_REQUESTSTORAGEPERMISSION)
+        target.proceedStoragePermission()
     }
 
     override fun cancel() {

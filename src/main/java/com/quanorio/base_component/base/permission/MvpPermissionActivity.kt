@@ -8,7 +8,7 @@ import com.quanorio.base_component.util.permission.PermissionHelper
 import com.quanorio.base_component.util.permission.PermissionHelper.PermissionCheckCallBack
 import com.quanorio.base_component.util.permission.PermissionHelper.SettingDialogCallBack
 
-import permissions.dispatcher.f
+import permissions.dispatcher.PermissionRequest
 
 /**
  * Every grant hook ends in mPermissionCheckCallBack?.onGrant(). The denied, rationale and
@@ -65,7 +65,7 @@ abstract class MvpPermissionActivity<V : MvpView, P : MvpPresenter<V>> : MvpActi
         showDeniedContent("CAMERA")
     }
 
-    open fun requestPermissionShowRationale(request: f) {
+    open fun requestPermissionShowRationale(request: PermissionRequest) {
         showRationaleDialog(request, "CAMERA")
     }
 
@@ -83,7 +83,7 @@ abstract class MvpPermissionActivity<V : MvpView, P : MvpPresenter<V>> : MvpActi
         showDeniedContent("STORAGE")
     }
 
-    open fun requestStoragePermissionShowRationale(request: f) {
+    open fun requestStoragePermissionShowRationale(request: PermissionRequest) {
         showRationaleDialog(request, "STORAGE")
     }
 
@@ -101,7 +101,7 @@ abstract class MvpPermissionActivity<V : MvpView, P : MvpPresenter<V>> : MvpActi
         showDeniedContent("STORAGE_CAMERA")
     }
 
-    open fun requestStorageAndCameraPermissionShowRationale(request: f) {
+    open fun requestStorageAndCameraPermissionShowRationale(request: PermissionRequest) {
         showRationaleDialog(request, "STORAGE_CAMERA")
     }
 
@@ -119,7 +119,7 @@ abstract class MvpPermissionActivity<V : MvpView, P : MvpPresenter<V>> : MvpActi
         showDeniedContent("LOCATION")
     }
 
-    open fun requestLocationPermissionShowRationale(request: f) {
+    open fun requestLocationPermissionShowRationale(request: PermissionRequest) {
         showRationaleDialog(request, "LOCATION")
     }
 
@@ -142,7 +142,7 @@ abstract class MvpPermissionActivity<V : MvpView, P : MvpPresenter<V>> : MvpActi
         }
     }
 
-    open fun showRationaleDialog(request: f, permissionsType: String) {
+    open fun showRationaleDialog(request: PermissionRequest, permissionsType: String) {
         PermissionHelper.showRationaleDialog(this, request, permissionsType)
     }
 

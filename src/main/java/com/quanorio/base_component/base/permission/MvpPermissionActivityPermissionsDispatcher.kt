@@ -10,26 +10,26 @@ import androidx.core.app.ActivityCompat
 import com.quanorio.base_component.base.mvp.MvpPresenter
 import com.quanorio.base_component.base.mvp.MvpView
 
-import permissions.dispatcher.g
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Request codes 8, 9, 10 and 11 must stay distinct, because onRequestPermissionsResult picks the
  * handler from this code alone.
  */
-internal const val REQUEST_REQUESTCAMERAPERMISSION = 8
+private const val REQUEST_REQUESTCAMERAPERMISSION = 8
 
 /**
  * The same array goes to the prompt and to both checks, so what is asked for and what is checked
  * always match.
  */
-internal val PERMISSION_REQUESTCAMERAPERMISSION = arrayOf(Manifest.permission.CAMERA)
+private val PERMISSION_REQUESTCAMERAPERMISSION = arrayOf(Manifest.permission.CAMERA)
 
 // Casting to Context selects the g.a overload that checks the granted state;
 // the Activity overload is used for the rationale check.
 fun <V : MvpView, P : MvpPresenter<V>> MvpPermissionActivity<V, P>.requestCameraPermissionWithPermissionCheck() {
-    if (g.a(this as Context, *PERMISSION_REQUESTCAMERAPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(this as Context, *PERMISSION_REQUESTCAMERAPERMISSION)) {
         requestCameraPermission()
-    } else if (g.a(this, *PERMISSION_REQUESTCAMERAPERMISSION)) {
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTCAMERAPERMISSION)) {
         // The request object lets the rationale UI prompt again or cancel later, without holding
         // the activity strongly.
         requestPermissionShowRationale(MvpPermissionActivityRequestCameraPermissionPermissionRequest(this))
@@ -40,46 +40,46 @@ fun <V : MvpView, P : MvpPresenter<V>> MvpPermissionActivity<V, P>.requestCamera
     }
 }
 
-internal const val REQUEST_REQUESTSTORAGEPERMISSION = 11
+private const val REQUEST_REQUESTSTORAGEPERMISSION = 11
 
-internal val PERMISSION_REQUESTSTORAGEPERMISSION = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+private val PERMISSION_REQUESTSTORAGEPERMISSION = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
 fun <V : MvpView, P : MvpPresenter<V>> MvpPermissionActivity<V, P>.requestStoragePermissionWithPermissionCheck() {
-    if (g.a(this as Context, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(this as Context, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
         requestStoragePermission()
-    } else if (g.a(this, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
         requestStoragePermissionShowRationale(MvpPermissionActivityRequestStoragePermissionPermissionRequest(this))
     } else {
         ActivityCompat.requestPermissions(this, PERMISSION_REQUESTSTORAGEPERMISSION, REQUEST_REQUESTSTORAGEPERMISSION)
     }
 }
 
-internal const val REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION = 10
+private const val REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION = 10
 
 /**
  * This array overlaps the camera and storage arrays. It has its own code 10 so its result reaches
  * the combined handlers rather than the camera or storage ones.
  */
-internal val PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+private val PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
 
 fun <V : MvpView, P : MvpPresenter<V>> MvpPermissionActivity<V, P>.requestStorageAndCameraPermissionWithPermissionCheck() {
-    if (g.a(this as Context, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(this as Context, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
         requestStorageAndCameraPermission()
-    } else if (g.a(this, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
         requestStorageAndCameraPermissionShowRationale(MvpPermissionActivityRequestStorageAndCameraPermissionPermissionRequest(this))
     } else {
         ActivityCompat.requestPermissions(this, PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION, REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION)
     }
 }
 
-internal const val REQUEST_REQUESTLOCATIONPERMISSION = 9
+private const val REQUEST_REQUESTLOCATIONPERMISSION = 9
 
-internal val PERMISSION_REQUESTLOCATIONPERMISSION = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+private val PERMISSION_REQUESTLOCATIONPERMISSION = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
 fun <V : MvpView, P : MvpPresenter<V>> MvpPermissionActivity<V, P>.requestLocationPermissionWithPermissionCheck() {
-    if (g.a(this as Context, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(this as Context, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
         requestLocationPermission()
-    } else if (g.a(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
         requestLocationPermissionShowRationale(MvpPermissionActivityRequestLocationPermissionPermissionRequest(this))
     } else {
         ActivityCompat.requestPermissions(this, PERMISSION_REQUESTLOCATIONPERMISSION, REQUEST_REQUESTLOCATIONPERMISSION)
@@ -94,38 +94,38 @@ fun <V : MvpView, P : MvpPresenter<V>> MvpPermissionActivity<V, P>.requestLocati
 fun <V : MvpView, P : MvpPresenter<V>> MvpPermissionActivity<V, P>.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
         REQUEST_REQUESTCAMERAPERMISSION -> {
-            if (g.a(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 // A grant here runs the same method as the already-granted path, so callers get a
                 // single entry point either way.
                 requestCameraPermission()
-            } else if (!g.a(this, *PERMISSION_REQUESTCAMERAPERMISSION)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTCAMERAPERMISSION)) {
                 requestPermissionNeverAskAgain()
             } else {
                 requestPermissionDenied()
             }
         }
         REQUEST_REQUESTLOCATIONPERMISSION -> {
-            if (g.a(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 requestLocationPermission()
-            } else if (!g.a(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
                 requestLocationPermissionNeverAskAgain()
             } else {
                 requestLocationPermissionDenied()
             }
         }
         REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION -> {
-            if (g.a(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 requestStorageAndCameraPermission()
-            } else if (!g.a(this, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
                 requestStorageAndCameraPermissionNeverAskAgain()
             } else {
                 requestStorageAndCameraPermissionDenied()
             }
         }
         REQUEST_REQUESTSTORAGEPERMISSION -> {
-            if (g.a(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 requestStoragePermission()
-            } else if (!g.a(this, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
                 requestStoragePermissionNeverAskAgain()
             } else {
                 requestStoragePermissionDenied()
@@ -133,3 +133,9 @@ fun <V : MvpView, P : MvpPresenter<V>> MvpPermissionActivity<V, P>.onRequestPerm
         }
     }
 }
+
+// The PermissionRequest classes (own files) request again through these, as the codes above are private.
+internal fun MvpPermissionActivity<*, *>.proceedCameraPermission() = ActivityCompat.requestPermissions(this, PERMISSION_REQUESTCAMERAPERMISSION, REQUEST_REQUESTCAMERAPERMISSION)
+internal fun MvpPermissionActivity<*, *>.proceedLocationPermission() = ActivityCompat.requestPermissions(this, PERMISSION_REQUESTLOCATIONPERMISSION, REQUEST_REQUESTLOCATIONPERMISSION)
+internal fun MvpPermissionActivity<*, *>.proceedStorageAndCameraPermission() = ActivityCompat.requestPermissions(this, PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION, REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION)
+internal fun MvpPermissionActivity<*, *>.proceedStoragePermission() = ActivityCompat.requestPermissions(this, PERMISSION_REQUESTSTORAGEPERMISSION, REQUEST_REQUESTSTORAGEPERMISSION)

@@ -1,18 +1,17 @@
 package com.quanorio.base_component.base.permission
 
-import androidx.core.app.ActivityCompat
 
 import com.quanorio.base_component.base.mvp.MvpPresenter
 import com.quanorio.base_component.base.mvp.MvpView
 
 import java.lang.ref.WeakReference
 
-import permissions.dispatcher.f
+import permissions.dispatcher.PermissionRequest
 
 internal class MvpPermissionActivityRequestStoragePermissionPermissionRequest<V : MvpView, P : MvpPresenter<V>>
 internal constructor(
     target: MvpPermissionActivity<V, P>
-) : f {
+) : PermissionRequest {
     /**
      * Held weakly so a pending request does not keep the activity alive. If it has been collected,
      * proceed and cancel return without doing anything.
@@ -22,11 +21,7 @@ internal constructor(
     override fun proceed() {
         val target: MvpPermissionActivity<V, P> = this.weakTarget.get() ?: return
 
-        ActivityCompat.requestPermissions(
-            target,
-            PERMISSION_REQUESTSTORAGEPERMISSION,
-            REQUEST_REQUESTSTORAGEPERMISSION
-        )
+        target.proceedStoragePermission()
     }
 
     override fun cancel() {

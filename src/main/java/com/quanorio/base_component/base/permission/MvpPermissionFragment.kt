@@ -6,7 +6,7 @@ import com.quanorio.base_component.base.mvp.MvpPresenter
 import com.quanorio.base_component.base.mvp.MvpView
 import com.quanorio.base_component.util.permission.PermissionHelper
 
-import permissions.dispatcher.f
+import permissions.dispatcher.PermissionRequest
 
 /**
  * 统一处理申请权限
@@ -65,7 +65,7 @@ abstract class MvpPermissionFragment<V : MvpView, P : MvpPresenter<V>> : MvpFrag
         showDeniedContent("CAMERA")
     }
 
-    open fun requestPermissionShowRationale(request: f) {
+    open fun requestPermissionShowRationale(request: PermissionRequest) {
         showRationaleDialog(request, "CAMERA")
     }
 
@@ -81,7 +81,7 @@ abstract class MvpPermissionFragment<V : MvpView, P : MvpPresenter<V>> : MvpFrag
         showDeniedContent("STORAGE")
     }
 
-    open fun requestStoragePermissionShowRationale(request: f) {
+    open fun requestStoragePermissionShowRationale(request: PermissionRequest) {
         showRationaleDialog(request, "STORAGE")
     }
 
@@ -97,7 +97,7 @@ abstract class MvpPermissionFragment<V : MvpView, P : MvpPresenter<V>> : MvpFrag
         showDeniedContent("STORAGE_CAMERA")
     }
 
-    open fun requestStorageAndCameraPermissionShowRationale(request: f) {
+    open fun requestStorageAndCameraPermissionShowRationale(request: PermissionRequest) {
         showRationaleDialog(request, "STORAGE_CAMERA")
     }
 
@@ -113,7 +113,7 @@ abstract class MvpPermissionFragment<V : MvpView, P : MvpPresenter<V>> : MvpFrag
         showDeniedContent("LOCATION")
     }
 
-    open fun requestLocationPermissionShowRationale(request: f) {
+    open fun requestLocationPermissionShowRationale(request: PermissionRequest) {
         showRationaleDialog(request, "LOCATION")
     }
 
@@ -140,7 +140,7 @@ abstract class MvpPermissionFragment<V : MvpView, P : MvpPresenter<V>> : MvpFrag
         }
     }
 
-    open fun showRationaleDialog(request: f, permissionsType: String) {
+    open fun showRationaleDialog(request: PermissionRequest, permissionsType: String) {
         PermissionHelper.showRationaleDialog(getActivity()!!, request, permissionsType)
     }
 

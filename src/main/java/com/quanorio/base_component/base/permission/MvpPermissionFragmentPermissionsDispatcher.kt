@@ -2,45 +2,45 @@ package com.quanorio.base_component.base.permission
 
 import com.quanorio.base_component.base.mvp.MvpPresenter
 import com.quanorio.base_component.base.mvp.MvpView
-import permissions.dispatcher.g
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Request codes 12–15 pick the callback set for a result, so each must stay unique because
  * onRequestPermissionsResult dispatches on the code alone.
  */
-internal const val REQUEST_REQUESTLOCATIONPERMISSION = 13
+private const val REQUEST_REQUESTLOCATIONPERMISSION = 13
 
-internal val PERMISSION_REQUESTCAMERAPERMISSION = arrayOf("android.permission.CAMERA")
+private val PERMISSION_REQUESTCAMERAPERMISSION = arrayOf("android.permission.CAMERA")
 
-internal const val REQUEST_REQUESTCAMERAPERMISSION = 12
+private const val REQUEST_REQUESTCAMERAPERMISSION = 12
 
 /**
  * Fine and coarse location go out in one call, and grantResults then holds one entry per
  * permission in this order.
  */
-internal val PERMISSION_REQUESTLOCATIONPERMISSION = arrayOf(
+private val PERMISSION_REQUESTLOCATIONPERMISSION = arrayOf(
     "android.permission.ACCESS_FINE_LOCATION",
     "android.permission.ACCESS_COARSE_LOCATION"
 )
 
-internal const val REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION = 14
+private const val REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION = 14
 
 
 
-internal val PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
+private val PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
 
-internal const val REQUEST_REQUESTSTORAGEPERMISSION = 15
+private const val REQUEST_REQUESTSTORAGEPERMISSION = 15
 
-internal val PERMISSION_REQUESTSTORAGEPERMISSION = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+private val PERMISSION_REQUESTSTORAGEPERMISSION = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
 
 fun <V: MvpView, P:MvpPresenter<V>> MvpPermissionFragment<V, P>.requestCameraPermissionWithPermissionCheck() {
     // requireActivity throws IllegalStateException when the fragment is not attached, so call
     // these only while it is added.
     val activity = requireActivity()
-    if (g.a(activity, *PERMISSION_REQUESTCAMERAPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(activity, *PERMISSION_REQUESTCAMERAPERMISSION)) {
         requestCameraPermission()
     } else {
-        if (g.a(this, *PERMISSION_REQUESTCAMERAPERMISSION)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTCAMERAPERMISSION)) {
             // The rationale UI keeps this object to continue or abort later; it reuses the same
             // permission array and request code as the direct call below.
             val permissionRequest = MvpPermissionFragmentRequestCameraPermissionPermissionRequest(this)
@@ -53,10 +53,10 @@ fun <V: MvpView, P:MvpPresenter<V>> MvpPermissionFragment<V, P>.requestCameraPer
 
 fun <V: MvpView, P:MvpPresenter<V>> MvpPermissionFragment<V, P>.requestStorageAndCameraPermissionWithPermissionCheck() {
     val activity = requireActivity()
-    if (g.a(activity, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(activity, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
         requestStorageAndCameraPermission()
     } else {
-        if (g.a(this, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
             val permissionRequest = MvpPermissionFragmentRequestStorageAndCameraPermissionPermissionRequest(this)
             requestStorageAndCameraPermissionShowRationale(permissionRequest)
         } else {
@@ -67,10 +67,10 @@ fun <V: MvpView, P:MvpPresenter<V>> MvpPermissionFragment<V, P>.requestStorageAn
 
 fun <V: MvpView, P:MvpPresenter< V>> MvpPermissionFragment<V, P>.requestStoragePermissionWithPermissionCheck() {
     val activity = requireActivity()
-    if (g.a(activity, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(activity, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
         requestStoragePermission()
     } else {
-        if (g.a(this, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
             val permissionRequest = MvpPermissionFragmentRequestStoragePermissionPermissionRequest(this)
             requestStoragePermissionShowRationale(permissionRequest)
         } else {
@@ -81,10 +81,10 @@ fun <V: MvpView, P:MvpPresenter< V>> MvpPermissionFragment<V, P>.requestStorageP
 
 fun <V: MvpView, P:MvpPresenter<V>> MvpPermissionFragment<V, P>.requestLocationPermissionWithPermissionCheck() {
     val activity = requireActivity()
-    if (g.a(activity, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
+    if (PermissionUtils.hasSelfPermissions(activity, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
         requestLocationPermission()
     } else {
-        if (g.a(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
             val permissionRequest = MvpPermissionFragmentRequestLocationPermissionPermissionRequest(this)
             requestLocationPermissionShowRationale(permissionRequest)
         } else {
@@ -103,10 +103,10 @@ fun <V: MvpView, P:MvpPresenter<V>> MvpPermissionFragment<V, P>.onRequestPermiss
         REQUEST_REQUESTCAMERAPERMISSION -> {
             // A refusal ends in exactly one of two callbacks: the never-ask-again one when the
             // check below fails, otherwise the denied one.
-            if (g.a(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 requestCameraPermission()
             } else {
-                if (!g.a(this, *PERMISSION_REQUESTCAMERAPERMISSION)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTCAMERAPERMISSION)) {
                     requestPermissionNeverAskAgain()
                 } else {
                     requestPermissionDenied()
@@ -114,10 +114,10 @@ fun <V: MvpView, P:MvpPresenter<V>> MvpPermissionFragment<V, P>.onRequestPermiss
             }
         }
         REQUEST_REQUESTLOCATIONPERMISSION -> {
-            if (g.a(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 requestLocationPermission()
             } else {
-                if (!g.a(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTLOCATIONPERMISSION)) {
                     requestLocationPermissionNeverAskAgain()
                 } else {
                     requestLocationPermissionDenied()
@@ -125,10 +125,10 @@ fun <V: MvpView, P:MvpPresenter<V>> MvpPermissionFragment<V, P>.onRequestPermiss
             }
         }
         REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION -> {
-            if (g.a(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 requestStorageAndCameraPermission()
             } else {
-                if (!g.a(this, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION)) {
                     requestStorageAndCameraPermissionNeverAskAgain()
                 } else {
                     requestStorageAndCameraPermissionDenied()
@@ -136,10 +136,10 @@ fun <V: MvpView, P:MvpPresenter<V>> MvpPermissionFragment<V, P>.onRequestPermiss
             }
         }
         REQUEST_REQUESTSTORAGEPERMISSION -> {
-            if (g.a(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 requestStoragePermission()
             } else {
-                if (!g.a(this, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUESTSTORAGEPERMISSION)) {
                     requestStoragePermissionNeverAskAgain()
                 } else {
                     requestStoragePermissionDenied()
@@ -151,3 +151,9 @@ fun <V: MvpView, P:MvpPresenter<V>> MvpPermissionFragment<V, P>.onRequestPermiss
         }
     }
 }
+
+// The PermissionRequest classes (own files) request again through these, as the codes above are private.
+internal fun MvpPermissionFragment<*, *>.proceedCameraPermission() = requestPermissions(PERMISSION_REQUESTCAMERAPERMISSION, REQUEST_REQUESTCAMERAPERMISSION)
+internal fun MvpPermissionFragment<*, *>.proceedLocationPermission() = requestPermissions(PERMISSION_REQUESTLOCATIONPERMISSION, REQUEST_REQUESTLOCATIONPERMISSION)
+internal fun MvpPermissionFragment<*, *>.proceedStorageAndCameraPermission() = requestPermissions(PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION, REQUEST_REQUESTSTORAGEANDCAMERAPERMISSION)
+internal fun MvpPermissionFragment<*, *>.proceedStoragePermission() = requestPermissions(PERMISSION_REQUESTSTORAGEPERMISSION, REQUEST_REQUESTSTORAGEPERMISSION)

@@ -2,7 +2,7 @@ package com.quanorio.base_component.base.permission
 
 import com.quanorio.base_component.base.mvp.MvpPresenter
 import com.quanorio.base_component.base.mvp.MvpView
-import permissions.dispatcher.f
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
 /**
@@ -10,12 +10,12 @@ import java.lang.ref.WeakReference
  * both methods return silently.
  */
 internal class MvpPermissionFragmentRequestLocationPermissionPermissionRequest<V: MvpView, P: MvpPresenter<V>>(target: MvpPermissionFragment<V, P>) :
-    f {
+    PermissionRequest {
     private val weakTarget: WeakReference<MvpPermissionFragment<V, P>> = WeakReference(target)
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        target.requestPermissions(PERMISSION_REQUESTLOCATIONPERMISSION, REQUEST_REQUESTLOCATIONPERMISSION)
+        target.proceedLocationPermission()
     }
 
     override fun cancel() {

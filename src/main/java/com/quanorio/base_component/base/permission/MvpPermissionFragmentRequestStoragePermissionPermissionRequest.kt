@@ -2,7 +2,7 @@ package com.quanorio.base_component.base.permission
 
 import com.quanorio.base_component.base.mvp.MvpPresenter
 import com.quanorio.base_component.base.mvp.MvpView
-import permissions.dispatcher.f
+import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
 
 /**
@@ -10,12 +10,12 @@ import java.lang.ref.WeakReference
  * methods do nothing.
  */
 internal class MvpPermissionFragmentRequestStoragePermissionPermissionRequest<V: MvpView, P: MvpPresenter<V>>(target: MvpPermissionFragment<V, P>) :
-    f {
+    PermissionRequest {
     private val weakTarget: WeakReference<MvpPermissionFragment<V, P>> = WeakReference(target)
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        target.requestPermissions(PERMISSION_REQUESTSTORAGEPERMISSION, REQUEST_REQUESTSTORAGEPERMISSION)
+        target.proceedStoragePermission()
     }
 
     override fun cancel() {

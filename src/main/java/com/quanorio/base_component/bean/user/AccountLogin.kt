@@ -17,7 +17,7 @@ import com.quanorio.base_component.bean.net.HttpError
  * Account profile parsed from JSON with Gson. The helpers below turn raw status codes into
  * completion flags and display text.
  */
-class AccountLogin : HttpError(), Parcelable {
+open class AccountLogin : HttpError(), Parcelable {
 
     // 通用
     @SerializedName("_id")
@@ -318,7 +318,7 @@ class AccountLogin : HttpError(), Parcelable {
     fun isIdentityCardCompleted(): Int {
         // Reads the account held by the "/user/login/service" UserService, not the fields of this
         // instance. If the service or its account is null, the result is 2.
-        val mIsCompleted = (ARHelper.getService("/user/login/service") as UserService?)?.accountLogin
+        val mIsCompleted = (ARHelper.getService("/user/login/service") as UserService?)?.getAccountLogin()
             ?: return 2
         val name = mIsCompleted.name
         val genderId = mIsCompleted.genderId
@@ -536,7 +536,7 @@ class AccountLogin : HttpError(), Parcelable {
         return 0
     }
 
-    override fun writeToParcel(dest: Parcel, flags: Int) {
+    open override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
     }
 

@@ -71,7 +71,7 @@ internal class ApiCallback<T>(private val netCallBack: NetCallBack<T>) : Disposa
         netCallBack.onCompleted()
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         Log.d(TAG, " ApiCallback: -------- onNext -------- ")
         netCallBack.onSuccess(t)
     }

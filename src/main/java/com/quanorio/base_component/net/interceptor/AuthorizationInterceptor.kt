@@ -40,7 +40,7 @@ class AuthorizationInterceptor(var context: Context) : Interceptor {
     }
 
     private fun logRequestHeaderInfo(response: Response) {
-        val headers = response.request().headers()
+        val headers = response.request.headers
         val setCookies = headers
 
         val buffer = StringBuffer()
@@ -59,8 +59,8 @@ class AuthorizationInterceptor(var context: Context) : Interceptor {
         var token = BossToken()
         var token2 = UmsToken()
         if (tokenService != null) {
-            token = tokenService?.bossToken ?: BossToken()
-            token2 = tokenService?.umsToken ?: UmsToken()
+            token = tokenService?.getBossToken() ?: BossToken()
+            token2 = tokenService?.getUmsToken() ?: UmsToken()
         }
         // 优先使用配置中的 key，没有时使用默认值
         token.accessKey = AppConfigHelper.getAppConfig()?.ACCESS_KEY
@@ -145,7 +145,7 @@ class AuthorizationInterceptor(var context: Context) : Interceptor {
         getHeaderBySign(requestBuild, requestType)
         // Content-Type is forced only on POST. dataType is fixed to json, so it is always the JSON
         // type.
-        if (NetConstants.RequestMethod.POST == request.method()) {
+        if (NetConstants.RequestMethod.POST == request.method) {
             getHeaderByContentType(requestBuild)
         }
         requestBuild.header("Cache-Control", "no-cache")

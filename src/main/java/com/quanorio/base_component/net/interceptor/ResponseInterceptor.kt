@@ -40,7 +40,7 @@ class ResponseInterceptor : Interceptor {
         // The Date header is read from every response, errors included.
         setServerTime(response)
         if (!response.isSuccessful) {
-            pushErrorEvent(response.code(), getResponseBody(response))
+            pushErrorEvent(response.code, getResponseBody(response))
             return
         }
         val responseStr = getResponseBody(response)
@@ -53,7 +53,7 @@ class ResponseInterceptor : Interceptor {
     }
 
     private fun getResponseBody(response: Response): String {
-        val body: ResponseBody = response.body() ?: return ""
+        val body: ResponseBody = response.body ?: return ""
         val source = body.source()
         // Reading a snapshot of the buffered body leaves it unconsumed, so the caller can still
         // read the response.
@@ -102,7 +102,7 @@ class ResponseInterceptor : Interceptor {
         try {
             val prefix = Buffer()
             // For example, a 200-byte body copies 64 bytes, while a 10-byte body copies all 10.
-            val byteCount = if (buffer.size() < 64L) buffer.size() else 64L
+            val byteCount = if (buffer.size < 64L) buffer.size else 64L
             buffer.copyTo(prefix, 0, byteCount)
             var i = 0
             while (i++ < 16) {
@@ -127,17 +127,17 @@ class ResponseInterceptor : Interceptor {
     private fun pushErrorEvent(errorCode: Int, errorBody: String) {
         bossTrackNetError(errorBody)
         val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
-        firebaseCrashlytics.log("Host:" + request!!.url().host())
+        firebaseCrashlytics.log("Host:" + request!!.url.host)
         firebaseCrashlytics.log("X-CMD:" + request!!.header("X-CMD"))
-        firebaseCrashlytics.log("request body:" + request!!.header(getRequestBody(request!!.body())))
+        firebaseCrashlytics.log("request body:" + request!!.header(getRequestBody(request!!.body)))
         firebaseCrashlytics.log("error body:$errorBody")
         firebaseCrashlytics.recordException(Throwable("$errorCode"))
     }
 
     private fun bossTrackNetError(errorData: String) {
         val event = request!!.header("X-CMD") ?: ""
-        val url = request!!.url().toString()
-        val headers = request!!.headers().toString()
+        val url = request!!.url.toString()
+        val headers = request!!.headers.toString()
         val eventDataMap: MutableMap<String, Any> = HashMap()
         val errorMap: MutableMap<String, Any> = HashMap()
         errorMap["url"] = url

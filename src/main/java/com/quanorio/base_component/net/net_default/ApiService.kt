@@ -17,7 +17,7 @@ import com.quanorio.base_component.bean.bean.uri.GainUri
 import com.quanorio.lib_base.base_lib.net.sample.GithubApiService.Repo
 
 import io.reactivex.Observable
-import io.reactivex.j_2
+import io.reactivex.Flowable
 
 import java.util.HashMap
 
@@ -193,7 +193,7 @@ interface ApiService {
      * Retrofit.
      */
     @GET("users/{user}/repos")
-    fun listRepos(@Path("user") user: String): j_2<List<Repo>>
+    fun listRepos(@Path("user") user: String): Flowable<List<Repo>>
 
     @GET("users/{user}/repos")
     fun listRepos2(@Path("user") user: String): Observable<List<Repo>>

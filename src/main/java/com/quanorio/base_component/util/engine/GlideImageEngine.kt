@@ -23,11 +23,11 @@ class GlideImageEngine : ImageEngine {
     ) {
         // Both sides are bounded by resize, so resize = 200 requests a 200x200 image.
         Glide.with(context)
-            .k()
+            .asBitmap()
             .load(uri)
-            .c(placeholder)
+            .placeholder(placeholder)
             .override(resize, resize)
-            .k()
+            .centerCrop()
             .into(imageView)
     }
 
@@ -40,11 +40,11 @@ class GlideImageEngine : ImageEngine {
     ) {
         // Same chain as loadThumbnail, so GIF thumbnails load exactly like still ones.
         Glide.with(context)
-            .k()
+            .asBitmap()
             .load(uri)
-            .c(placeholder)
+            .placeholder(placeholder)
             .override(resize, resize)
-            .k()
+            .centerCrop()
             .into(imageView)
     }
 
@@ -61,7 +61,7 @@ class GlideImageEngine : ImageEngine {
             .load(uri)
             .override(resizeX, resizeY)
             .priority(Priority.HIGH)
-            .m()
+            .fitCenter()
             .into(imageView)
     }
 
@@ -73,7 +73,7 @@ class GlideImageEngine : ImageEngine {
         uri: Uri
     ) {
         Glide.with(context)
-            .l()
+            .asGif()
             .load(uri)
             .override(resizeX, resizeY)
             .priority(Priority.HIGH)

@@ -4,7 +4,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.observers.d
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
 open class RxSubscribe {
@@ -25,15 +25,15 @@ open class RxSubscribe {
     * Subscriptions are kept together so onUnsubscribe can dispose them all; the container is
     * created on first use.
     */
-   fun <T> onSubscribe(observable: Observable<T>, subscriber: d<T>) {
+   fun <T> onSubscribe(observable: Observable<T>, subscriber: DisposableObserver<T>) {
       if (compositeDisposable == null) {
          compositeDisposable = CompositeDisposable()
       }
       compositeDisposable!!.add(
          observable
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeWith(subscriber) as Disposable?
+            .subscribeWith(subscriber) as Disposable
       )
    }
 }

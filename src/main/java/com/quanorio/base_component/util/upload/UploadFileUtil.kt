@@ -11,7 +11,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -157,7 +157,7 @@ object UploadFileUtil : RxSubscribe() {
       // is sent.
       count++
       //分段
-      val requestFile: RequestBody = RequestBody.create(MediaType.Companion.b("multipart/form-data"), file)
+      val requestFile: RequestBody = RequestBody.create("multipart/form-data".toMediaType(), file)
 
       //获取s3相关数据
       val mPolicy = response.data?.fields?.amzPolicy ?: ""
@@ -171,14 +171,14 @@ object UploadFileUtil : RxSubscribe() {
       val mUrl = response.data?.url ?: return
 
       //设置上传超时时间
-      val okHttpClient = OkHttpClient.Builder().c(40, TimeUnit.SECONDS)
-         .d(40, TimeUnit.SECONDS)
-         .b(40, TimeUnit.SECONDS)
+      val okHttpClient = OkHttpClient.Builder().readTimeout(40, TimeUnit.SECONDS)
+         .writeTimeout(40, TimeUnit.SECONDS)
+         .connectTimeout(40, TimeUnit.SECONDS)
          .build()
 
       //进行上传到s3
       val body = MultipartBody.Builder()
-         .setType(MultipartBody.e)
+         .setType(MultipartBody.FORM)
          .addFormDataPart("policy", mPolicy)
          .addFormDataPart("x-amz-signature", mSignature)
          .addFormDataPart("x-amz-algorithm", mAlgorithm)
@@ -188,7 +188,7 @@ object UploadFileUtil : RxSubscribe() {
          .addFormDataPart("x-amz-date", mDate)
          .addFormDataPart("file", name, requestFile).build()
 
-      val request2 = Request.Builder().url(mUrl).b(body).build()
+      val request2 = Request.Builder().url(mUrl).post(body).build()
       // Runs asynchronously; OkHttp invokes these callbacks on its own thread, not the main
       // thread.
       okHttpClient.newCall(request2).enqueue(object : Callback {

@@ -6,8 +6,8 @@ import com.quanorio.base_component.bean.bean.mask.MaskOrderList
 import com.quanorio.base_component.bean.bean.team.MyTeamList
 import com.quanorio.lib_base.base_lib.net.sample.GithubApiService
 
-import io.reactivex.j_2
-import io.reactivex.z
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -25,21 +25,21 @@ interface OwnerApiService {
     @POST("/2.0")
     fun getMyTeamListRequest(
         @Body map: HashMap<String, Any>
-    ): z<MyTeamList>
+    ): Observable<MyTeamList>
 
     @Headers("X-CMD: quanorio.facemask.facemask_order.create")
     @POST("/2.0")
     fun submitCreateMaskOrder(
         @Body map: HashMap<String, Any>
-    ): z<Ok>
+    ): Observable<Ok>
 
     @Headers("X-CMD: quanorio.facemask.facemask_order.find")
     @POST("/2.0")
-    fun maskOrderFind(@Body params: HashMap<String, Any>): z<MaskOrderList>
+    fun maskOrderFind(@Body params: HashMap<String, Any>): Observable<MaskOrderList>
 
     @Headers("X-CMD: quanorio.custom_map.custom_map.find_new_custom_ids")
     @POST("/2.0")
-    fun getCustomId(@Body params: HashMap<String, Any>): z<CustomIdInfo>
+    fun getCustomId(@Body params: HashMap<String, Any>): Observable<CustomIdInfo>
 
 
     /**
@@ -47,10 +47,10 @@ interface OwnerApiService {
      * from the argument.
      */
     @GET("users/{user}/repos")
-    fun listRepos(@Path("user") user: String?): j_2<List<GithubApiService.Repo?>?>?
+    fun listRepos(@Path("user") user: String?): Flowable<List<GithubApiService.Repo?>?>?
 
     @GET("users/{user}/repos")
-    fun listRepos2(@Path("user") user: String?): z<List<GithubApiService.Repo?>?>?
+    fun listRepos2(@Path("user") user: String?): Observable<List<GithubApiService.Repo?>?>?
 
     /**
      * Retrofit 返回的Call是支持同步和异步网络请求的封装

@@ -11,7 +11,7 @@ import com.quanorio.base_component.bean.bean.team.MyTeamList
 import com.quanorio.base_component.helper.AppConfigHelper
 import com.quanorio.base_component.net.auth.AuthAbstractNetwork
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 class OwnerNetwork(context: Context) : AuthAbstractNetwork<OwnerApiService>(context) {
 
@@ -29,31 +29,31 @@ class OwnerNetwork(context: Context) : AuthAbstractNetwork<OwnerApiService>(cont
         return OwnerApiService::class.java
     }
 
-    fun fetchCustomId(params: HashMap<String, Any>): z<CustomIdInfo> {
+    fun fetchCustomId(params: HashMap<String, Any>): Observable<CustomIdInfo> {
         return apiService.getCustomId(params)
     }
 
     /**
      * 发起预约
      */
-    fun submitCreateMaskOrder2(map: HashMap<String, Any>): z<Ok> {
+    fun submitCreateMaskOrder2(map: HashMap<String, Any>): Observable<Ok> {
         // This writes into the caller's map. A missing login still sends the request, with an
         // empty account_id.
-        map["account_id"] = userService?.accountLogin?.accountId ?: ""
+        map["account_id"] = userService?.getAccountLogin()?.accountId ?: ""
         return apiService.submitCreateMaskOrder(map)
     }
 
-    fun getMyTeamList(map: HashMap<String, Any>): z<MyTeamList> {
+    fun getMyTeamList(map: HashMap<String, Any>): Observable<MyTeamList> {
         return apiService.getMyTeamListRequest(map)
     }
 
     /**
      * 获取 口罩订单（含 预约单）
      */
-    fun findMaskOrders(body: HashMap<String, Any>): z<MaskOrderList> {
+    fun findMaskOrders(body: HashMap<String, Any>): Observable<MaskOrderList> {
         // As in submitCreateMaskOrder2, this mutates the passed body and sends "" when no account
         // is logged in.
-        body["account_id"] = userService?.accountLogin?.accountId ?: ""
+        body["account_id"] = userService?.getAccountLogin()?.accountId ?: ""
         return apiService.maskOrderFind(body)
     }
 

@@ -6,8 +6,8 @@ import com.quanorio.base_component.bean.bean.mask.MaskOrderList
 import com.quanorio.base_component.bean.bean.team.MyTeamList
 import com.quanorio.lib_base.base_lib.net.sample.GithubApiService
 
-import io.reactivex.j_2
-import io.reactivex.z
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 import retrofit2.Call
 import retrofit2.http.Body
@@ -24,15 +24,15 @@ interface UMSApiService {
 
     @Headers("X-CMD: quanorio.facemask.facemask_order.create")
     @POST("/2.0")
-    fun submitCreateMaskOrder(@Body req: HashMap<String, Any>): z<Ok>
+    fun submitCreateMaskOrder(@Body req: HashMap<String, Any>): Observable<Ok>
 
     @Headers("X-CMD: quanorio.custom_map.custom_map.find_new_custom_ids")
     @POST("/2.0")
-    fun getCustomId(@Body req: HashMap<String, Any>): z<CustomIdInfo>
+    fun getCustomId(@Body req: HashMap<String, Any>): Observable<CustomIdInfo>
 
     @Headers("X-CMD: quanorio.team.team.my_teams")
     @POST("/2.0")
-    fun getMyTeamListRequest(@Body req: HashMap<String, Any>): z<MyTeamList>
+    fun getMyTeamListRequest(@Body req: HashMap<String, Any>): Observable<MyTeamList>
 
 
     /**
@@ -40,16 +40,16 @@ interface UMSApiService {
      * The three variants differ only in return type.
      */
     @GET("users/{user}/repos")
-    fun listRepos(@Path("user") user: String): j_2<List<GithubApiService.Repo>>
+    fun listRepos(@Path("user") user: String): Flowable<List<GithubApiService.Repo>>
 
     @GET("users/{user}/repos")
-    fun listRepos2(@Path("user") user: String): z<List<GithubApiService.Repo>>
+    fun listRepos2(@Path("user") user: String): Observable<List<GithubApiService.Repo>>
 
     @GET("users/{user}/repos")
     fun listRepos3(@Path("user") user: String): Call<List<GithubApiService.Repo>>
 
     @Headers("X-CMD: quanorio.facemask.facemask_order.find")
     @POST("/2.0")
-    fun maskOrderFind(@Body req: HashMap<String, Any>): z<MaskOrderList>
+    fun maskOrderFind(@Body req: HashMap<String, Any>): Observable<MaskOrderList>
 
 }

@@ -16,7 +16,7 @@ class UmsNetwork(context: Context) : AuthAbstractNetwork<UMSApiService>(context)
      * A service registered under this path that is not a UserService throws ClassCastException
      * when the network is constructed.
      */
-    private val userService = ARHelper.getService("/user/login/service") as UserService
+    private val userService = ARHelper.getService<Any>("/user/login/service") as UserService
 
     override fun getBaseUrl(): String {
         // The fixed host is used when no app config is loaded or it has no UMS_BASE_URL.

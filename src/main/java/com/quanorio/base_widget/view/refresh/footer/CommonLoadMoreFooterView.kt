@@ -9,16 +9,16 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.quanorio.base_widget.R
-import com.scwang.smartrefresh.layout.a.h
-import com.scwang.smartrefresh.layout.a.k
-import com.scwang.smartrefresh.layout.a.l
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 
 /**
  * 简单的加载footer
  */
-class CommonLoadMoreFooterView: FrameLayout, h {
+class CommonLoadMoreFooterView: FrameLayout, RefreshFooter {
     private var footerHeight = 200
     private var footerIcon: ImageView? = null
     private var animator: ValueAnimator? = null
@@ -86,42 +86,42 @@ class CommonLoadMoreFooterView: FrameLayout, h {
         return SpinnerStyle.Translate
     }
 
-    override fun b(refreshLayout: l, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun a(refreshLayout: l, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun a(kernel: k, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
-    override fun a(percentX: Float, offsetX: Int, offsetMax: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
     }
 
-    override fun a(percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onPulling(percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
     }
 
-    override fun b(percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onReleasing(percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
     }
 
-    override fun a(refreshLayout: l, isSuccess: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, isSuccess: Boolean): Int {
         // The same footerHeight is returned whether loading succeeded or not.
         return footerHeight
     }
 
-    override fun a(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
     }
 
-    override fun a(noMoreData: Boolean): Boolean {
+    override fun setNoMoreData(noMoreData: Boolean): Boolean {
         return false
     }
 
-    override fun a(
-        refreshLayout: l,
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {

@@ -15,9 +15,9 @@ import androidx.annotation.NonNull;
 import com.lordebex.util.DateUtils;
 import com.lordebex.util.SPUtils;
 import com.quanorio.base_widget.R;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.k;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
@@ -30,7 +30,7 @@ import java.util.Date;
  */
 public class CommonRefreshHeaderView
         extends FrameLayout
-        implements i {
+        implements RefreshHeader {
 
     private final static String TIME_KEY = "Time";
     public static final String TAG = CommonRefreshHeaderView.class.getSimpleName();
@@ -91,20 +91,20 @@ public class CommonRefreshHeaderView
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(@NonNull k kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
     }
 
     @Override
-    public void a(@NonNull l layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void b(@NonNull l layout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
     }
 
     @NonNull
@@ -127,20 +127,20 @@ public class CommonRefreshHeaderView
     protected int finalOffset = 200;
 
     @Override
-    public int a(l layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         return finalOffset;
     }
 
     @Override
-    public void a(float percent, int offset, int offsetMax) {
+    public void onHorizontalDrag(float percent, int offset, int offsetMax) {
     }
 
     @Override
-    public void a(float percent, int offset, int height, int maxDragHeight) {
+    public void onPulling(float percent, int offset, int height, int maxDragHeight) {
     }
 
     @Override
-    public void b(float percent, int offset, int height, int maxDragHeight) {
+    public void onReleasing(float percent, int offset, int height, int maxDragHeight) {
     }
 
     private void saveTime() {
@@ -164,7 +164,7 @@ public class CommonRefreshHeaderView
     }
 
     @Override
-    public void a(l refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case PullDownToRefresh:
                 arrowIcon.setVisibility(View.VISIBLE);

@@ -1,0 +1,151 @@
+package com.quanorio.base_component.net
+
+import android.app.Activity
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ServiceInfo
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.lordebex.util.GsonUtils
+import com.lordebex.util.SPUtils
+import com.lordebex.util.Utils
+import com.quanorio.base_component.app.BaseComponentApp
+import com.quanorio.base_component.arouter.ARHelper
+import com.quanorio.base_component.arouter.service.token.TokenService
+import com.quanorio.base_component.bean.auth.BossToken
+import com.quanorio.base_component.bean.auth.UmsToken
+import com.quanorio.base_component.bean.bean.uri.GainUri
+import com.quanorio.base_component.bean.net.HttpError
+import com.quanorio.base_component.helper.AppConfigHelper
+import com.quanorio.base_component.net.callback.ApiCallback
+import com.quanorio.base_component.net.callback.NetCallBack
+import com.quanorio.base_component.net.net_default.Network
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import retrofit2.HttpException
+import stubs.server.Store
+import stubs.server.StubServer
+
+/** Signing and error handling of the base Network against the stand-in backend (stubs/server). */
+@RunWith(RobolectricTestRunner::class)
+class NetworkTest {
+
+    private lateinit var app: Application
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        if (FirebaseApp.getApps(app).isEmpty()) {
+            // the app build's manifest merger and google-services plugin supply these (Crashlytics logs 400s)
+            shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
+                packageName = app.packageName
+                name = "com.google.firebase.components.ComponentDiscoveryService"
+                metaData = Bundle().apply { FIREBASE_REGISTRARS.forEach { putString("com.google.firebase.components:$it", "com.google.firebase.components.ComponentRegistrar") } }
+            })
+            FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
+                .setApplicationId("1:1:android:1").setApiKey("AIza" + "0".repeat(35)).setProjectId("test").build())
+        }
+        BaseComponentApp().onCreate(app)
+        // ARouter keeps the first Application it was given (a static); use this test's one
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app)
+        // biz_user (TokenServiceIml, TokenInvalidActivity) is not in the build yet: test-only routes
+        ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
+            atlas[TOKEN_SERVICE] = RouteMeta.build(RouteType.PROVIDER, TestTokenService::class.java, TOKEN_SERVICE, "user", null, -1, Int.MIN_VALUE)
+            atlas[TOKEN_INVALID] = RouteMeta.build(RouteType.ACTIVITY, TokenInvalidScreen::class.java, TOKEN_INVALID, "user", null, -1, Int.MIN_VALUE)
+        })
+        TestTokenService.accessToken = null
+        server = StubServer(Store.load(Store.DEFAULT_SEED)).start(0)
+        useConfig("owner-android-secret")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun signedOutAndSignedInCallsPassTheStandInsSignatureCheck() {
+        val network = Network(app)
+        // signed out: X-APP-KEY and X-AUTH verify, so the answer is "not signed in" (408002), not 401001
+        val e = assertThrows(HttpException::class.java) { network.gainUris().blockingFirst() }
+        assertEquals(408002, GsonUtils.fromJson(e.response()!!.errorBody()!!.string(), HttpError::class.java)!!.errCode)
+        // signed in: X-TOKEN "<token>,HMAC(token:uuid:millis)" names the store's account
+        TestTokenService.accessToken = server.store().issueToken(server.store().account("13800000001")).accessToken
+        assertEquals(server.store().uris()["bank_uri"], network.gainUris().blockingFirst().bankUri)
+    }
+
+    @Test
+    fun error400GoesToOnFailureAndTokenInvalidToTheReLoginRoute() {
+        val calls = mutableListOf<String>()
+        val callback = object : NetCallBack<GainUri> {
+            override fun onSuccess(response: GainUri) { calls += "success" }
+            override fun onFailure(errorCode: Int, errMsg: String) { calls += "$errorCode $errMsg" }
+            override fun onCompleted() { calls += "completed" }
+        }
+        // a wrong secret key: 400 {err_code 401001, zh_message 签名错误} → onFailure
+        useConfig("wrong-secret")
+        Network(app).gainUris().subscribe(ApiCallback(callback))
+        assertEquals(listOf("401001 签名错误", "completed"), calls)
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        // signed out: 408002 → no onFailure; the re-login screen is started with the message
+        calls.clear()
+        useConfig("owner-android-secret")
+        Network(app).gainUris().subscribe(ApiCallback(callback))
+        assertEquals(listOf("completed"), calls)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ComponentName(app, TokenInvalidScreen::class.java), intent.component)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+        assertEquals("登录已失效，请重新登录", ARHelper.getParamsMapFromIntentByJson(intent)["error_msg"])
+    }
+
+    /** The stored environment, pointed at the stand-in, with the given secret key. */
+    private fun useConfig(secretKey: String) {
+        val config = AppConfigHelper.getAppConfig()!!
+        config.BASE_URL = "http://127.0.0.1:${server.port()}/"
+        config.SECRET_KEY = secretKey
+        SPUtils.put(app, "app_config_info", GsonUtils.toJson(config))
+    }
+
+    class TokenInvalidScreen : Activity()
+
+    /** The boss token the interceptor reads (biz_user's TokenServiceIml keeps it in preferences). */
+    class TestTokenService : TokenService {
+        companion object {
+            var accessToken: String? = null
+        }
+
+        override fun getBossToken() = BossToken(accessToken = accessToken)
+        override fun setBossToken(bossToken: BossToken) { accessToken = bossToken.accessToken }
+        override fun clearUserToken() { accessToken = null }
+        override fun getUmsToken() = UmsToken()
+        override fun setUmsToken(umsToken: UmsToken) {}
+        override fun clearUMSToken() {}
+        override fun init(context: Context?) {}
+    }
+
+    companion object {
+        private const val TOKEN_SERVICE = "/user/service/token"
+        private const val TOKEN_INVALID = "/user/token/invalid/activity"
+        private val FIREBASE_REGISTRARS = listOf("crashlytics.CrashlyticsRegistrar", "installations.FirebaseInstallationsRegistrar",
+            "sessions.FirebaseSessionsRegistrar", "datatransport.TransportRegistrar", "ktx.FirebaseCommonKtxRegistrar").map { "com.google.firebase.$it" }
+    }
+}

@@ -1,0 +1,239 @@
+package com.quanorio.owner.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.Store;
+import stubs.server.StubServer;
+
+/**
+ * Starts the program in its host, Robolectric, the way a phone would: the manifest's Application, then the
+ * launcher Activity, with the stand-in backend on 127.0.0.1. Then it follows a script of user actions
+ * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT | type ID TEXT | back | wait MS. After each step it
+ * prints the foreground Activity, the visible views, the open dialog and the last toast, and writes a PNG of
+ * the screen to target/launcher/. Not a test: run it with the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class Launcher {
+
+  private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private int step;
+
+  @Test
+  public void run() throws Exception {
+    StubServer server = new StubServer(Store.load(Store.DEFAULT_SEED)).start(StubServer.DEFAULT_PORT);
+    try {
+      Application app = RuntimeEnvironment.getApplication();
+      System.out.println("Application: " + app.getClass().getName());
+      Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+      start(launch);
+      report("start");
+      String script = System.getProperty("launcher.script");
+      List<String> lines = script == null ? List.of() : Files.readAllLines(Paths.get(script), StandardCharsets.UTF_8);
+      for (String line : lines) {
+        line = line.trim();
+        if (line.isEmpty() || line.startsWith("#")) {
+          continue;
+        }
+        perform(line);
+        report(line);
+      }
+    } finally {
+      server.stop();
+    }
+  }
+
+  private void perform(String line) {
+    String[] words = line.split("\\s+", 3);
+    switch (words[0]) {
+      case "tap":
+        find(top().getWindow().getDecorView(), line.substring(4).trim()).performClick();
+        break;
+      case "type":
+        ((EditText) find(top().getWindow().getDecorView(), words[1])).setText(words.length > 2 ? words[2] : "");
+        break;
+      case "back":
+        top().onBackPressed();
+        break;
+      case "wait":
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
+        break;
+      default:
+        throw new IllegalArgumentException("unknown step: " + line);
+    }
+    settle();
+  }
+
+  /** Runs what is due, follows the Activities that were started and drops the finished ones. */
+  private void settle() {
+    shadowOf(Looper.getMainLooper()).idle();
+    for (int i = 0; i < 20; i++) {
+      Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+      if (next == null && !stack.isEmpty()) {
+        next = shadowOf(top()).getNextStartedActivity();
+      }
+      while (!stack.isEmpty() && top().isFinishing()) {
+        stack.pop().pause().stop().destroy();
+      }
+      if (next == null) {
+        break;
+      }
+      start(next);
+    }
+    if (!stack.isEmpty()) {
+      stack.peek().resume();
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private void start(Intent intent) {
+    try {
+      Class<? extends Activity> type =
+          (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      if (!stack.isEmpty()) {
+        stack.peek().pause();
+      }
+      stack.push(Robolectric.buildActivity(type, intent).setup());
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+    settle();
+  }
+
+  private Activity top() {
+    return stack.peek().get();
+  }
+
+  private View find(View root, String key) {
+    int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
+    View byId = id != 0 ? root.findViewById(id) : null;
+    if (byId != null) {
+      return byId;
+    }
+    View byText = findText(root, key);
+    if (byText == null) {
+      throw new IllegalArgumentException("no view with id or text '" + key + "'");
+    }
+    return byText;
+  }
+
+  private View findText(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = findText(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private void report(String what) throws Exception {
+    step++;
+    StringBuilder out = new StringBuilder("=== step " + step + ": " + what + "\n");
+    out.append("activity: ").append(stack.isEmpty() ? "(none)" : top().getClass().getName()).append('\n');
+    if (!stack.isEmpty()) {
+      View root = top().getWindow().getDecorView();
+      describe(root, "  ", out);
+      screenshot(root);
+    }
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      out.append("dialog:\n");
+      describe(dialog.getWindow().getDecorView(), "  ", out);
+    }
+    if (ShadowToast.getLatestToast() != null) {
+      out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+    }
+    System.out.print(out);
+  }
+
+  private void describe(View view, String indent, StringBuilder out) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    String id = view.getId() > 0 ? entryName(view) : null;
+    CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+    if (id != null || (text != null && text.length() > 0)) {
+      out.append(indent).append(view.getClass().getSimpleName());
+      if (id != null) {
+        out.append(" #").append(id);
+      }
+      if (text != null && text.length() > 0) {
+        out.append(" \"").append(text).append('"');
+      }
+      out.append('\n');
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        describe(((ViewGroup) view).getChildAt(i), indent, out);
+      }
+    }
+  }
+
+  private static String entryName(View view) {
+    try {
+      return view.getResources().getResourceEntryName(view.getId());
+    } catch (RuntimeException e) {
+      return null;
+    }
+  }
+
+  private void screenshot(View root) throws Exception {
+    int width = root.getWidth() > 0 ? root.getWidth() : 720;
+    int height = root.getHeight() > 0 ? root.getHeight() : 1280;
+    Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+    Canvas canvas = new Canvas(bitmap);
+    canvas.drawColor(Color.WHITE);
+    root.draw(canvas);
+    File dir = new File("target/launcher");
+    dir.mkdirs();
+    File file = new File(dir, String.format("step-%02d.png", step));
+    try (FileOutputStream os = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+    }
+    System.out.println("screen: " + file.getPath());
+  }
+}
