@@ -5,14 +5,10 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ServiceInfo
-import android.os.Bundle
 import com.alibaba.android.arouter.facade.enums.RouteType
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.lordebex.util.GsonUtils
 import com.lordebex.util.SPUtils
 import com.lordebex.util.Utils
@@ -53,16 +49,6 @@ class NetworkTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
         Utils.init(app)
-        if (FirebaseApp.getApps(app).isEmpty()) {
-            // the app build's manifest merger and google-services plugin supply these (Crashlytics logs 400s)
-            shadowOf(app.packageManager).addOrUpdateService(ServiceInfo().apply {
-                packageName = app.packageName
-                name = "com.google.firebase.components.ComponentDiscoveryService"
-                metaData = Bundle().apply { FIREBASE_REGISTRARS.forEach { putString("com.google.firebase.components:$it", "com.google.firebase.components.ComponentRegistrar") } }
-            })
-            FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
-                .setApplicationId("1:1:android:1").setApiKey("AIza" + "0".repeat(35)).setProjectId("test").build())
-        }
         BaseComponentApp().onCreate(app)
         // ARouter keeps the first Application it was given (a static); use this test's one
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app)
@@ -145,7 +131,5 @@ class NetworkTest {
     companion object {
         private const val TOKEN_SERVICE = "/user/service/token"
         private const val TOKEN_INVALID = "/user/token/invalid/activity"
-        private val FIREBASE_REGISTRARS = listOf("crashlytics.CrashlyticsRegistrar", "installations.FirebaseInstallationsRegistrar",
-            "sessions.FirebaseSessionsRegistrar", "datatransport.TransportRegistrar", "ktx.FirebaseCommonKtxRegistrar").map { "com.google.firebase.$it" }
     }
 }

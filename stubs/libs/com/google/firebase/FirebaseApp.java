@@ -1,0 +1,27 @@
+// Stand-in for Firebase (firebase-common): only the members this app calls. No Firebase project or network
+// is used here; the app's analytics and crash reports go to the log.
+package com.google.firebase;
+
+import android.content.Context;
+
+public final class FirebaseApp {
+
+  private static FirebaseApp instance;
+
+  private final Context context;
+
+  private FirebaseApp(Context context) {
+    this.context = context;
+  }
+
+  public static synchronized FirebaseApp initializeApp(Context context) {
+    if (instance == null) {
+      instance = new FirebaseApp(context.getApplicationContext());
+    }
+    return instance;
+  }
+
+  public Context getApplicationContext() {
+    return context;
+  }
+}
