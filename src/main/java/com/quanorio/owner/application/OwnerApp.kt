@@ -186,7 +186,7 @@ class OwnerApp : AppDelegate, ApplicationHost {
 
     private fun initTracker() {
         Tracker.Builder()
-            .withServiceConfig(TrackerServiceConfig(EnvironmentConfig.getBaseUrl(), EnvironmentConfig.getAccessKey(), EnvironmentConfig.getSecretKey()))
+            .withServiceConfig(TrackerServiceConfig(EnvironmentConfig.baseUrl, EnvironmentConfig.accessKey, EnvironmentConfig.secretKey))
             .withAccountId(getAccountLogin()?.accountId ?: "")
             .withProjectName("quanorio-android")
             .withMode("DISABLE")
@@ -335,7 +335,7 @@ class OwnerApp : AppDelegate, ApplicationHost {
         // 清理 UMS 授权
         clearUmsToken()
         // 关闭MQTT链接
-        MqttManager.getInstance().disconnect()
+        MqttManager.instance.disconnect()
     }
     /**
      * 清除登录账户信息

@@ -12,7 +12,7 @@ import butterknife.ButterKnife
 import butterknife.Unbinder
 import com.gyf.immersionbar.ImmersionBar
 import com.quanorio.owner.R
-import com.quanorio.owner.view.dialog.BossLoadingDialog
+import com.quanorio.base_widget.view.dialog.BossLoadingDialog
 import com.zalnotec.lib.dialog.view.LoadingDialog
 
 /**
@@ -32,6 +32,7 @@ abstract class BaseActivity : AppCompatActivity() {
     protected var appContext: Context? = null
     var activity: Activity? = null
 
+    @get:JvmName("isActivityResumed")
     val isResumed: Boolean
         get() = resumed
     @LayoutRes
@@ -98,11 +99,11 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     open fun setupImmersionBar() {
         ImmersionBar.with(this).apply {
-            a(R.color.bg_appbar)
-            b(true, 0.2f)
-            m(true)
-            i(true)
-            a()
+            statusBarColor(R.color.bg_appbar)
+            statusBarDarkFont(true, 0.2f)
+            fitsSystemWindows(true)
+            keyboardEnable(true)
+            init()
         }
     }
 

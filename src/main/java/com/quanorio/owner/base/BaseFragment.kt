@@ -16,7 +16,7 @@ import butterknife.ButterKnife
 import com.gyf.immersionbar.ImmersionBar
 import com.lordebex.util.fragment.FragmentUserVisibleController
 import com.quanorio.owner.R
-import com.quanorio.owner.view.dialog.BossLoadingDialog
+import com.quanorio.base_widget.view.dialog.BossLoadingDialog
 import com.zalnotec.lib.dialog.view.LoadingDialog
 
 /**
@@ -219,11 +219,11 @@ abstract class BaseFragment : Fragment(), View.OnTouchListener,
     open fun initImmersionBar(){
         Log.d(TAG,"base fragment initImmersionBar")
         ImmersionBar.with(this).apply {
-            a(R.color.bg_appbar)
-            b(true, 0.2f)
-            m(true)
-            i(true)
-            a()
+            statusBarColor(R.color.bg_appbar)
+            statusBarDarkFont(true, 0.2f)
+            fitsSystemWindows(true)
+            keyboardEnable(true)
+            init()
         }
     }
 

@@ -30,7 +30,7 @@ object RetrofitUtil {
      */
     private fun getRetrofit(): Retrofit {
         return Retrofit.Builder()
-                .baseUrl(EnvironmentConfig.getBaseUrl())
+                .baseUrl(EnvironmentConfig.baseUrl)
                 .client(getOkHttpClient())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
@@ -46,7 +46,7 @@ object RetrofitUtil {
     private fun getOkHttpClient(): OkHttpClient {
         // Built once on first use and then reused by every Retrofit instance.
         if (okHttpClient == null) {
-            val builder = OkHttpClient.Builder().d(true).b(30, TimeUnit.SECONDS).c(60, TimeUnit.SECONDS).d(30, TimeUnit.SECONDS).b(RequestHeaderInterceptor()).a(ResponseInterceptor()).a(ResponseHeaderInterceptor())
+            val builder = OkHttpClient.Builder().retryOnConnectionFailure(true).connectTimeout(30, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS).addNetworkInterceptor(RequestHeaderInterceptor()).addInterceptor(ResponseInterceptor()).addInterceptor(ResponseHeaderInterceptor())
             // RetrofitUrlManager wraps the builder so a request's base URL can be swapped at
             // runtime.
             okHttpClient = RetrofitUrlManager.getInstance().with(builder).build()

@@ -58,8 +58,8 @@ object NotificationDialogManager {
     private class NotificationDialogListener(private val activity: Activity) : NewNotificationDialog.Listener {
         override fun onOpenPush() {
             // 重置拒绝打开弹框的次数
-            OwnerApp.instance?.refuseDialogCount = 0
-            OwnerApp.instance?.refuseDialogDate = ""
+            OwnerApp.getInstance()?.setRefuseDialogCount(0)
+            OwnerApp.getInstance()?.setRefuseDialogDate("")
             // 关闭通知提醒弹框
             notificationDialog!!.dismiss()
             // 打开推送通知设置页
@@ -71,8 +71,8 @@ object NotificationDialogManager {
             notificationDialog!!.dismiss()
             
             // 记录拒绝次数和时间
-            OwnerApp.instance?.refuseDialogCount = OwnerApp.instance?.refuseDialogCount!! + 1
-            OwnerApp.instance?.refuseDialogDate = BossDateUtils.currentTime.toString()
+            OwnerApp.getInstance()?.setRefuseDialogCount(OwnerApp.getInstance()?.getRefuseDialogCount()!! + 1)
+            OwnerApp.getInstance()?.setRefuseDialogDate(BossDateUtils.currentTime.toString())
         }
     }
 

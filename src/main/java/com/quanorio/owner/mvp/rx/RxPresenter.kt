@@ -39,11 +39,11 @@ open class RxPresenter<V : BaseMvpView> : BasePresenter<V>() {
     /**
      * The container is created on first use. Results are delivered on the Android main thread.
      */
-    fun <M> subscribe(observable: Observable<M>, subscriber: io.reactivex.observers.d<M>) {
+    fun <M> subscribe(observable: Observable<M>, subscriber: io.reactivex.observers.DisposableObserver<M>) {
         if (compositeDisposable == null) {
             compositeDisposable = CompositeDisposable()
         }
-        compositeDisposable!!.a(observable.subscribeOn(Schedulers.b())
+        compositeDisposable!!.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(subscriber))
     }

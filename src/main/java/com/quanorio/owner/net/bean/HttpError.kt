@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Fields of an error body; errCode stays 0 when the JSON has no err_code, and callers treat only
  * values above 0 as errors.
  */
-class HttpError {
+open class HttpError {
 
     @SerializedName("err_code")
     var errCode = 0

@@ -77,7 +77,7 @@ class ApiCallback<T>(private val netCallBack: NetCallBack<T>) : DisposableObserv
         netCallBack.onCompleted()
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         Log.d(TAG, " ApiCallback: -------- onNext -------- ")
         netCallBack.onSuccess(t)
     }

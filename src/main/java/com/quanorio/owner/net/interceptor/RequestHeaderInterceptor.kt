@@ -36,7 +36,7 @@ class RequestHeaderInterceptor : Interceptor {
     }
 
     private val userAgent: String
-        get() = AppUtils.getAppVersionName(OwnerApp.application) + " " + System.getProperty("http.agent")
+        get() = AppUtils.getAppVersionName(OwnerApp.getApplication()) + " " + System.getProperty("http.agent")
 
     private fun getHeaderBySign(builder: Request.Builder, requestType: Int): Request.Builder {
         // These stay empty for any type other than 1003 or 1001; checkRequestType only returns
@@ -47,8 +47,8 @@ class RequestHeaderInterceptor : Interceptor {
         when (requestType) {
             // UMS requests are signed with the keys of the UMS access token
             1003 -> {
-                connection = TextHelper.getDefaultEmptyText(OwnerApp.instance?.umsAccessToken?.accessKey)
-                secret = TextHelper.getDefaultEmptyText(OwnerApp.instance?.umsAccessToken?.secretKey)
+                connection = TextHelper.getDefaultEmptyText(OwnerApp.getInstance()?.getUmsAccessToken()?.accessKey)
+                secret = TextHelper.getDefaultEmptyText(OwnerApp.getInstance()?.getUmsAccessToken()?.secretKey)
             }
 
             1001 -> {
@@ -67,7 +67,7 @@ class RequestHeaderInterceptor : Interceptor {
 
         val authHeader: String
         val authName: String
-        val tokenModel = OwnerApp.instance!!.tokenModel
+        val tokenModel = OwnerApp.getInstance()!!.getTokenModel()
         // Without a login token the request is signed as X-AUTH over "retryToken:timestamp". With
         // one, X-TOKEN carries "accessToken,signature", and the signature covers
         // "accessToken:retryToken:timestamp".
@@ -79,7 +79,7 @@ class RequestHeaderInterceptor : Interceptor {
 
             val accessToken: String?
             if (requestType == 1003) {
-                accessToken = OwnerApp.instance?.umsAccessToken?.accessToken
+                accessToken = OwnerApp.getInstance()?.getUmsAccessToken()?.accessToken
             } else {
                 accessToken = tokenModel.accessToken
             }

@@ -24,7 +24,7 @@ class ResponseHeaderInterceptor : Interceptor {
     private fun handleResponse(response: Response) {
         val date = response.header("date")
         val timestamp = BossDateUtils.getTimeUs(date, BossDateUtils.format_13)
-        OwnerApp.instance!!.timestamp = timestamp
+        OwnerApp.getInstance()!!.setTimestamp(timestamp)
     }
 
     companion object {

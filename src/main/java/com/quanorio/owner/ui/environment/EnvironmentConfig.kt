@@ -34,7 +34,7 @@ object EnvironmentConfig {
                 for (environmentName in environmentFiles.keys) {
                     val environment = buildEnvironment(environmentName)
                     var config = toAppConfig(environment)
-                    val currentServerConfig = OwnerApp.instance?.appConfig
+                    val currentServerConfig = OwnerApp.getInstance()?.getAppConfig()
                     if (config.CONFIG_NAME == ""
                         && currentServerConfig != null && currentServerConfig.CONFIG_NAME == ""
                     ) {
@@ -91,59 +91,59 @@ object EnvironmentConfig {
     }
 
     val baseUrl: String
-        get() = OwnerApp.instance?.appConfig?.BASE_URL ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.BASE_URL ?: ""
 
     val umsBaseUrl: String
-        get() = OwnerApp.instance?.appConfig?.UMS_BASE_URL ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.UMS_BASE_URL ?: ""
 
     val meetingBaseUrl: String
-        get() = OwnerApp.instance?.appConfig?.MEETING_BASE_URL ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.MEETING_BASE_URL ?: ""
 
 
     val mqttUrl: String
-        get() = OwnerApp.instance?.appConfig?.MQTT_URL ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.MQTT_URL ?: ""
 
     val accessKey: String
-        get() = OwnerApp.instance?.appConfig?.ACCESS_KEY ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.ACCESS_KEY ?: ""
 
     val secretKey: String
-        get() = OwnerApp.instance?.appConfig?.SECRET_KEY ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.SECRET_KEY ?: ""
 
     val mqttClientId: String
-        get() = OwnerApp.instance?.appConfig?.MQTT_CLIENT_ID ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.MQTT_CLIENT_ID ?: ""
 
     val mqttUsername: String
-        get() = OwnerApp.instance?.appConfig?.MQTT_USERNAME ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.MQTT_USERNAME ?: ""
 
     val mqttPassword: String
-        get() = OwnerApp.instance?.appConfig?.MQTT_PASSWORD ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.MQTT_PASSWORD ?: ""
 
     val mqttSecretKey: String
-        get() = OwnerApp.instance?.appConfig?.MQTT_SECRET_KEY ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.MQTT_SECRET_KEY ?: ""
 
     val umAppKey: String
-        get() = OwnerApp.instance?.appConfig?.UM_APP_KEY ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.UM_APP_KEY ?: ""
 
     val umSecretKey: String
-        get() = OwnerApp.instance?.appConfig?.UM_SECRET_KEY ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.UM_SECRET_KEY ?: ""
 
     val wechatAppId: String
-        get() = OwnerApp.instance?.appConfig?.WECHAT_APP_ID ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.WECHAT_APP_ID ?: ""
 
     val wechatAppSecret: String
-        get() = OwnerApp.instance?.appConfig?.WECHAT_APP_SECRET ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.WECHAT_APP_SECRET ?: ""
 
     val oppoAppKey: String
-        get() = OwnerApp.instance?.appConfig?.OPPO_APP_KEY ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.OPPO_APP_KEY ?: ""
 
     val oppoSecretKey: String
-        get() = OwnerApp.instance?.appConfig?.OPPO_SECRET_KEY ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.OPPO_SECRET_KEY ?: ""
 
     val xiaomiAppId: String
-        get() = OwnerApp.instance?.appConfig?.XIAOMI_APP_ID ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.XIAOMI_APP_ID ?: ""
 
     val xiaomiAppKey: String
-        get() = OwnerApp.instance?.appConfig?.XIAOMI_APP_KEY ?: ""
+        get() = OwnerApp.getInstance()?.getAppConfig()?.XIAOMI_APP_KEY ?: ""
 
     private fun buildEnvironment(configName: String): Hashtable<Any, Any> {
         val hashtable = Hashtable<Any, Any>()
@@ -226,7 +226,7 @@ object EnvironmentConfig {
         Log.d("", "server_config: $server_config")
 
         // 0.当前配置，没有则新建
-        val config = OwnerApp.instance?.appConfig ?: AppConfig()
+        val config = OwnerApp.getInstance()?.getAppConfig() ?: AppConfig()
 
         // 1.获取服务器下发的配置
         if (server_config.configH5?.url?.isNotEmpty() == true) {
@@ -257,6 +257,6 @@ object EnvironmentConfig {
         }
 
         // 2.设置全局
-        OwnerApp.instance?.appConfig = config
+        OwnerApp.getInstance()?.setAppConfig(config)
     }
 }

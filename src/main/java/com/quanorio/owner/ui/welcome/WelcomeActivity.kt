@@ -21,7 +21,7 @@ import com.quanorio.owner.ui.welcome.presenter.WelcomePresenter
 import com.quanorio.owner.ui.welcome.presenter.WelcomeView
 import com.zalnotec.lib.patch.VersionManagerService
 
-class WelcomeActivity : MvpActivity(), WelcomeView {
+class WelcomeActivity : MvpActivity<WelcomeView, WelcomePresenter>(), WelcomeView {
 
     companion object {
         private const val TAG = "WelcomeActivity"
@@ -62,7 +62,7 @@ class WelcomeActivity : MvpActivity(), WelcomeView {
         return R.layout.activity_welcome
     }
 
-    override fun initImmersionBarIfEnabled(): Presenter {
+    override fun createPresenter(): WelcomePresenter {
         return newPresenter()
     }
 
@@ -70,7 +70,7 @@ class WelcomeActivity : MvpActivity(), WelcomeView {
         return WelcomePresenter(this)
     }
 
-    override fun onReady() = Unit
+    fun onReady() = Unit
 
     override fun initData() = Unit
 
@@ -94,11 +94,11 @@ class WelcomeActivity : MvpActivity(), WelcomeView {
     }
 
     override fun setupImmersionBar() {
-        ImmersionBar.a(this).apply {
-            a(R.color.bg_welcome)
-            b(true, 0.2f)
-            i(true)
-            a()
+        ImmersionBar.with(this).apply {
+            statusBarColor(R.color.bg_welcome)
+            statusBarDarkFont(true, 0.2f)
+            keyboardEnable(true)
+            init()
         }
     }
 
@@ -110,8 +110,8 @@ class WelcomeActivity : MvpActivity(), WelcomeView {
     private fun checkTokenExpiry() {
         val instance: OwnerApp? = OwnerApp.getInstance()
 
-        if (instance != null && instance.tokenModel?.expiredAt != null) {
-            val expiredAt = OwnerApp.getInstance()?.tokenModel?.expiredAt
+        if (instance != null && instance.getTokenModel()?.expiredAt != null) {
+            val expiredAt = OwnerApp.getInstance()?.getTokenModel()?.expiredAt
             // expiredAt is in seconds and is scaled to milliseconds. Integer division truncates,
             // so 864000 s ahead gives 10 days, and 23 hours ahead gives 0.
             val day = ((expiredAt!!.toLong() * 1000 - System.currentTimeMillis()) / (24 * 60 * 60 * 1000)).toInt()
@@ -124,7 +124,7 @@ class WelcomeActivity : MvpActivity(), WelcomeView {
                 // With 1 to 14 days left, the token is refreshed only if a refresh token exists
                 // and a presenter is attached. Otherwise the login prompt is shown.
                 val isRefreshing =
-                    OwnerApp.getInstance()?.tokenModel?.refreshToken != null && (presenter as WelcomePresenter?)?.run {
+                    OwnerApp.getInstance()?.getTokenModel()?.refreshToken != null && (presenter as WelcomePresenter?)?.run {
                         refreshToken()
                         true
                     } ?: false
@@ -159,7 +159,7 @@ class WelcomeActivity : MvpActivity(), WelcomeView {
     private fun reportChannel(channel: String) {
         val event = AnalyticsEvent()
         // The channel name itself is used as the analytics event name.
-        event.setEventName(channel)
+        event.eventName = channel
         BossCrashlyticsManager.logEvent(event)
     }
 }
