@@ -1,7 +1,6 @@
 package stubs.server;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -95,11 +94,6 @@ public final class Store {
     return remember(new Token(account, expiredAt));
   }
 
-  /** A token pair that expires at the given epoch second (for a stored session that is about to run out). */
-  public synchronized Token issueToken(Account account, long expiredAt) {
-    return remember(new Token(account, expiredAt));
-  }
-
   /** Swaps a refresh token for a new pair; the old pair stops working. */
   public synchronized Token refresh(String refreshToken) {
     Token old = tokensByRefresh.remove(refreshToken);
@@ -108,13 +102,6 @@ public final class Store {
     }
     tokensByAccess.remove(old.accessToken);
     return issueToken(old.account);
-  }
-
-  public synchronized void revoke(String accessToken) {
-    Token token = tokensByAccess.remove(accessToken);
-    if (token != null) {
-      tokensByRefresh.remove(token.refreshToken);
-    }
   }
 
   /**
@@ -156,7 +143,4 @@ public final class Store {
     }
   }
 
-  static JsonObject json(Object value) {
-    return new Gson().toJsonTree(value).getAsJsonObject();
-  }
 }
