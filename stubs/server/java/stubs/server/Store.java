@@ -89,9 +89,13 @@ public final class Store {
   }
 
   /** Issues a token pair for the account, valid for the seed's lifetime from now. */
-  public synchronized Token issueToken(Account account) {
-    long expiredAt = System.currentTimeMillis() / 1000 + seed.token_lifetime_days * 86400L;
-    return remember(new Token(account, expiredAt));
+  public Token issueToken(Account account) {
+    return issueToken(account, seed.token_lifetime_days);
+  }
+
+  /** Issues a token pair for the account, valid for the given days from now. */
+  public synchronized Token issueToken(Account account, int days) {
+    return remember(new Token(account, System.currentTimeMillis() / 1000 + days * 86400L));
   }
 
   /** Swaps a refresh token for a new pair; the old pair stops working. */

@@ -9,7 +9,7 @@ class MqttClientCallback : MqttCallbackExtended {
     /**
      * Only logs. Nothing here reconnects or resubscribes.
      */
-    override fun a(throwable: Throwable?) {
+    override fun connectionLost(throwable: Throwable?) {
         if (null != throwable) {
             L.e(MqttManager.TAG, "MyMqttAndroidClientCallback, connectionLost [ ${throwable.localizedMessage} ]")
             throwable.printStackTrace()
@@ -19,16 +19,16 @@ class MqttClientCallback : MqttCallbackExtended {
     /**
      * Every arrival goes to the singleton, which filters by topic and decodes the message.
      */
-    override fun a(topic: String?, message: MqttMessage?) {
+    override fun messageArrived(topic: String?, message: MqttMessage?) {
         L.i(MqttManager.TAG, "MyMqttAndroidClientCallback, messageArrived , topic:$topic")
-        L.i(MqttManager.TAG, "MyMqttAndroidClientCallback, messageArrived , payload:${message?.b()}")
+        L.i(MqttManager.TAG, "MyMqttAndroidClientCallback, messageArrived , payload:${message?.toString()}")
         MqttManager.instance.messageArrived(message, topic)
     }
 
-    override fun a(token: IMqttDeliveryToken?) {
-        L.i(MqttManager.TAG, "MyMqttAndroidClientCallback, deliveryComplete ${token?.b()}")
+    override fun deliveryComplete(token: IMqttDeliveryToken?) {
+        L.i(MqttManager.TAG, "MyMqttAndroidClientCallback, deliveryComplete ${token?.isComplete}")
         // A null token is logged as a failed publish.
-        if (token != null && token.b()) {
+        if (token != null && token.isComplete) {
             L.i(MqttManager.TAG, "MyMqttAndroidClientCallback, deliveryComplete, message publish success")
         } else {
             L.e(MqttManager.TAG, "MyMqttAndroidClientCallback, deliveryComplete, message publish failed")
@@ -39,7 +39,7 @@ class MqttClientCallback : MqttCallbackExtended {
      * Only logs. It does not resubscribe, so the session subscription depends on
      * MqttConnectCallback.
      */
-    override fun a(reconnect: Boolean, serverURI: String?) {
+    override fun connectComplete(reconnect: Boolean, serverURI: String?) {
         L.i(MqttManager.TAG, "MyMqttAndroidClientCallback, connectComplete ,reconnect: $reconnect")
         L.i(MqttManager.TAG, "MyMqttAndroidClientCallback, connectComplete ,serverURI: $serverURI")
     }

@@ -5,8 +5,8 @@ import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttToken
 
 class MqttConnectCallback: IMqttActionListener {
-    override fun a(asyncActionToken: IMqttToken?) {
-        L.i(MqttManager.TAG, "MyMqttConnectCallback onSuccess, messageId:${asyncActionToken?.f()}")
+    override fun onSuccess(asyncActionToken: IMqttToken?) {
+        L.i(MqttManager.TAG, "MyMqttConnectCallback onSuccess, messageId:${asyncActionToken?.messageId}")
         // The subscription is made here because subscribe() skips the call while the client is not
         // connected.
         MqttManager.instance.subscribeSession()
@@ -15,11 +15,11 @@ class MqttConnectCallback: IMqttActionListener {
     /**
      * Only logs the failure details. No reconnect is attempted.
      */
-    override fun a(asyncActionToken: IMqttToken?, exception: Throwable?) {
+    override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
         exception?.printStackTrace()
         L.e(MqttManager.TAG, "MyMqttConnectCallback onFailure [${exception?.localizedMessage} ]")
         L.e(MqttManager.TAG, "MyMqttConnectCallback onFailure [${exception?.message} ]")
-        L.e(MqttManager.TAG, "MyMqttConnectCallback onFailure [${asyncActionToken?.c()?.reasonCode} ]")
-        L.e(MqttManager.TAG, "MyMqttConnectCallback onFailure [${asyncActionToken?.c()?.cause} ]")
+        L.e(MqttManager.TAG, "MyMqttConnectCallback onFailure [${asyncActionToken?.exception?.reasonCode} ]")
+        L.e(MqttManager.TAG, "MyMqttConnectCallback onFailure [${asyncActionToken?.exception?.cause} ]")
     }
 }

@@ -65,7 +65,7 @@ class MqttManager private constructor() {
     private var tokenService: TokenService? = null
 
     private val isClientConnected: Boolean
-        get() = client != null && client?.a() == true
+        get() = client != null && client?.isConnected == true
 
     fun init(context: Context) {
         L.d(TAG, "init")
@@ -99,7 +99,7 @@ class MqttManager private constructor() {
         // 更新设备的唯一ID
         val deviceUniqueID = DeviceUtils.getDeviceUniqueID(Utils.getApp())
         // UMS 用户统一账号
-        val umsToken = tokenService?.umsToken
+        val umsToken = tokenService?.getUmsToken()
         this.accountId = umsToken?.accountId
         val mqttClientId = AppConfigHelper.getAppConfig()?.MQTT_CLIENT_ID
         // The three parts are joined with no separator, e.g. prefix "app", device "d1", account
@@ -138,11 +138,11 @@ class MqttManager private constructor() {
         if (connectOptions == null) {
             connectOptions = MqttConnectOptions()
         }
-        connectOptions?.e(4)
+        connectOptions?.mqttVersion = 4
 
-        connectOptions?.c(true)
+        connectOptions?.isAutomaticReconnect = true
 
-        connectOptions?.b(false)
+        connectOptions?.isCleanSession = false
 
 
         // 用户认证
@@ -159,7 +159,7 @@ class MqttManager private constructor() {
                 L.d(TAG, "doConnect try connect")
                 // Only synchronous errors are caught here. Asynchronous connect failures go to
                 // MqttConnectCallback.
-                client?.a(connectOptions, context, MqttConnectCallback())
+                client?.connect(connectOptions, context, MqttConnectCallback())
             } catch (e: MqttException) {
                 L.e(TAG, "doConnect [${e.localizedMessage} ]")
                 e.printStackTrace()
@@ -190,7 +190,7 @@ class MqttManager private constructor() {
         L.d(TAG, "publishHeartbeat()--发送心跳包")
         if (isConnected() && !TextUtils.isEmpty(accountId)) {
             // 发送心跳包
-            val payload: MutableMap<String, Any?> = HashMap()
+            val payload: MutableMap<String, Any> = HashMap()
             // The non-empty check above makes the !! here and in publishMsgAck hold.
             payload["account_id"] = accountId!!
 
@@ -202,7 +202,7 @@ class MqttManager private constructor() {
         L.d(TAG, "publishMsgAck()--publishMsgAck")
         if (isConnected() && !TextUtils.isEmpty(accountId)) {
             // 消息订阅回执
-            val payload: MutableMap<String, Any?> = HashMap()
+            val payload: MutableMap<String, Any> = HashMap()
             payload["account_id"] = accountId!!
             payload["message_ids"] = ids
             this.publishMessage("msg_ack", payload, "ums/msg_ack")
@@ -210,7 +210,7 @@ class MqttManager private constructor() {
     }
 
     // 处理消息发布
-    private fun publishMessage(eventName: String, payload: MutableMap<String, Any?>, topic: String) {
+    private fun publishMessage(eventName: String, payload: MutableMap<String, Any>, topic: String) {
         val iotMqttMessage = IotMqttMessage(eventName, payload)
         val iotMqttMessageJson = GsonUtils.toJson(iotMqttMessage)
         L.d(TAG, "iotMqttMessageJson: $iotMqttMessageJson")
@@ -229,9 +229,9 @@ class MqttManager private constructor() {
         // While not connected the message is dropped. Nothing is queued or retried.
         if (isConnected()) {
             val message = MqttMessage(payload)
-            message.b(QOS_PUBLISH)
+            message.qos = QOS_PUBLISH
             try {
-                client?.a(topicName, message)
+                client?.publish(topicName, message)
             } catch (e: MqttException) {
                 L.e(TAG, "publish [${e.localizedMessage} ]")
                 e.printStackTrace()
@@ -247,7 +247,7 @@ class MqttManager private constructor() {
         L.d(TAG, "subscribe()--topicName=$topicName")
         if (isConnected()) {
             try {
-                client?.a(topicName, QOS_SUBSCRIBE, context, MqttSubscribeCallback())
+                client?.subscribe(topicName, QOS_SUBSCRIBE, context, MqttSubscribeCallback())
             } catch (e: MqttException) {
                 L.e(TAG, "subscribe [${e.localizedMessage} ]")
                 e.printStackTrace()
@@ -263,7 +263,7 @@ class MqttManager private constructor() {
         L.d(TAG, "unSubscribe()--topicName=$topicName")
         if (isConnected()) {
             try {
-                client?.a(topicName)
+                client?.unsubscribe(topicName)
             } catch (e: MqttException) {
                 L.e(TAG, "unsubscribe [${e.localizedMessage} ]")
                 e.printStackTrace()
@@ -278,7 +278,7 @@ class MqttManager private constructor() {
             return
         }
         // 解密消息
-        val decryptMsg = AESUtils.decryptString(message.b(), secretKey, true)
+        val decryptMsg = AESUtils.decryptString(message.payload, secretKey, true)
         if (TextUtils.isEmpty(decryptMsg)) {
             L.e(TAG, "decrypt message failed")
             return
@@ -330,17 +330,17 @@ class MqttManager private constructor() {
                     when (payloadMsgType) {
                         // NOTICE
                         60 -> {
-                            EventBus.a().d(NoticeEvent(payloadMsgId))
+                            EventBus.getDefault().post(NoticeEvent(payloadMsgId))
                         }
 
                         // POINT
                         40 -> {
-                            EventBus.a().d(MessageEvent(payloadMsgId, sessionId?.toString()))
+                            EventBus.getDefault().post(MessageEvent(payloadMsgId, sessionId?.toString()))
                         }
 
                         // MEETING
                         70 -> {
-                            EventBus.a().d(MessageEvent(payloadMsgId, sessionId?.toString()))
+                            EventBus.getDefault().post(MessageEvent(payloadMsgId, sessionId?.toString()))
                         }
                     }
                 }
@@ -355,7 +355,7 @@ class MqttManager private constructor() {
         // Any exception is caught, so callers never see a disconnect failure.
         try {
             if (isConnected()) {
-                client?.e()
+                client?.disconnect()
                 L.d(TAG, "disConnect success")
             }
         } catch (e: Exception) {

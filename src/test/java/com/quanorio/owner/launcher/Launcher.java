@@ -36,12 +36,17 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.quanorio.base_component.bean.bean.login.TokenModel;
+import com.quanorio.base_component.bean.user.AccountLogin;
+import com.quanorio.owner.application.OwnerApp;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
 /**
  * Starts the program in its host, Robolectric, the way a phone would: the manifest's Application, then the
- * launcher Activity, with the stand-in backend on 127.0.0.1. Then it follows a script of user actions
+ * launcher Activity, with the stand-in backend on 127.0.0.1 (-Dlauncher.session=MOBILE:DAYS: an account that
+ * signed in on this phone earlier, its token DAYS from expiry). Then it follows a script of user actions
  * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT | type ID TEXT | back | wait MS. After each step it
  * prints the foreground Activity, the visible views, the open dialog and the last toast, and writes a PNG of
  * the screen to target/launcher/. Not a test: run it with the README's start command.
@@ -60,6 +65,12 @@ public class Launcher {
     try {
       Application app = RuntimeEnvironment.getApplication();
       System.out.println("Application: " + app.getClass().getName());
+      // a path that no module of the build serves yet shows as ARouter's debug toast
+      ARouter.openDebug();
+      String session = System.getProperty("launcher.session");
+      if (session != null) {
+        signedInEarlier(server.store(), session);
+      }
       Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
       start(launch);
       report("start");
@@ -76,6 +87,25 @@ public class Launcher {
     } finally {
       server.stop();
     }
+  }
+
+  /** -Dlauncher.session=MOBILE:DAYS: this phone signed in as MOBILE earlier, and its token has DAYS left. */
+  private static void signedInEarlier(Store store, String session) {
+    String[] parts = session.split(":");
+    Store.Account account = store.account(parts[0]);
+    Store.Token token = store.issueToken(account, Integer.parseInt(parts[1]));
+    AccountLogin login = new AccountLogin();
+    login.setAccountId(account._id);
+    login.setPhone(account.mobile);
+    login.setName(account.name);
+    login.setIdentityCardId(account.id_card_no);
+    TokenModel model = new TokenModel();
+    model.setAccessToken(token.accessToken);
+    model.setRefreshToken(token.refreshToken);
+    model.setExpiredAt(String.valueOf(token.expiredAt));
+    OwnerApp.Companion.getInstance().setAccountLogin(login);
+    OwnerApp.Companion.getInstance().setTokenModel(model);
+    System.out.println("session: " + account.mobile + ", token " + token.accessToken + " expires at " + token.expiredAt);
   }
 
   private void perform(String line) {

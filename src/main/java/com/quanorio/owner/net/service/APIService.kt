@@ -38,7 +38,7 @@ import com.quanorio.owner.bean.team.RevokeContract
 import com.quanorio.owner.bean.team.TeamMember
 import com.quanorio.owner.bean.team.TeamMemberList
 import com.quanorio.owner.bean.team.TeamRole
-import com.quanorio.owner.ui.home.bean.MerchantInfoListResult
+import com.quanorio.owner.ui.home.bean.BankCardInfoList
 import com.quanorio.owner.ui.home.bean.ToolTipFindBean
 
 import io.reactivex.Observable
@@ -628,8 +628,8 @@ interface APIService {
         "X-CMD: quanorio.account.account.get_bank_card_info"
     )
     /**
-     * Empty-body POST; the result type is MerchantInfoListResult, not a bank-card type.
+     * Empty-body POST; the result lists each card with its merchant.
      */
-    fun getBankCardInfo(): Observable<MerchantInfoListResult>
+    fun getBankCardInfo(): Observable<BankCardInfoList>
 
 }

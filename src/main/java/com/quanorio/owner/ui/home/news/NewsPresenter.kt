@@ -13,7 +13,7 @@ import com.quanorio.owner.net.NetCallBack
 import com.quanorio.owner.net.RetrofitUtil
 import com.quanorio.owner.net.callback.ApiCallback
 import com.quanorio.owner.ui.environment.EnvironmentConfig
-import com.quanorio.owner.ui.home.bean.MerchantInfoListResult
+import com.quanorio.owner.ui.home.bean.BankCardInfoList
 import com.quanorio.owner.ui.home.bean.ToolTipFindBean
 import com.quanorio.owner.ui.home.bean.ToolTipFindDetail
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
@@ -269,8 +269,8 @@ class NewsPresenter(view: NewsView) : RxPresenter<NewsView?>() {
     fun loadBankCard() {
         subscribe(
             RetrofitUtil.getAPiService().getBankCardInfo(),
-            ApiCallback(object : NetCallBack<MerchantInfoListResult> {
-                override fun onSuccess(response: MerchantInfoListResult) {
+            ApiCallback(object : NetCallBack<BankCardInfoList> {
+                override fun onSuccess(response: BankCardInfoList) {
                     // The response data is passed as-is and may be null.
                     view?.showBankCards(response.data)
                 }

@@ -6,7 +6,7 @@ import com.quanorio.biz_notice.bean.notice.MessageWpp
 import com.quanorio.biz_notice.bean.notice.UnreadNoticeInfo
 import com.quanorio.owner.bean.chat.UnreadChatInfo
 import com.quanorio.owner.mvp.MvpView2
-import com.quanorio.owner.ui.home.bean.BankCardApplyInfo
+import com.quanorio.owner.ui.home.bean.MsgBankCardInfo
 import com.quanorio.owner.ui.home.bean.ToolTipFindDetail
 
 /**
@@ -41,7 +41,7 @@ interface NewsView : MvpView2 {
     /**
      * This receives the response data directly, possibly null.
      */
-    fun showBankCards(list: List<BankCardApplyInfo>?)
+    fun showBankCards(list: List<MsgBankCardInfo>?)
 
     fun showBadgeCount(count: Int)
 }

@@ -1,0 +1,93 @@
+package com.quanorio.owner.ui.welcome
+
+import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.quanorio.base_component.bean.bean.login.TokenModel
+import com.quanorio.owner.application.OwnerApp
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowToast
+import stubs.server.Store
+import stubs.server.StubServer
+
+/** J01: the welcome screen, started from the program's own Application, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class WelcomeActivityTest {
+
+    private lateinit var server: StubServer
+    private val app get() = OwnerApp.getInstance()!!
+
+    @Before
+    fun setUp() {
+        // with debug on, ARouter reports a path it cannot route as a toast: that is the navigation attempt
+        ARouter.openDebug()
+        server = StubServer(Store.load(Store.DEFAULT_SEED)).start(0)
+        val config = app.getAppConfig()!!
+        config.BASE_URL = "http://127.0.0.1:${server.port()}/"
+        app.setAppConfig(config)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun sessionWithUnderOneDayLeftIsLoggedOutAndRoutedToLoginAfterThreeSeconds() {
+        app.setTokenModel(token("a", "r", 3600))
+
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        idleFor(2900)
+        assertFalse(welcome.get().isFinishing)
+        assertEquals("a", app.getTokenModel()!!.accessToken)
+
+        idleFor(200)
+        assertTrue(welcome.get().isFinishing)
+        assertNull(app.getTokenModel())
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("/user/login/activity"))
+    }
+
+    @Test
+    fun sessionWithAWeekLeftIsRefreshedOnTheStandInThenGoesHome() {
+        val issued = server.store().issueToken(server.store().account("13800000001"))
+        app.setTokenModel(token(issued.accessToken, issued.refreshToken, 7 * 86400))
+
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        // the stand-in's answer comes back on the main looper
+        for (i in 0 until 100) {
+            if (app.getTokenModel()!!.accessToken != issued.accessToken) break
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val stored = app.getTokenModel()!!
+        assertNotEquals(issued.accessToken, stored.accessToken)
+        // the stored refresh token is the stand-in's current one: it can be traded again
+        assertNotNull(server.store().refresh(stored.refreshToken))
+
+        idleFor(3000)
+        assertTrue(welcome.get().isFinishing)
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("/boss/home/activity"))
+    }
+
+    private fun token(access: String, refresh: String, secondsLeft: Long) = TokenModel().apply {
+        accessToken = access
+        refreshToken = refresh
+        expiredAt = (System.currentTimeMillis() / 1000 + secondsLeft).toString()
+    }
+
+    private fun idleFor(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+}
