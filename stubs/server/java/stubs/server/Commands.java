@@ -27,6 +27,109 @@ final class Commands {
       request.requireAccount();
       return new LinkedHashMap<>(store.uris());
     });
+    // J02 login by SMS code: a random code to the phone, then the code for a session
+    server.command("quanorio.auth.auth.send_verify_code", request -> {
+      String phone = request.string("phone");
+      if (phone == null || !phone.matches("1\\d{10}")) {
+        throw new StubServer.ApiError(400001, "phone_invalid", "手机号码格式不正确");
+      }
+      store.sendCode(phone);
+      Store.Account account = store.account(phone);
+      Map<String, Object> answer = new LinkedHashMap<>();
+      answer.put("ok", true);
+      answer.put("phone", phone);
+      answer.put("expired_at", 60);
+      answer.put("is_first_login", account == null || !account.logged_in_before);
+      return answer;
+    });
+    server.command("quanorio.auth.auth.login", request -> {
+      String phone = request.string("phone");
+      if (!store.useCode(phone, request.string("verify_code"))) {
+        throw new StubServer.ApiError(416002, "verify_code_invalid", "验证码错误");
+      }
+      Store.Account account = store.accountOrNew(phone);
+      Map<String, Object> answer = accountAnswer(account);
+      answer.put("is_first_login", !account.logged_in_before);
+      account.logged_in_before = true;
+      answer.putAll(tokenAnswer(store.issueToken(account)));
+      return answer;
+    });
+    // J06 log out: the session's token stops working
+    server.command("quanorio.auth.auth.logout", request -> {
+      request.requireAccount();
+      store.revoke(request.string("access_token"));
+      return Map.of("ok", true);
+    });
+    // biz_setting: account cancellation (get, preview, sign, withdraw) and the account that shows it
+    Map<String, Map<String, Object>> cancellations = new java.util.HashMap<>();
+    server.command("quanorio.account.account.get_cancellation_apply", request -> {
+      Map<String, Object> apply = cancellations.get(request.requireAccount()._id);
+      return apply == null ? Map.of() : Map.of("data", apply);
+    });
+    server.command("quanorio.account.account.preview_cancellation_apply", request -> {
+      Store.Account account = request.requireAccount();
+      if (account.name.isEmpty() || account.id_card_no.isEmpty()) {
+        throw new StubServer.ApiError(1000001, "account_not_certified", "账户未实名认证，无法生成注销协议");
+      }
+      // the contract page names the account holder
+      java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(480, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+      java.awt.Graphics2D g = page.createGraphics();
+      g.setColor(java.awt.Color.WHITE);
+      g.fillRect(0, 0, 480, 160);
+      g.setColor(java.awt.Color.BLACK);
+      g.drawString("Account cancellation: " + account.name + " " + account.id_card_no + " " + account.mobile, 16, 80);
+      g.dispose();
+      java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+      try {
+        javax.imageio.ImageIO.write(page, "png", png);
+      } catch (java.io.IOException e) {
+        throw new IllegalStateException(e);
+      }
+      return Map.of("data", Map.of("contract_images", java.util.List.of(java.util.Base64.getEncoder().encodeToString(png.toByteArray()))));
+    });
+    server.command("quanorio.account.account.sign_cancellation_apply", request -> {
+      Store.Account account = request.requireAccount();
+      if (request.string("sign_img").isEmpty() || request.string("cancellation_desc").isEmpty()) {
+        throw new StubServer.ApiError(400001, "bad_request", "请签名并填写注销原因");
+      }
+      if (cancellations.containsKey(account._id)) {
+        throw new StubServer.ApiError(400002, "cancellation_apply_exists", "注销申请已提交");
+      }
+      Map<String, Object> apply = new LinkedHashMap<>();
+      apply.put("_id", "cancel-" + account._id + "-" + System.currentTimeMillis());
+      apply.put("state", 10);
+      apply.put("fail_desc", "");
+      apply.put("cancellation_desc", request.string("cancellation_desc"));
+      cancellations.put(account._id, apply);
+      return Map.of("ok", true);
+    });
+    server.command("quanorio.account.account.cancel_cancellation_apply", request -> {
+      if (cancellations.remove(request.requireAccount()._id) == null) {
+        throw new StubServer.ApiError(400003, "cancellation_apply_not_found", "没有注销申请");
+      }
+      return Map.of("ok", true);
+    });
+    server.command("quanorio.account.account.get", request -> {
+      request.requireAccount();
+      for (Store.Account account : store.seed.accounts) {
+        if (account._id.equals(request.string("account_id"))) {
+          Map<String, Object> answer = accountAnswer(account);
+          answer.put("has_cancellation_apply", cancellations.containsKey(account._id));
+          return answer;
+        }
+      }
+      throw new StubServer.ApiError(404001, "account_not_found", "账户不存在");
+    });
+  }
+
+  /** An account as the app's AccountLogin reads it. */
+  static Map<String, Object> accountAnswer(Store.Account account) {
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("_id", account._id);
+    answer.put("phone", account.mobile);
+    answer.put("name", account.name);
+    answer.put("identity_card_id", account.id_card_no);
+    return answer;
   }
 
   static Map<String, Object> tokenAnswer(Store.Token token) {

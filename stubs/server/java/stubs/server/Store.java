@@ -7,6 +7,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +26,7 @@ public final class Store {
     public String mobile;
     public String name;
     public String id_card_no;
-    public boolean registered;
+    public boolean logged_in_before;
   }
 
   /** An issued token pair; expiredAt in epoch seconds. */
@@ -52,6 +53,9 @@ public final class Store {
   final Seed seed;
   final Map<String, Token> tokensByAccess = new HashMap<>();
   final Map<String, Token> tokensByRefresh = new HashMap<>();
+  /** The last SMS code sent to each phone, until it is used. */
+  final Map<String, String> codes = new HashMap<>();
+  private final SecureRandom random = new SecureRandom();
 
   private Store(Seed seed) {
     this.seed = seed;
@@ -86,6 +90,50 @@ public final class Store {
       }
     }
     return null;
+  }
+
+  /** The account of a phone; a phone that has none gets a new, unregistered one. */
+  public synchronized Account accountOrNew(String mobile) {
+    Account account = account(mobile);
+    if (account == null) {
+      account = new Account();
+      account._id = "acc-" + (1001 + seed.accounts.size());
+      account.mobile = mobile;
+      account.name = "";
+      account.id_card_no = "";
+      seed.accounts.add(account);
+    }
+    return account;
+  }
+
+  /** Sends a new random four-digit code (the code page has four boxes) to the phone (printed to the log, as the phone would show it). */
+  public synchronized String sendCode(String mobile) {
+    String code = String.format("%04d", random.nextInt(10_000));
+    codes.put(mobile, code);
+    System.out.println("[stub-server] SMS to " + mobile + ": " + code);
+    return code;
+  }
+
+  /** The last code sent to the phone, as its owner reads it; null if none. */
+  public synchronized String lastCode(String mobile) {
+    return codes.get(mobile);
+  }
+
+  /** True once for the code last sent to the phone. */
+  public synchronized boolean useCode(String mobile, String code) {
+    if (code == null || !code.equals(codes.get(mobile))) {
+      return false;
+    }
+    codes.remove(mobile);
+    return true;
+  }
+
+  /** Ends the session of an access token. */
+  public synchronized void revoke(String accessToken) {
+    Token token = tokensByAccess.remove(accessToken);
+    if (token != null) {
+      tokensByRefresh.remove(token.refreshToken);
+    }
   }
 
   /** Issues a token pair for the account, valid for the seed's lifetime from now. */

@@ -25,7 +25,7 @@ import com.zalnotec.lib.patch.VersionManagerService
  * Settings screen. Every row sends its clicks to the shared onClick, which acts on view.id. Logout
  * results come back through CancelFlowView.
  */
-class SettingActivity : MvpActivity<SettingPresenter>(), View.OnClickListener, CancelFlowView {
+class SettingActivity : MvpActivity<CancelFlowView, SettingPresenter>(), View.OnClickListener, CancelFlowView {
 
     private var binding: BizSettingActivitySettingBinding? = null
 
@@ -90,7 +90,7 @@ class SettingActivity : MvpActivity<SettingPresenter>(), View.OnClickListener, C
             R.id.tv_change_mobile -> {//修改手机号
                 // A missing service or account counts as no pending cancellation, so the
                 // mobile-change route still opens.
-                val hasCancellationApply = userService?.accountLogin?.hasCancellationApply ?: false
+                val hasCancellationApply = userService?.getAccountLogin()?.hasCancellationApply ?: false
                 if (hasCancellationApply) {
                     BossToastUtils.showShort(R.string.base_component_account_cancellation_apply)
                 } else {
@@ -150,7 +150,7 @@ class SettingActivity : MvpActivity<SettingPresenter>(), View.OnClickListener, C
         }
         val dialog = confirmDialog!!
         dialog.show()
-        dialog.contentGravity = Gravity.START
+        dialog.setContentGravity(Gravity.START)
         dialog.setContentTextRes(R.string.setting_tips1)
         dialog.setConfirmTextRes(R.string.confirm)
         dialog.setListener(object : BossAlterDialog.Listener {

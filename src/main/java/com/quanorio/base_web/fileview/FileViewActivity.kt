@@ -18,7 +18,7 @@ import com.tencent.smtt.sdk.QbSdk
 import com.tencent.smtt.sdk.TbsReaderView
 import java.io.File
 
-class FileViewActivity : MvpPermissionActivity(), FileDownloadView {
+class FileViewActivity : MvpPermissionActivity<FileDownloadView, FileViewPresenter>(), FileDownloadView {
 
     companion object {
         const val TAG = "PdfOnlineViewActivity"
@@ -38,7 +38,7 @@ class FileViewActivity : MvpPermissionActivity(), FileDownloadView {
         return 0
     }
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): FileViewPresenter {
         return newPresenter()
     }
 
@@ -58,7 +58,7 @@ class FileViewActivity : MvpPermissionActivity(), FileDownloadView {
     }
 
     private fun initViews() {
-        binding.titleBar.back.setOnClickListener {
+        binding.titleBar.ivBack.setOnClickListener {
             finish()
         }
 
@@ -71,7 +71,7 @@ class FileViewActivity : MvpPermissionActivity(), FileDownloadView {
         L.d("okhttp", "mUrl= $url")
         // Posting defers the storage permission request until the title view's queued runnables
         // run, outside onCreate.
-        binding.titleBar.titleText.post {
+        binding.titleBar.tvTitle.post {
             requestWithPermissionCheck(true, true, "STORAGE",
                 object : PermissionHelper.PermissionCheckCallBack {
                     override fun onGrant() {
@@ -166,7 +166,7 @@ class FileViewActivity : MvpPermissionActivity(), FileDownloadView {
             // Falls back to the url. That value may also be null, which shows an empty title.
             title = url
         }
-        binding.titleBar.titleText.text = title
+        binding.titleBar.tvTitle.text = title
     }
 
     override fun onDestroy() {

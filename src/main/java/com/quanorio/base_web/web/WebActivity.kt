@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.quanorio.base_component.arouter.ARHelper
 import com.quanorio.base_component.base.BaseActivity
 import com.quanorio.base_web.R
-import com.quanorio.base_web.webview.WebViewManager
+import com.quanorio.base_web.manager.WebViewManager
 import com.tencent.smtt.sdk.CookieManager
 import com.tencent.smtt.sdk.CookieSyncManager
 import com.tencent.smtt.sdk.WebView

@@ -183,5 +183,8 @@ class WebUploadHelper(context: Activity) {
         val VIDEO_REQUEST_CODE = 1002
 
         val GALLERY_REQUEST_CODE = 1003
+
+        /** The code a page starts with: the chooser popup. */
+        fun defaultRequestCode(): Int = DIALOG_REQUEST_CODE
     }
 }

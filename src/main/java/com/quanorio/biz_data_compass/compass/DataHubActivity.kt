@@ -16,7 +16,7 @@ import com.bigkoo.pickerview.f.c
 import com.lordebex.util.L
 import com.quanorio.base_component.base.mvp.MvpActivity
 import com.quanorio.base_component.base.mvp.MvpPresenter
-import com.quanorio.base_web.webview.manager.WebViewManager
+import com.quanorio.base_web.manager.WebViewManager
 import com.quanorio.biz_data_compass.R
 import com.quanorio.biz_data_compass.bean.CompassItem
 import com.quanorio.biz_data_compass.bean.PickerItem

@@ -19,7 +19,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.lordebex.util.L
 import com.quanorio.base_component.arouter.ARHelper
 import com.quanorio.base_component.base.mvp.MvpActivity
-import com.quanorio.base_web.webview.manager.WebViewManager
+import com.quanorio.base_web.manager.WebViewManager
 import com.quanorio.biz_data_compass.R
 import com.quanorio.biz_data_compass.compass.mvp.KanbanUrlPresenter
 import com.quanorio.biz_data_compass.compass.mvp.KanbanUrlView

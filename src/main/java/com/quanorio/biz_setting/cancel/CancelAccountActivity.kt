@@ -17,7 +17,7 @@ import com.quanorio.biz_setting.databinding.BizSettingActivityCancelAccountBindi
 /**
  * 注销账户
  */
-class CancelAccountActivity : MvpActivity(), View.OnClickListener, CancelAccountView {
+class CancelAccountActivity : MvpActivity<CancelAccountView, MvpPresenter<CancelAccountView>>(), View.OnClickListener, CancelAccountView {
 
     private var binding: BizSettingActivityCancelAccountBinding? = null
     private var navController: NavController? = null
@@ -29,7 +29,7 @@ class CancelAccountActivity : MvpActivity(), View.OnClickListener, CancelAccount
         return 0
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<CancelAccountView> {
         return initPresenter()
     }
 
@@ -137,7 +137,7 @@ class CancelAccountActivity : MvpActivity(), View.OnClickListener, CancelAccount
     private fun resetStartDestination(desId: Int) {
         if (navController != null) {
             val navInflater = navController!!.navInflater
-            val navGraph = navInflater.inflate(R.navigation.biz_setting_cancle_account_navigation)
+            val navGraph = navInflater.inflate(R.xml.biz_setting_cancle_account_navigation)
             navGraph.setStartDestination(desId)
             navController!!.setGraph(navGraph)
         }

@@ -2,7 +2,7 @@ package com.quanorio.biz_setting.net
 
 import com.quanorio.base_component.bean.bean.Url
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import java.util.HashMap
 
@@ -20,6 +20,6 @@ interface BizDataHubApiService {
      */
     @Headers("X-CMD: quanorio.jump_to_datahub.jump_to_datahub.jump")
     @POST("/2.0")
-    fun getDataHubUrlRequest(@Body body: HashMap<String, Any>): z<Url>
+    fun getDataHubUrlRequest(@Body body: HashMap<String, Any>): Observable<Url>
 
 }

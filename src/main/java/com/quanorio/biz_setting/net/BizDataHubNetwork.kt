@@ -8,7 +8,7 @@ import com.quanorio.base_component.bean.bean.Url
 import com.quanorio.base_component.helper.AppConfigHelper
 import com.quanorio.base_component.net.auth.AuthAbstractNetwork
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import java.util.HashMap
 
@@ -43,7 +43,7 @@ class BizDataHubNetwork(context: Context) : AuthAbstractNetwork<BizDataHubApiSer
     /**
      * 获取数据中台地址
      */
-    fun getDataHubUrl(map:HashMap<String, Any>):z<Url> {
+    fun getDataHubUrl(map:HashMap<String, Any>):Observable<Url> {
         // The caller's map is sent unchanged as the request body.
         return getApiService().getDataHubUrlRequest(map)
     }

@@ -13,7 +13,7 @@ object BizDataHubNetworkHolder {
     @Synchronized
     fun getBizDataHubNetwork():BizDataHubNetwork {
         if (instance == null){
-            instance = BizDataHubNetwork(BaseComponentApp.getApp().applicationContext)
+            instance = BizDataHubNetwork(BaseComponentApp.app.applicationContext)
         }
         return instance!!
     }

@@ -10,7 +10,7 @@ import com.quanorio.base_component.arouter.service.user.UserService
 import com.quanorio.base_component.helper.AppConfigHelper
 import com.quanorio.base_component.net.auth.AuthAbstractNetwork
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import java.util.HashMap
 
@@ -41,7 +41,7 @@ class BizPersonalEducationNetwork(context: Context) : AuthAbstractNetwork<BizPer
     /**
      * 查询教练建议
      */
-    fun findCoachSuggest(request:HashMap<String, Any>): z<CoachSuggestList> {
+    fun findCoachSuggest(request:HashMap<String, Any>): Observable<CoachSuggestList> {
         // No fields are added here; the request map goes out as given.
         return getApiService().findCoachSuggest(request)
     }

@@ -13,7 +13,7 @@ object BizPersonalEducationNetworkHolder {
     @Synchronized
     fun getBizPersonalEducationNetwork():BizPersonalEducationNetwork {
         if (instance == null){
-            instance = BizPersonalEducationNetwork(BaseComponentApp.getApp().applicationContext)
+            instance = BizPersonalEducationNetwork(BaseComponentApp.app.applicationContext)
         }
         return instance!!
     }

@@ -13,7 +13,7 @@ object BizSettingNetworkHolder {
     @Synchronized
     fun getBizSettingNetwork():BizSettingNetwork {
         if (instance == null){
-            instance = BizSettingNetwork(BaseComponentApp.getApp().applicationContext)
+            instance = BizSettingNetwork(BaseComponentApp.app.applicationContext)
         }
         return instance!!
     }

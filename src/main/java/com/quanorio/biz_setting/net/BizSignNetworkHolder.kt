@@ -14,7 +14,7 @@ object BizSignNetworkHolder {
     @Synchronized
     fun getBizSignNetwork():BizSignNetwork {
         if (instance == null){
-            instance = BizSignNetwork(BaseComponentApp.getApp().applicationContext)
+            instance = BizSignNetwork(BaseComponentApp.app.applicationContext)
         }
         return instance!!
     }

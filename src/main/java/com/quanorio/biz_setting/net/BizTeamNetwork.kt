@@ -15,7 +15,7 @@ import com.quanorio.biz_team.team.model.BlackNameOrder2
 import com.quanorio.biz_team.team.model.TeamConfigInfo
 import com.quanorio.biz_team.team.net.BizTeamApiService
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import java.util.HashMap
 
@@ -42,49 +42,49 @@ class BizTeamNetwork(context: Context) : AuthAbstractNetwork<BizTeamApiService>(
     /**
      * 获取团队详情
      */
-    fun getTeamDetailInfo(map:HashMap<String, Any>): z<TeamDetail> {
+    fun getTeamDetailInfo(map:HashMap<String, Any>): Observable<TeamDetail> {
         return getApiService().getTeamDetailInfoRequest(map)
     }
 
     /**
      * 团队申请
      */
-    fun applyTeam(map:HashMap<String, Any>):z<Ok> {
+    fun applyTeam(map:HashMap<String, Any>):Observable<Ok> {
         return getApiService().getApplyTeamRequest(map)
     }
 
     /**
      * 获取申请组队的配置信息
      */
-    fun getApplyTeamConfigInfo(map:HashMap<String, Any>):z<TeamConfigInfo> {
+    fun getApplyTeamConfigInfo(map:HashMap<String, Any>):Observable<TeamConfigInfo> {
         return getApiService().getApplyTeamConfigInfoRequest(map)
     }
 
     /**
      * 获取员工组队状态
      */
-    fun getIndividualStateResult(map:HashMap<String, Any>):z<IndividualStateResult> {
+    fun getIndividualStateResult(map:HashMap<String, Any>):Observable<IndividualStateResult> {
         return getApiService().getIndividualStateResultRequest(map)
     }
 
     /**
      * 获取黑名单订单状态
      */
-    fun getBlackNameOrderStateResult(map:HashMap<String, Any>):z<BlackNameOrder2> {
+    fun getBlackNameOrderStateResult(map:HashMap<String, Any>):Observable<BlackNameOrder2> {
         return getApiService().getBlackNameOrderStateResultRequest(map)
     }
 
     /**
      * 获取邀请的组队团队列表
      */
-    fun getInvitationsTeamList(map:HashMap<String, Any>):z<TeamList> {
+    fun getInvitationsTeamList(map:HashMap<String, Any>):Observable<TeamList> {
         return getApiService().getInvitationsTeamListRequest(map)
     }
 
     /**
      * 获取代理人申请列表
      */
-    fun getAgentApplyList(map:HashMap<String, Any>):z<AgentListResponse> {
+    fun getAgentApplyList(map:HashMap<String, Any>):Observable<AgentListResponse> {
         return getApiService().getAgentApplyListRequest(map)
     }
 

@@ -12,7 +12,7 @@ object BizTeamNetworkHolder {
     @Synchronized
     fun getBizTeamNetwork():BizTeamNetwork {
         if (instance == null){
-            instance = BizTeamNetwork(BaseComponentApp.getApp().applicationContext)
+            instance = BizTeamNetwork(BaseComponentApp.app.applicationContext)
         }
         return instance!!
     }

@@ -39,7 +39,7 @@ class ApplyingPresenter(view: ApplyingView) : MvpRxPresenter<ApplyingView>() {
         // otherwise it is hidden here.
         view?.showLoadingView()
         onSubscribe(
-            BizSettingNetworkHolder.getBizSettingNetwork().queryApplyStatus(),
+            BizSettingNetworkHolder.getBizSettingNetwork().cancelCancellationApply2(),
             ApiCallback(
                 object : NetCallBack<Ok> {
                     override fun onSuccess(response: Ok) {
@@ -72,15 +72,15 @@ class ApplyingPresenter(view: ApplyingView) : MvpRxPresenter<ApplyingView>() {
         val params = HashMap<String, Any>(2).apply {
             // The elvis return leaves refreshAccountLogin entirely, so no request is sent without
             // a stored account id.
-            this["account_id"] = userService?.accountLogin?.accountId ?: return
+            this["account_id"] = userService?.getAccountLogin()?.accountId ?: return
             this["need_cert"] = false
         }
         onSubscribe(
-            BizSettingNetworkHolder.getBizSettingNetwork().getAccountLogin(params),
+            BizSettingNetworkHolder.getBizSettingNetwork().getAccountInfo3(params),
             ApiCallback(object : NetCallBack<AccountLogin> {
                 override fun onSuccess(response: AccountLogin) {
                     //把数据存起来
-                    userService?.accountLogin = response
+                    userService?.setAccountLogin(response)
                     // The new data is stored before the view is told, so the view reads the
                     // refreshed account.
                     view?.onAccountRefreshed()

@@ -44,7 +44,7 @@ class HandwrittenSignaturePresenter(view: HandwrittenSignatureView) : MvpRxPrese
             this["cancellation_desc"] = cancelReason
         }
         onSubscribe(
-            BizSettingNetworkHolder.getBizSettingNetwork().submitCancellation(params),
+            BizSettingNetworkHolder.getBizSettingNetwork().signCancellationApply2(params),
             ApiCallback(object : NetCallBack<Ok> {
                 // On an ok response the loading view stays up until refreshAccountLogin finishes;
                 // otherwise it is hidden here.
@@ -78,13 +78,13 @@ class HandwrittenSignaturePresenter(view: HandwrittenSignatureView) : MvpRxPrese
         val params = HashMap<String, Any>(2).apply {
             // The elvis return leaves refreshAccountLogin entirely, so no request is sent without
             // a stored account id.
-            this["account_id"] = userService?.accountLogin?.accountId ?: return
+            this["account_id"] = userService?.getAccountLogin()?.accountId ?: return
             this["need_cert"] = false
         }
-        onSubscribe(BizSettingNetworkHolder.getBizSettingNetwork().getAccountLogin(params), ApiCallback(object : NetCallBack<AccountLogin> {
+        onSubscribe(BizSettingNetworkHolder.getBizSettingNetwork().getAccountInfo3(params), ApiCallback(object : NetCallBack<AccountLogin> {
             override fun onSuccess(response: AccountLogin) {
                 // 把数据存起来
-                userService?.accountLogin = response
+                userService?.setAccountLogin(response)
                 // The new data is stored before the view is told, so the view reads the refreshed
                 // account.
                 view?.onAccountRefreshed()

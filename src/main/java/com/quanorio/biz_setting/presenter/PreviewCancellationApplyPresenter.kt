@@ -24,7 +24,7 @@ class PreviewCancellationApplyPresenter(view: PreviewCancellationApplyView) :
     fun loadPreview() {
         view?.showLoadingView()
         onSubscribe(
-            BizSettingNetworkHolder.getBizSettingNetwork().getPreviewCancellationApply(),
+            BizSettingNetworkHolder.getBizSettingNetwork().previewCancellationApply2(),
             ApiCallback(object : NetCallBack<PreviewCancellationApply> {
                 override fun onSuccess(response: PreviewCancellationApply) {
                     view?.hideLoadingView()

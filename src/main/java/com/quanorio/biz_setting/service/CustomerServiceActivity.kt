@@ -27,7 +27,7 @@ import com.quanorio.biz_setting.databinding.BizSettingActivityCustomerServiceBin
 /**
  * 联系客服页面
  */
-class CustomerServiceActivity : MvpActivity(), View.OnClickListener, CustomerServiceView {
+class CustomerServiceActivity : MvpActivity<CustomerServiceView, MvpPresenter<CustomerServiceView>>(), View.OnClickListener, CustomerServiceView {
 
     private var binding: BizSettingActivityCustomerServiceBinding? = null
 
@@ -38,7 +38,7 @@ class CustomerServiceActivity : MvpActivity(), View.OnClickListener, CustomerSer
      */
     private var hasServiceText = false
 
-    override fun createPresenter(): MvpPresenter? {
+    override fun createPresenter(): MvpPresenter<CustomerServiceView> {
         return newPresenter()
     }
     protected fun newPresenter() = CustomerServicePresenter(this)

@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity() {
         val size =
             if (index > 0) index - 1 else index
         val fragment: Fragment = fragmentManager.fragments[size]
-        if (fragment is MvpLoginFragment) {
+        if (fragment is MvpLoginFragment<*, *>) {
             // A true result means the fragment consumed the back press. The activity then neither
             // pops nor finishes.
             if (fragment.onBackPressed()) {
@@ -76,7 +76,7 @@ class LoginActivity : BaseActivity() {
         // An existing instance is reused. A new one is added only when none is found or showing it
         // yields null.
         if (fragment?.let { FragmentUtils.showFragment(it) } == null) {
-            fragment = FragmentChooseLoginMethod.newInstance(0)
+            fragment = FragmentChooseLoginMethod.createInstance(0)
             FragmentUtils.addFragment(
                 supportFragmentManager,
                 fragment,

@@ -29,10 +29,10 @@ public final class TokenInvalidActivity_ViewBinding implements Unbinder {
   public TokenInvalidActivity_ViewBinding(TokenInvalidActivity target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.requireViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvContent = Utils.requireViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvCancel = Utils.requireViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
-    target.tvConfirm = Utils.requireViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+    target.tvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
   }
 
   @Override

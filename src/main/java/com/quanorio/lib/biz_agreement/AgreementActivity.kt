@@ -17,14 +17,13 @@ class AgreementActivity : BaseX5WebActivity() {
     private var backButton: ImageView? = null
     private var titleView: TextView? = null
 
-    private var url: String? = null
     private var title: String? = null
 
     // 布局由 ViewBinding 设置
     override fun contentView() = 0
 
     override fun createWebView(): BaseX5WebView? {
-        return binding?.webView
+        return binding?.wvAgreement
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,8 +41,8 @@ class AgreementActivity : BaseX5WebActivity() {
 
     private fun initViews() {
         // Throws if the title bar binding is missing.
-        titleView = binding?.titleBar?.tvTitle!!
-        backButton = binding?.titleBar?.ivBack!!
+        titleView = binding?.includeTitle?.tvTitle!!
+        backButton = binding?.includeTitle?.ivBack!!
         backButton?.setOnClickListener {
             goBack()
         }

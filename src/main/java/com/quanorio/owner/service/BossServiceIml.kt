@@ -26,20 +26,20 @@ class BossServiceIml : BossService {
 
     override fun onLoginSuccess(response: LoginModel) {
         L.d(TAG, "onLoginSuccess:$response")
-        OwnerApp.instance?.accountLogin = response as AccountLogin
+        OwnerApp.getInstance()?.setAccountLogin(response as AccountLogin)
         val model = TokenModel().apply {
             this.accessToken = response.accessToken
             this.expiredAt = response.expiredAt
             this.config = response.config
         }
-        OwnerApp.instance?.tokenModel = model
+        OwnerApp.getInstance()?.setTokenModel(model)
         EnvironmentConfig.applyServerConfig(response.config)
     }
 
     override fun onAppConfigChanged(response: AppConfig?) {
         L.d(TAG, "onAppConfigChanged:$response")
-        OwnerApp.instance?.appConfig = response
-        RetrofitUrlManager.getInstance().setGlobalDomain(OwnerApp.instance?.appConfig?.BASE_URL)
+        OwnerApp.getInstance()?.setAppConfig(response)
+        RetrofitUrlManager.getInstance().setGlobalDomain(OwnerApp.getInstance()?.getAppConfig()?.BASE_URL)
         Handler().postDelayed({
             exitLoginActivity()
             exitApplication()
@@ -47,11 +47,11 @@ class BossServiceIml : BossService {
     }
 
     override fun exitApplication() {
-        OwnerApp.instance?.exitApp()
+        OwnerApp.getInstance()?.exitApp()
     }
 
     override fun exitLoginActivity() {
-        OwnerApp.instance?.logoutToLogin()
+        OwnerApp.getInstance()?.logoutToLogin()
     }
 
     override fun preLoad(compassPreloadUrl: String) {

@@ -1,22 +1,16 @@
 package com.quanorio.base_component.net
 
-import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
 import com.lordebex.util.GsonUtils
 import com.lordebex.util.SPUtils
 import com.lordebex.util.Utils
 import com.quanorio.base_component.app.BaseComponentApp
 import com.quanorio.base_component.arouter.ARHelper
+import com.quanorio.base_component.arouter.ARouterForTest
 import com.quanorio.base_component.arouter.service.token.TokenService
 import com.quanorio.base_component.bean.auth.BossToken
-import com.quanorio.base_component.bean.auth.UmsToken
 import com.quanorio.base_component.bean.bean.uri.GainUri
 import com.quanorio.base_component.bean.net.HttpError
 import com.quanorio.base_component.helper.AppConfigHelper
@@ -33,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.util.ReflectionHelpers
+import com.quanorio.biz_user.tokeninvalid.TokenInvalidActivity
 import retrofit2.HttpException
 import stubs.server.Store
 import stubs.server.StubServer
@@ -50,14 +44,7 @@ class NetworkTest {
         app = RuntimeEnvironment.getApplication()
         Utils.init(app)
         BaseComponentApp().onCreate(app)
-        // ARouter keeps the first Application it was given (a static); use this test's one
-        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app)
-        // biz_user (TokenServiceIml, TokenInvalidActivity) is not in the build yet: test-only routes
-        ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-            atlas[TOKEN_SERVICE] = RouteMeta.build(RouteType.PROVIDER, TestTokenService::class.java, TOKEN_SERVICE, "user", null, -1, Int.MIN_VALUE)
-            atlas[TOKEN_INVALID] = RouteMeta.build(RouteType.ACTIVITY, TokenInvalidScreen::class.java, TOKEN_INVALID, "user", null, -1, Int.MIN_VALUE)
-        })
-        TestTokenService.accessToken = null
+        ARouterForTest.reset()
         server = StubServer(Store.load(Store.DEFAULT_SEED)).start(0)
         useConfig("owner-android-secret")
     }
@@ -74,7 +61,8 @@ class NetworkTest {
         val e = assertThrows(HttpException::class.java) { network.gainUris().blockingFirst() }
         assertEquals(408002, GsonUtils.fromJson(e.response()!!.errorBody()!!.string(), HttpError::class.java)!!.errCode)
         // signed in: X-TOKEN "<token>,HMAC(token:uuid:millis)" names the store's account
-        TestTokenService.accessToken = server.store().issueToken(server.store().account("13800000001")).accessToken
+        val issued = server.store().issueToken(server.store().account("13800000001"))
+        ARHelper.getService<TokenService>("/user/service/token")!!.setBossToken(BossToken(accessToken = issued.accessToken))
         assertEquals(server.store().uris()["bank_uri"], network.gainUris().blockingFirst().bankUri)
     }
 
@@ -98,7 +86,7 @@ class NetworkTest {
         Network(app).gainUris().subscribe(ApiCallback(callback))
         assertEquals(listOf("completed"), calls)
         val intent = shadowOf(app).nextStartedActivity
-        assertEquals(ComponentName(app, TokenInvalidScreen::class.java), intent.component)
+        assertEquals(ComponentName(app, TokenInvalidActivity::class.java), intent.component)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
         assertEquals("登录已失效，请重新登录", ARHelper.getParamsMapFromIntentByJson(intent)["error_msg"])
     }
@@ -111,25 +99,4 @@ class NetworkTest {
         SPUtils.put(app, "app_config_info", GsonUtils.toJson(config))
     }
 
-    class TokenInvalidScreen : Activity()
-
-    /** The boss token the interceptor reads (biz_user's TokenServiceIml keeps it in preferences). */
-    class TestTokenService : TokenService {
-        companion object {
-            var accessToken: String? = null
-        }
-
-        override fun getBossToken() = BossToken(accessToken = accessToken)
-        override fun setBossToken(bossToken: BossToken) { accessToken = bossToken.accessToken }
-        override fun clearUserToken() { accessToken = null }
-        override fun getUmsToken() = UmsToken()
-        override fun setUmsToken(umsToken: UmsToken) {}
-        override fun clearUMSToken() {}
-        override fun init(context: Context?) {}
-    }
-
-    companion object {
-        private const val TOKEN_SERVICE = "/user/service/token"
-        private const val TOKEN_INVALID = "/user/token/invalid/activity"
-    }
 }

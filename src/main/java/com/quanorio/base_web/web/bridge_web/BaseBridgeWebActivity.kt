@@ -234,9 +234,9 @@ abstract class BaseBridgeWebActivity : BasePermissionActivity() {
 
     fun requestStoragePermission2(){
         requestWithPermissionCheck(
-            showRationale = false,
+            isDeniedFinish = false,
             permissionsType = "STORAGE_CAMERA",
-            callBack = object:PermissionHelper.PermissionCheckCallBack{
+            permissionCheckCallBack = object:PermissionHelper.PermissionCheckCallBack{
                 override fun onGrant() {
                     webViewHelper?.showChooser()
                 }
@@ -286,12 +286,12 @@ abstract class BaseBridgeWebActivity : BasePermissionActivity() {
         val mobileConfig = MobileConfigForH5()
 
         mobileConfig.run {
-            accessKey=AppConfigHelper.getAppConfig()?.ACCESS_KEY
-            secretKey=AppConfigHelper.getAppConfig()?.SECRET_KEY
-            accessToken=tokenService?.bossToken?.accessToken
-            accountId=userService?.accountLogin?.accountId
-            apiV1 = AppConfigHelper.getAppConfig()?.BASE_URL+"1.0/"
-            apiV2 = AppConfigHelper.getAppConfig()?.BASE_URL+"2.0/"
+            AccessKey=AppConfigHelper.getAppConfig()?.ACCESS_KEY
+            SecretKey=AppConfigHelper.getAppConfig()?.SECRET_KEY
+            AccessToken=tokenService?.getBossToken()?.accessToken
+            AccountId=userService?.getAccountLogin()?.accountId
+            ApiV1 = AppConfigHelper.getAppConfig()?.BASE_URL+"1.0/"
+            ApiV2 = AppConfigHelper.getAppConfig()?.BASE_URL+"2.0/"
         }
         return Gson().toJson(mobileConfig)
     }

@@ -251,7 +251,7 @@ abstract class BaseBridgeWebFragment : BasePermissionFragment() {
     private fun registerConfigBridge() {
         val buildConfigJson = buildConfigJson()
         bridgeWebView.registerHandler("callConfig") { data, function ->
-            function.onCallBack(buildConfigJson)
+            function.respond(buildConfigJson)
         }
         bridgeWebView.setConfig(buildConfigJson)
     }
@@ -261,12 +261,12 @@ abstract class BaseBridgeWebFragment : BasePermissionFragment() {
      */
     private fun buildConfigJson(): String {
         val h5Config = MobileConfigForH5()
-        h5Config.accessKey = AppConfigHelper.appConfig?.ACCESS_KEY
-        h5Config.secretKey = AppConfigHelper.appConfig?.SECRET_KEY
-        h5Config.accessToken = tokenService?.getBossToken()?.accessToken
-        h5Config.accountId = userService?.getAccountLogin()?.accountId
-        h5Config.apiV1 = AppConfigHelper.appConfig?.BASE_URL + "1.0/"
-        h5Config.apiV2 = AppConfigHelper.appConfig?.BASE_URL + "2.0/"
+        h5Config.AccessKey = AppConfigHelper.appConfig?.ACCESS_KEY
+        h5Config.SecretKey = AppConfigHelper.appConfig?.SECRET_KEY
+        h5Config.AccessToken = tokenService?.getBossToken()?.accessToken
+        h5Config.AccountId = userService?.getAccountLogin()?.accountId
+        h5Config.ApiV1 = AppConfigHelper.appConfig?.BASE_URL + "1.0/"
+        h5Config.ApiV2 = AppConfigHelper.appConfig?.BASE_URL + "2.0/"
         return Gson().toJson(h5Config)
     }
 

@@ -20,7 +20,7 @@ import com.quanorio.biz_setting.databinding.BizSettingFragmentApplyCancelAccount
  * This screen collects the cancellation reason and requests the preview. The result goes either to
  * the preview screen, with the images and reason, or to the apply-failure screen.
  */
-class ApplyCancelAccountFragment : MvpFragment(), PreviewCancellationApplyView {
+class ApplyCancelAccountFragment : MvpFragment<PreviewCancellationApplyView, MvpPresenter<PreviewCancellationApplyView>>(), PreviewCancellationApplyView {
 
     private var binding: BizSettingFragmentApplyCancelAccountBinding? = null
 
@@ -30,16 +30,16 @@ class ApplyCancelAccountFragment : MvpFragment(), PreviewCancellationApplyView {
         return 0
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<PreviewCancellationApplyView> {
         return initPresenter()
     }
 
     override fun initImmersionBar() {
-        val immersionBar = ImmersionBar.a(this)
-        immersionBar.a(R.color.bg_appbar)
-        immersionBar.b(true, 0.2f)
-        immersionBar.i(false)
-        immersionBar.a()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarColor(R.color.bg_appbar)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.keyboardEnable(false)
+        immersionBar.init()
     }
 
     protected fun initPresenter(): PreviewCancellationApplyPresenter {
@@ -84,7 +84,7 @@ class ApplyCancelAccountFragment : MvpFragment(), PreviewCancellationApplyView {
     /**
      * A null or empty preview list causes no navigation, so the user stays on this screen.
      */
-    override fun showPreviewImages(previews: MutableList<String>?) {
+    override fun showPreviewImages(previews: List<String>?) {
         if (previews == null || previews.isEmpty()) {
             return
         }
@@ -95,7 +95,7 @@ class ApplyCancelAccountFragment : MvpFragment(), PreviewCancellationApplyView {
             .navigate(R.id.biz_setting_preview_fragment, bundle)
     }
 
-    override fun showPreviewError(failDesc: String?) {
+    override fun showPreviewError(failDesc: String) {
         // The "fail_desc" key is the one ApplyFailureFragment reads in onCreate.
         val bundle = bundleOf("fail_desc" to failDesc)
         Navigation.findNavController(binding!!.root)

@@ -24,11 +24,11 @@ class ApplyFailureFragment : BaseFragment() {
     }
 
     override fun initImmersionBar() {
-        val immersionBar = ImmersionBar.a(this)
-        immersionBar.a(R.color.bg_appbar)
-        immersionBar.b(true, 0.2f)
-        immersionBar.i(false)
-        immersionBar.a()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarColor(R.color.bg_appbar)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.keyboardEnable(false)
+        immersionBar.init()
     }
 
     /**

@@ -18,7 +18,7 @@ import com.quanorio.biz_setting.databinding.BizSettingFragmentApplyingBinding
  * This screen is shown for state 10. Confirming the dialog asks the presenter to query the status,
  * and onAccountRefreshed then closes the flow.
  */
-class ApplyingFragment : MvpFragment(), ApplyingView {
+class ApplyingFragment : MvpFragment<ApplyingView, MvpPresenter<ApplyingView>>(), ApplyingView {
 
     private var binding: BizSettingFragmentApplyingBinding? = null
     private var dialog: BossAlterDialog? = null
@@ -27,16 +27,16 @@ class ApplyingFragment : MvpFragment(), ApplyingView {
         return 0
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<ApplyingView> {
         return initPresenter()
     }
 
     override fun initImmersionBar() {
-        val immersionBar = ImmersionBar.a(this)
-        immersionBar.a(R.color.bg_appbar)
-        immersionBar.b(true, 0.2f)
-        immersionBar.i(false)
-        immersionBar.a()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarColor(R.color.bg_appbar)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.keyboardEnable(false)
+        immersionBar.init()
     }
 
     protected fun initPresenter(): ApplyingPresenter {

@@ -22,11 +22,11 @@ class EmptyFragment : BaseFragment() {
     }
 
     override fun initImmersionBar() {
-        val immersionBar = ImmersionBar.a(this)
-        immersionBar.a(R.color.bg_appbar)
-        immersionBar.b(true, 0.2f)
-        immersionBar.i(false)
-        immersionBar.a()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarColor(R.color.bg_appbar)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.keyboardEnable(false)
+        immersionBar.init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,14 +19,14 @@ import com.quanorio.biz_setting.presenter.HandwrittenSignaturePresenter
 import com.quanorio.biz_setting.presenter.HandwrittenSignatureView
 import com.quanorio.biz_setting.databinding.BizSettingFragmentHandwrittenSignatureBinding
 
-class HandwrittenSignatureFragment : MvpFragment(), View.OnClickListener, HandwrittenSignatureView {
+class HandwrittenSignatureFragment : MvpFragment<HandwrittenSignatureView, MvpPresenter<HandwrittenSignatureView>>(), View.OnClickListener, HandwrittenSignatureView {
     private var binding: BizSettingFragmentHandwrittenSignatureBinding? = null
     private lateinit var signaturePad: SignaturePad
     private lateinit var clearButton: ImageView
     lateinit var submitButton: ImageView
     lateinit var tipsView: TextView
 
-    override fun createPresenter(): MvpPresenter = newPresenter()
+    override fun createPresenter(): MvpPresenter<HandwrittenSignatureView> = newPresenter()
 
     override fun contentView(): Int = 0
 
@@ -53,17 +53,17 @@ class HandwrittenSignatureFragment : MvpFragment(), View.OnClickListener, Handwr
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).apply {
-            a(R.color.bg_appbar)
-            b(true, .2f)
-            i(false)
-        }.a()
+            statusBarColor(R.color.bg_appbar)
+            statusBarDarkFont(true, .2f)
+            keyboardEnable(false)
+        }.init()
     }
 
     private fun initViews() {
         // Runs from onViewCreated, after onCreateView has set binding, so the non-null assertions
         // hold at this point.
         tipsView = binding!!.tvTips
-        signaturePad = binding!!.signaturePadDriver
+        signaturePad = binding!!.signaturePad
         clearButton = binding!!.ivClearSign
         submitButton = binding!!.ivConfirmSign
         binding?.ivClose?.setOnClickListener(this)
@@ -101,7 +101,7 @@ class HandwrittenSignatureFragment : MvpFragment(), View.OnClickListener, Handwr
      */
     private fun submitSignature() {
         val transparentBitmap = signaturePad.transparentSignatureBitmap
-        val signatureBase64 = BitmapUtils.bitmapToBase64(transparentBitmap, 80)
+        val signatureBase64 = BitmapUtils.bitmapToBase64(transparentBitmap, 80)!!
         // A missing argument becomes an empty reason, not null. The key must match the one
         // PreviewCancellationApplyFragment puts in the bundle.
         val cancelReason = arguments?.getString("cancel_reason").orEmpty()

@@ -52,10 +52,10 @@ class PreviewCancellationApplyFragment : BaseFragment() {
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).apply {
-            a(R.color.bg_appbar)
-            b(true, .2f)
-            i(false)
-        }.a()
+            statusBarColor(R.color.bg_appbar)
+            statusBarDarkFont(true, .2f)
+            keyboardEnable(false)
+        }.init()
     }
 
     private fun initViews() {

@@ -48,7 +48,7 @@ import com.quanorio.biz_user.login.mobile.LoginView
 import com.quanorio.lib.biz_agreement.popup.AgreementDialog
 import java.util.HashMap
 
-class FragmentChooseLoginMethod : MvpLoginFragment(), LoginView {
+class FragmentChooseLoginMethod : MvpLoginFragment<LoginView, LoginPresenter>(), LoginView {
     private var mBinding: BizUserFragmentChooseLoginMethodBinding? = null
     /**
      * This throws if it is read before onCreateView has set mBinding.
@@ -78,7 +78,7 @@ class FragmentChooseLoginMethod : MvpLoginFragment(), LoginView {
         return 0
     }
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): LoginPresenter {
         return newPresenter()
     }
 
@@ -99,7 +99,7 @@ class FragmentChooseLoginMethod : MvpLoginFragment(), LoginView {
         scheduleInitialCheck()
     }
 
-    override fun onLoginConfigFailed() {
+    override fun onConfigLoadFailed() {
     }
 
     protected fun newPresenter(): LoginPresenter {
@@ -133,7 +133,7 @@ class FragmentChooseLoginMethod : MvpLoginFragment(), LoginView {
      * finishes the host activity.
      */
     override fun onBackPressed(): Boolean {
-        if (mPopup != null && mPopup!!.isPopupShowing()) {
+        if (mPopup != null && mPopup!!.isPopupShowing) {
             return true
         }
         activity?.finish()
@@ -330,13 +330,13 @@ class FragmentChooseLoginMethod : MvpLoginFragment(), LoginView {
             override fun onTermsClick() {
                 // If no app config is loaded, the nullable toString passes the text "null" as the
                 // url.
-                val `object` = AppConfigHelper.getAppConfig()?.getAGREEMENT_URL().toString()
+                val `object` = AppConfigHelper.getAppConfig()?.AGREEMENT_URL.toString()
                 val params = buildParams(`object`, getString(R.string.agreement))
                 ARHelper.routerToWithJson(params, "/agreement/agreement/activity")
             }
 
             override fun onPrivacyClick() {
-                val `object` = AppConfigHelper.getAppConfig()?.getPRIVACY_POLICY_URL().toString()
+                val `object` = AppConfigHelper.getAppConfig()?.PRIVACY_POLICY_URL.toString()
                 val params = buildParams(`object`, getString(R.string.privacy_policy))
                 ARHelper.routerToWithJson(params, "/agreement/agreement/activity")
             }
@@ -382,7 +382,7 @@ class FragmentChooseLoginMethod : MvpLoginFragment(), LoginView {
         val spannableString = SpannableStringBuilder(agreedTerms)
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(p0: View) {
-                val `object` = AppConfigHelper.getAppConfig()?.getAGREEMENT_URL().toString()
+                val `object` = AppConfigHelper.getAppConfig()?.AGREEMENT_URL.toString()
                 val params = buildParams(`object`, getString(R.string.agreement))
                 ARHelper.routerToWithJson(params, "/agreement/agreement/activity")
             }
@@ -396,7 +396,7 @@ class FragmentChooseLoginMethod : MvpLoginFragment(), LoginView {
         }, 12, 21, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(p0: View) {
-                val `object` = AppConfigHelper.getAppConfig()?.getPRIVACY_POLICY_URL().toString()
+                val `object` = AppConfigHelper.getAppConfig()?.PRIVACY_POLICY_URL.toString()
                 val params = buildParams(`object`, getString(R.string.privacy_policy))
                 ARHelper.routerToWithJson(params, "/agreement/agreement/activity")
             }
@@ -478,7 +478,7 @@ class FragmentChooseLoginMethod : MvpLoginFragment(), LoginView {
      */
     private fun navigateAfterLogin() {
         val accountLogin = userService?.getAccountLogin()
-        if (accountLogin != null && accountLogin.isRegistered) {
+        if (accountLogin != null && accountLogin.isRegistered()) {
             ARHelper.routerTo(
                 "/boss/home/activity",
                 mActivity!!,
@@ -494,8 +494,8 @@ class FragmentChooseLoginMethod : MvpLoginFragment(), LoginView {
     override fun showLoginConfig(configModel: LoginConfigModel?, invoke: Boolean) {
         // A null config or an empty secret shows a toast and leaves any earlier aliyunSecret in
         // place.
-        if (configModel != null && !configModel.getAliyunLoginSecret().isNullOrEmpty()) {
-            this.aliyunSecret = configModel.getAliyunLoginSecret()
+        if (configModel != null && !configModel.aliyunLoginSecret.isNullOrEmpty()) {
+            this.aliyunSecret = configModel.aliyunLoginSecret
             this.mPhoneNumberAuthHelper?.setAuthSDKInfo(this.aliyunSecret)
             // The initial check passes invoke=false, so it only hands the secret to the SDK. The
             // button path passes true and goes straight on to the environment check.
@@ -517,7 +517,7 @@ class FragmentChooseLoginMethod : MvpLoginFragment(), LoginView {
         }
         // On a first login, navigation waits for the agreement dialog. onSubmitClick navigates,
         // and onCancelClick exits the app.
-        if (model.isFirstLogin()) {
+        if (model.isFirstLogin) {
             showAgreementDialog()
             return
         }

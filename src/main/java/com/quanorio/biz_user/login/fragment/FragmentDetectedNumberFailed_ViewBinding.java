@@ -24,7 +24,7 @@ public final class FragmentDetectedNumberFailed_ViewBinding implements Unbinder 
     this.target = target;
 
     // Throws if the layout lacks this id or the view is not a TextView.
-    target.mReasonTv = Utils.requireViewAsType(source, R.id.tv_failure_reaseon, "field 'mReasonTv'", TextView.class);
+    target.mReasonTv = Utils.findRequiredViewAsType(source, R.id.tv_failure_reaseon, "field 'mReasonTv'", TextView.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ import com.quanorio.lib.biz_agreement.popup.AgreementDialog
  * Login screen for entering the SMS code; fromType picks what a completed code does: 0 logs in, 2
  * checks a new mobile, 3 changes the mobile.
  */
-class FragmentLoginCode : MvpLoginFragment() ,View.OnClickListener, LoginCodeView {
+class FragmentLoginCode : MvpLoginFragment<LoginCodeView, MobileAccountPresenter>() ,View.OnClickListener, LoginCodeView {
 
     companion object Factory {
         private val TAG    = "FragmentLoginCode"
@@ -105,11 +105,11 @@ class FragmentLoginCode : MvpLoginFragment() ,View.OnClickListener, LoginCodeVie
         }
     }
 
-    override fun getPresenter(): MvpPresenter<*> {
-        return createPresenter()
+    fun getMvpPresenter(): MvpPresenter<*>? {
+        return presenter
     }
 
-    protected fun createPresenter(): MobileAccountPresenter {
+    override fun createPresenter(): MobileAccountPresenter {
         return MobileAccountPresenter(this)
     }
 
@@ -397,7 +397,7 @@ class FragmentLoginCode : MvpLoginFragment() ,View.OnClickListener, LoginCodeVie
 
     override fun navigateAfterLogin() {
         // A missing service or login record counts as not registered.
-        val isRegistered= userService?.accountLogin?.isRegistered ?: false
+        val isRegistered= userService?.getAccountLogin()?.isRegistered() ?: false
         if(isRegistered){
             // NEW_TASK with CLEAR_TASK drops the login screens from the back stack, so back from
             // home cannot return here.

@@ -27,12 +27,12 @@ public final class FragmentLoginCode_ViewBinding implements Unbinder {
 
     // Every view below is required. A missing id or a wrong type throws during binding, before the
     // fragment can use any field.
-    target.mIconIv = Utils.requireViewAsType(source, R.id.iv_logo, "field 'mIconIv'", ImageView.class);
-    target.mMobileTv = Utils.requireViewAsType(source, R.id.tv_mobile, "field 'mMobileTv'", TextView.class);
-    target.mCodeVc = Utils.requireViewAsType(source, R.id.vc_code, "field 'mCodeVc'", VerificationCodeInput.class);
-    target.mTimeTv = Utils.requireViewAsType(source, R.id.tv_time, "field 'mTimeTv'", TextView.class);
-    target.mSendCodeBtn = Utils.requireViewAsType(source, R.id.btn_send_code, "field 'mSendCodeBtn'", Button.class);
-    target.mSpeechCodeTv = Utils.requireViewAsType(source, R.id.tv_speech_code, "field 'mSpeechCodeTv'", TextView.class);
+    target.mIconIv = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIconIv'", ImageView.class);
+    target.mMobileTv = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'mMobileTv'", TextView.class);
+    target.mCodeVc = Utils.findRequiredViewAsType(source, R.id.vc_code, "field 'mCodeVc'", VerificationCodeInput.class);
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTimeTv'", TextView.class);
+    target.mSendCodeBtn = Utils.findRequiredViewAsType(source, R.id.btn_send_code, "field 'mSendCodeBtn'", Button.class);
+    target.mSpeechCodeTv = Utils.findRequiredViewAsType(source, R.id.tv_speech_code, "field 'mSpeechCodeTv'", TextView.class);
   }
 
   @Override

@@ -163,7 +163,7 @@ class FragmentLoginMobile : MvpLoginFragment<LoginMobileView, LoginMobilePresent
 
     private fun loadLoginPhone() {
         userService = ARHelper.getService("/user/login/service") as UserService?
-        rawMobile = userService?.lastLoginSuccessPhone
+        rawMobile = userService?.getLastLoginSuccessPhone()
         // A non-empty change_mobile argument overrides the last successfully logged-in phone.
         if (!arguments?.getString(CHANGE_MOBILE_KEY).isNullOrEmpty()) {
             val mobile = arguments?.getString(CHANGE_MOBILE_KEY)
@@ -248,7 +248,7 @@ class FragmentLoginMobile : MvpLoginFragment<LoginMobileView, LoginMobilePresent
      * 初始化控件
      */
     private fun initView(view: View) {
-        mIconIv.setImageResource(LoginIconProvider.loginIcon)
+        mIconIv.setImageResource(LoginIconProvider.getLoginIcon())
         mNextBtn.setOnClickListener(this)
         mTermsTv.setOnClickListener(this)
         mBackIv.setOnClickListener(this)

@@ -26,12 +26,12 @@ public final class FragmentLoginMobile_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup must find a view of the stated type, or binding throws.
-    target.mIconIv = Utils.requireViewAsType(source, R.id.iv_logo, "field 'mIconIv'", ImageView.class);
-    target.mBackIv = Utils.requireViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
-    target.mMobileEt = Utils.requireViewAsType(source, R.id.et_mobile_code, "field 'mMobileEt'", ClearEditText.class);
-    target.mMobileCheckTv = Utils.requireViewAsType(source, R.id.tv_mobile_check, "field 'mMobileCheckTv'", TextView.class);
-    target.mTermsTv = Utils.requireViewAsType(source, R.id.tv_terms, "field 'mTermsTv'", TextView.class);
-    target.mNextBtn = Utils.requireViewAsType(source, R.id.btn_next, "field 'mNextBtn'", Button.class);
+    target.mIconIv = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'mIconIv'", ImageView.class);
+    target.mBackIv = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackIv'", ImageView.class);
+    target.mMobileEt = Utils.findRequiredViewAsType(source, R.id.et_mobile_code, "field 'mMobileEt'", ClearEditText.class);
+    target.mMobileCheckTv = Utils.findRequiredViewAsType(source, R.id.tv_mobile_check, "field 'mMobileCheckTv'", TextView.class);
+    target.mTermsTv = Utils.findRequiredViewAsType(source, R.id.tv_terms, "field 'mTermsTv'", TextView.class);
+    target.mNextBtn = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'mNextBtn'", Button.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ class LoginMobilePresenter(view: LoginMobileView) : MvpRxPresenter<LoginMobileVi
      * 发送验证码
      */
     fun sendSms3(mobile: String) {
-        getView()?.run {
+        view?.run {
             showLoadingView()
         }
         val map: HashMap<String, Any> = HashMap(2)
@@ -30,26 +30,26 @@ class LoginMobilePresenter(view: LoginMobileView) : MvpRxPresenter<LoginMobileVi
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showWaringToast(errMsg)
+                view?.showWaringToast(errMsg)
                 // Besides the toast, these two error codes also move the view to the
                 // not-registered state; other codes only show the message.
                 if (416001 == errorCode || 401002 == errorCode) {
-                    getView()?.showAccountNotRegistered()
+                    view?.showAccountNotRegistered()
                 }
 
             }
 
             override fun onCompleted() {
-                getView()?.hideLoadingView()
+                view?.hideLoadingView()
             }
 
             private fun handleSmsSent(response: SmsSend) {
-                if (response.getOk()) {
+                if (response.ok) {
                     // isFirstLogin is passed through as is, including null.
-                    getView()?.showFirstLogin(response?.isFirstLogin())
-                    getView()?.showSuccessToast("验证码已发送")
+                    view?.showFirstLogin(response?.isFirstLogin)
+                    view?.showSuccessToast("验证码已发送")
                 } else {
-                    getView()?.showSuccessToast("验证码发送失败")
+                    view?.showSuccessToast("验证码发送失败")
                 }
             }
         }))

@@ -36,7 +36,7 @@ class LoginPresenter(view: LoginView) : MvpRxPresenter<LoginView>() {
      * hidden on completion, but this method never shows it.
      */
     fun loadLoginConfigs(fromCache: Boolean) {
-        val Subscription = getNet().loginConfigsRequest
+        val Subscription = getNet().getLoginConfigsRequest()
         onSubscribe(
             Subscription,
             ApiCallback(object : NetCallBack<LoginConfigModel> {
@@ -94,15 +94,15 @@ class LoginPresenter(view: LoginView) : MvpRxPresenter<LoginView>() {
                 // The account and token are stored before the boss service, config and view are
                 // told. That way they all see the logged-in state.
                 private fun handleLoginSuccess(response: LoginModel) {
-                    userService?.accountLogin = response
+                    userService?.setAccountLogin(response)
                     val token = BossToken()
                     token.accessToken = response.accessToken
                     token.expiredAt = response.expiredAt
                     token.config = response.config
-                    tokenService?.bossToken = token
+                    tokenService?.setBossToken(token)
                     // A null or empty phone leaves the last saved phone untouched.
                     if (!response.phone.isNullOrEmpty()) {
-                        userService?.lastLoginSuccessPhone = response.phone
+                        userService?.setLastLoginSuccessPhone(response.phone!!)
                     }
                     bossService?.onLoginSuccess(response)
                     hideService?.updateConfig(response.config)

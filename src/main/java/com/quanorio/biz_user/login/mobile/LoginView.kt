@@ -9,8 +9,8 @@ interface LoginView : MvpBaseView {
     /**
      * fromCache is passed through unchanged from the loadLoginConfigs argument.
      */
-    fun showLoginConfig(config: LoginConfigModel, fromCache: Boolean)
-    fun showLoginSuccess(loginModel: LoginModel)
+    fun showLoginConfig(config: LoginConfigModel?, fromCache: Boolean)
+    fun showLoginSuccess(loginModel: LoginModel?)
     /**
      * Called after the error message has already been shown as a toast.
      */

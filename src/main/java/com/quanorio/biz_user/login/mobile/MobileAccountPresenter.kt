@@ -17,7 +17,7 @@ import com.quanorio.biz_user.R
 
 /**
  * Attaches the view on construction, so each instance is bound to one LoginCodeView from the
- * start; getView() may still yield null, hence the ?. on every view call.
+ * start; view may still yield null, hence the ?. on every view call.
  */
 class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView>() {
 
@@ -46,8 +46,8 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showWaringToast(errMsg)
-                getView()?.showSendSmsFailed()
+                view?.showWaringToast(errMsg)
+                view?.resetCountdown()
 
             }
 
@@ -55,12 +55,12 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
             }
 
             private fun handleSmsSent(response: SmsSend) {
-                if (response.getOk()) {
-                    getView()?.showSendSmsSuccess()
-                    getView()?.showSuccessToast("验证码已发送")
+                if (response.ok) {
+                    view?.startCountdown()
+                    view?.showSuccessToast("验证码已发送")
                 } else {
-                    getView()?.showSendSmsFailed()
-                    getView()?.showSuccessToast("验证码发送失败")
+                    view?.resetCountdown()
+                    view?.showSuccessToast("验证码发送失败")
                 }
             }
         }))
@@ -70,7 +70,7 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
      * 登录
      */
     fun login2(mobile: String, code: String) {
-        getView()?.showLoadingView()
+        view?.showLoadingView()
         val map: HashMap<String, Any> = HashMap(2)
         map["phone"] = mobile
         map["verify_code"] = code
@@ -80,14 +80,14 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showWaringToast(errMsg)
-                getView()?.showVerifyFailed()
+                view?.showWaringToast(errMsg)
+                view?.clearCodeInputOnFail()
             }
 
             override fun onCompleted() {
                 // Loading is shown when the request starts and hidden here, so no success or
                 // failure branch hides it itself.
-                getView()?.hideLoadingView()
+                view?.hideLoadingView()
             }
 
             private fun handleLoginResult(response: LoginModel) {
@@ -95,19 +95,19 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
                 // showVerifySuccess, so the view reacts only after the session is fully saved.
                 userService?.setAccountLogin(response)
                 val boss = BossToken()
-                boss.setAccessToken(response.getAccessToken())
-                boss.setExpiredAt(response.getExpiredAt())
-                boss.setConfig(response.getConfig())
+                boss.accessToken = response.accessToken
+                boss.expiredAt = response.expiredAt
+                boss.config = response.config
                 tokenService?.setBossToken(boss)
-                val phone = response.getPhone()
+                val phone = response.phone
                 // Only a non-null, non-empty phone overwrites the remembered number; a blank one
                 // keeps the previous value.
                 if (phone?.isNotEmpty() == true) {
-                    userService?.setLastLoginSuccessPhone(response.getPhone())
+                    userService?.setLastLoginSuccessPhone(phone)
                 }
                 bossService?.onLoginSuccess(response)
-                hideService?.updateConfig(response.getConfig())
-                getView()?.showVerifySuccess()
+                hideService?.updateConfig(response.config)
+                view?.navigateAfterLogin()
             }
         }))
     }
@@ -116,7 +116,7 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
      * 更换手机号
      */
     fun changeMobile2(mobile: String, code: String) {
-        getView()?.showLoadingView()
+        view?.showLoadingView()
         val map: HashMap<String, Any> = HashMap(2)
         map["phone"] = mobile
         map["verify_code"] = code
@@ -126,16 +126,16 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showWaringToast(errMsg)
-                getView()?.showVerifyFailed()
+                view?.showWaringToast(errMsg)
+                view?.clearCodeInputOnFail()
             }
 
             override fun onCompleted() {
-                getView()?.hideLoadingView()
+                view?.hideLoadingView()
             }
 
             private fun handleChangeMobileResult(response: Ok) {
-                getView()?.showChangeMobileSuccess()
+                view?.openChangeMobile()
             }
         }))
     }
@@ -151,16 +151,16 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showVoiceCodeFailed()
-                getView()?.showWaringToast(errMsg)
+                view?.resetCountdownOnly()
+                view?.showWaringToast(errMsg)
             }
 
             override fun onCompleted() {
             }
 
             private fun handleSmsSent(response: SmsSend) {
-                getView()?.showVoiceCodeSent()
-                getView()?.showSuccessToast(R.string.login_speech_verification_code_toast)
+                view?.clearCodeInput()
+                view?.showSuccessToast(R.string.login_speech_verification_code_toast)
             }
         }))
     }
@@ -168,7 +168,7 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
     fun checkNewMobile(mobile: String, code: String) {
         // Loading stays up across the check and the follow-up requestChangeMobile; it is hidden in
         // onFailure here or in requestChangeMobile's onCompleted.
-        getView()?.showLoadingView()
+        view?.showLoadingView()
         val map: HashMap<String, Any> = HashMap(2)
         // The check endpoint takes "new_phone" rather than "phone".
         map["new_phone"] = mobile
@@ -179,8 +179,8 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.hideLoadingView()
-                getView()?.showWaringToast(errMsg)
+                view?.hideLoadingView()
+                view?.showWaringToast(errMsg)
             }
 
             override fun onCompleted() {
@@ -190,12 +190,12 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
             // view to handle verification; not exists goes straight to the change request. Both
             // flags are asserted non-null, so a null value throws.
             private fun handleCheckNewMobileResult(response: CheckNewMobile) {
-                if (response.isExists()!!) {
-                    if (response.isVerified()!!) {
-                        getView()?.showWaringToast(R.string.mobile_already_exits)
-                        getView()?.showMobileAlreadyVerified()
+                if (response.isExists!!) {
+                    if (response.isVerified!!) {
+                        view?.showWaringToast(R.string.mobile_already_exits)
+                        view?.goBack()
                     } else {
-                        getView()?.showMobileNotVerified()
+                        view?.onMobileExists()
                     }
                 } else {
                     requestChangeMobile(mobile)
@@ -217,15 +217,15 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showWaringToast(errMsg)
+                view?.showWaringToast(errMsg)
             }
 
             override fun onCompleted() {
-                getView()?.hideLoadingView()
+                view?.hideLoadingView()
             }
 
             private fun handleChangeMobileResult(response: Ok) {
-                getView()?.showChangeMobileRequestSent()
+                view?.handleMobileChanged()
             }
         }))
     }

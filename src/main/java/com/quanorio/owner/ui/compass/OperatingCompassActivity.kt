@@ -19,7 +19,7 @@ import butterknife.OnClick
 import com.bigkoo.pickerview.f.b
 import com.bigkoo.pickerview.f.c
 import com.lordebex.util.L
-import com.quanorio.base_web.webview.manager.WebViewManager
+import com.quanorio.base_web.manager.WebViewManager
 import com.quanorio.biz_data_compass.bean.CompassItem
 import com.quanorio.biz_data_compass.bean.PickerItem
 import com.quanorio.owner.R

@@ -1,8 +1,9 @@
 package com.quanorio.owner.ui.welcome
 
 import android.os.Looper
-import com.alibaba.android.arouter.launcher.ARouter
+import com.quanorio.base_component.arouter.ARouterForTest
 import com.quanorio.base_component.bean.bean.login.TokenModel
+import com.quanorio.biz_user.login.LoginActivity
 import com.quanorio.owner.application.OwnerApp
 import java.time.Duration
 import org.junit.After
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
@@ -33,8 +35,7 @@ class WelcomeActivityTest {
 
     @Before
     fun setUp() {
-        // with debug on, ARouter reports a path it cannot route as a toast: that is the navigation attempt
-        ARouter.openDebug()
+        ARouterForTest.reset()
         server = StubServer(Store.load(Store.DEFAULT_SEED)).start(0)
         val config = app.getAppConfig()!!
         config.BASE_URL = "http://127.0.0.1:${server.port()}/"
@@ -58,7 +59,7 @@ class WelcomeActivityTest {
         idleFor(200)
         assertTrue(welcome.get().isFinishing)
         assertNull(app.getTokenModel())
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/user/login/activity"))
+        assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -32,5 +32,5 @@ interface BossService : ARouterService {
     /**
      * 隐藏模块app config 配置修改完后处理相关Boss操作
      */
-    fun onAppConfigChanged(response: AppConfig)
+    fun onAppConfigChanged(response: AppConfig?)
 }

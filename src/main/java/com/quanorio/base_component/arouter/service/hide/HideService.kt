@@ -33,5 +33,5 @@ interface HideService : ARouterService {
     /**
      * 更新隐藏模块相关配置
      */
-    fun updateConfig(response: Config)
+    fun updateConfig(response: Config?)
 }

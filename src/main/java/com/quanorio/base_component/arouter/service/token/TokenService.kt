@@ -14,13 +14,13 @@ interface TokenService : ARouterService {
      *
      * @return UMS Token
      */
-    fun getUmsToken(): UmsToken
+    fun getUmsToken(): UmsToken?
 
     /**
      * 设置 UMS Token
      *
      */
-    fun setUmsToken(umsToken: UmsToken)
+    fun setUmsToken(umsToken: UmsToken?)
 
     /**
      * 清空UMS Token
@@ -32,12 +32,12 @@ interface TokenService : ARouterService {
      *
      * @return Boss Token
      */
-    fun getBossToken(): BossToken
+    fun getBossToken(): BossToken?
 
     /**
      * 设置 Boss Token
      */
-    fun setBossToken(bossToken: BossToken)
+    fun setBossToken(bossToken: BossToken?)
 
     /**
      * 清除存储的用户 Token

@@ -21,7 +21,7 @@ interface ArchiveService : ARouterService {
      *
      * @param archiveInfo ArchiveInfo
      */
-    fun setArchiveInfo(archiveInfo: ArchiveInfo)
+    fun setArchiveInfo(archiveInfo: ArchiveInfo?)
 
     /**
      * 释放 ArchiveInfo 缓存
