@@ -18,9 +18,10 @@ final class Commands {
       }
       return tokenAnswer(token);
     });
-    // the service addresses, for signed-in calls; a signed-out call with a bad X-AUTH is refused first
+    // the service addresses, for signed-in calls; a signed-out call with a bad X-AUTH is refused first,
+    // a call with a token the store doesn't know is told to sign in again
     server.command("quanorio.tool.tool.gain_uris", request -> {
-      if (request.account == null
+      if (request.account == null && request.headers.get("X-TOKEN") == null
           && !store.signedOutValid(request.headers.get("X-APP-KEY"), request.headers.get("X-AUTH"), request.headers.get("X-MSG-ID"))) {
         throw new StubServer.ApiError(401001, "sign_invalid", "签名错误");
       }

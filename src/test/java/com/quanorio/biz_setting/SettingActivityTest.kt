@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lordebex.util.HmacMD5Util
-import com.quanorio.base_component.arouter.ARouterForTest
+import com.quanorio.base_component.AppForTest
 import com.quanorio.base_component.bean.bean.login.TokenModel
 import com.quanorio.biz_user.login.LoginActivity
 import com.quanorio.owner.application.OwnerApp
@@ -39,7 +39,7 @@ class SettingActivityTest {
 
     @Before
     fun setUp() {
-        ARouterForTest.reset()
+        AppForTest.reset()
         server = StubServer(Store.load(Store.DEFAULT_SEED)).start(0)
         val config = app.getAppConfig()!!
         config.BASE_URL = "http://127.0.0.1:${server.port()}/"

@@ -8,7 +8,7 @@ import com.lordebex.util.SPUtils
 import com.lordebex.util.Utils
 import com.quanorio.base_component.app.BaseComponentApp
 import com.quanorio.base_component.arouter.ARHelper
-import com.quanorio.base_component.arouter.ARouterForTest
+import com.quanorio.base_component.AppForTest
 import com.quanorio.base_component.arouter.service.token.TokenService
 import com.quanorio.base_component.bean.auth.BossToken
 import com.quanorio.base_component.bean.bean.uri.GainUri
@@ -44,7 +44,7 @@ class NetworkTest {
         app = RuntimeEnvironment.getApplication()
         Utils.init(app)
         BaseComponentApp().onCreate(app)
-        ARouterForTest.reset()
+        AppForTest.reset()
         server = StubServer(Store.load(Store.DEFAULT_SEED)).start(0)
         useConfig("owner-android-secret")
     }

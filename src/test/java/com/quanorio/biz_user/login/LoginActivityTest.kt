@@ -5,10 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lordebex.util.HmacMD5Util
-import com.quanorio.base_component.arouter.ARouterForTest
+import com.quanorio.base_component.AppForTest
 import com.quanorio.biz_user.R
+import com.quanorio.biz_user.login.fragment.FragmentDetectedNumberFailed
+import com.quanorio.biz_user.login.fragment.FragmentLoginMobile
 import com.quanorio.code.VerificationCodeInput
 import com.quanorio.owner.application.OwnerApp
 import org.junit.After
@@ -27,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.server.Store
 import stubs.server.StubServer
 
-/** J02: login by mobile number and SMS code, from the login route, against the stand-in backend. */
+/** J02 and J03: login from the login route, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class LoginActivityTest {
@@ -37,7 +40,7 @@ class LoginActivityTest {
 
     @Before
     fun setUp() {
-        ARouterForTest.reset()
+        AppForTest.reset()
         server = StubServer(Store.load(Store.DEFAULT_SEED)).start(0)
         val config = app.getAppConfig()!!
         config.BASE_URL = "http://127.0.0.1:${server.port()}/"
@@ -52,7 +55,7 @@ class LoginActivityTest {
     @Test
     fun smsCodeLoginStoresTheSessionThenGoesHomeOrToRealNameSelection() {
         // registered account, first login: a bad number and a wrong code on the way, then the agreement
-        var login = openLogin()
+        var login = openMobileLogin()
         enterMobile(login, "12345678901")
         assertFalse(login.findViewById<View>(R.id.btn_next).isEnabled)
         assertEquals(login.getString(R.string.hint_mobile_format_is_not_correct), login.findViewById<TextView>(R.id.tv_mobile_check).text.toString())
@@ -74,7 +77,7 @@ class LoginActivityTest {
         assertEquals("acc-1001", server.store().accountOfToken("$access,$signature", "m,1")._id)
 
         // an account without an identity card goes to real-name selection
-        login = openLogin()
+        login = openMobileLogin()
         enterMobile(login, "13800000002")
         login.findViewById<View>(R.id.btn_next).performClick()
         waitFor { login.findViewById<View>(R.id.vc_code) != null }
@@ -84,11 +87,31 @@ class LoginActivityTest {
         assertEquals("acc-1002", app.getAccountLogin()!!.accountId)
     }
 
-    private fun openLogin(): Activity {
+    /** J03: the number-auth service finds no SIM number here; its failure page leads on to mobile login. */
+    @Test
+    fun oneKeyLoginWithoutASimNumberShowsTheFailurePageThenMobileLogin() {
+        val login = openLogin()
+        login.findViewById<View>(R.id.btn_local_login).performClick()
+        waitFor { top(login) is FragmentDetectedNumberFailed }
+        val failed = top(login).requireView()
+        assertEquals("请确认3G/4G数据网络已打开", failed.findViewById<TextView>(R.id.tv_failure_reaseon).text.toString())
+        failed.findViewById<View>(R.id.btn_input_login).performClick()
+        idle()
+        assertTrue(top(login) is FragmentLoginMobile)
+    }
+
+    private fun top(login: FragmentActivity) = login.supportFragmentManager.fragments.last()
+
+    private fun openLogin(): FragmentActivity {
         ARouter.getInstance().build("/user/login/activity").navigation()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         idle()
+        return login
+    }
+
+    private fun openMobileLogin(): Activity {
+        val login = openLogin()
         login.findViewById<View>(R.id.btn_input_login).performClick()
         idle()
         return login

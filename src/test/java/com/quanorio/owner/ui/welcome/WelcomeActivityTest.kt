@@ -1,7 +1,7 @@
 package com.quanorio.owner.ui.welcome
 
 import android.os.Looper
-import com.quanorio.base_component.arouter.ARouterForTest
+import com.quanorio.base_component.AppForTest
 import com.quanorio.base_component.bean.bean.login.TokenModel
 import com.quanorio.biz_user.login.LoginActivity
 import com.quanorio.owner.application.OwnerApp
@@ -35,7 +35,7 @@ class WelcomeActivityTest {
 
     @Before
     fun setUp() {
-        ARouterForTest.reset()
+        AppForTest.reset()
         server = StubServer(Store.load(Store.DEFAULT_SEED)).start(0)
         val config = app.getAppConfig()!!
         config.BASE_URL = "http://127.0.0.1:${server.port()}/"

@@ -1,19 +1,21 @@
-package com.quanorio.base_component.arouter
+package com.quanorio.base_component
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.quanorio.base_component.net.NetFactory
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * ARouter keeps its contexts and the provider instances it created in statics, across Robolectric's
- * per-test Applications: point it at this test's Application and let the providers be made anew.
- * Debug mode reports a path that no module of the build serves as a toast.
+ * Statics that outlive Robolectric's per-test Application: ARouter's contexts and the provider
+ * instances it made, and NetFactory's network (built on the first test's base URL). Points them at
+ * this test's Application. Debug mode reports a path that no module of the build serves as a toast.
  */
-object ARouterForTest {
+object AppForTest {
     fun reset() {
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication())
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.core.LogisticsCenter"), "mContext", RuntimeEnvironment.getApplication())
         ReflectionHelpers.getStaticField<MutableMap<*, *>>(Class.forName("com.alibaba.android.arouter.core.Warehouse"), "providers").clear()
+        ReflectionHelpers.setField(NetFactory, "network", null)
         ARouter.openDebug()
     }
 }
