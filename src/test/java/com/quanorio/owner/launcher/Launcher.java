@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.File;
@@ -47,8 +48,9 @@ import stubs.server.StubServer;
  * Starts the program in its host, Robolectric, the way a phone would: the manifest's Application, then the
  * launcher Activity, with the stand-in backend on 127.0.0.1 (-Dlauncher.session=MOBILE:DAYS: an account that
  * signed in on this phone earlier, its token DAYS from expiry). Then it follows a script of user actions
- * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT | type ID TEXT | back | wait MS. After each step it
- * prints the foreground Activity, the visible views, the open dialog and the last toast, and writes a PNG of
+ * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT | type ID TEXT (TEXT "sms:PHONE": the last code the
+ * stand-in sent to PHONE) | back | wait MS. After each step it prints the foreground Activity, the visible views,
+ * the open popup and dialog and the last toast, and writes a PNG of
  * the screen to target/launcher/. Not a test: run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +60,12 @@ public class Launcher {
 
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private int step;
+  private Store store;
 
   @Test
   public void run() throws Exception {
-    StubServer server = new StubServer(Store.load(Store.DEFAULT_SEED)).start(StubServer.DEFAULT_PORT);
+    store = Store.load(Store.DEFAULT_SEED);
+    StubServer server = new StubServer(store).start(StubServer.DEFAULT_PORT);
     try {
       Application app = RuntimeEnvironment.getApplication();
       System.out.println("Application: " + app.getClass().getName());
@@ -112,10 +116,10 @@ public class Launcher {
     String[] words = line.split("\\s+", 3);
     switch (words[0]) {
       case "tap":
-        find(top().getWindow().getDecorView(), line.substring(4).trim()).performClick();
+        find(line.substring(4).trim()).performClick();
         break;
       case "type":
-        ((EditText) find(top().getWindow().getDecorView(), words[1])).setText(words.length > 2 ? words[2] : "");
+        type(find(words[1]), words.length > 2 ? words[2] : "");
         break;
       case "back":
         top().onBackPressed();
@@ -131,6 +135,15 @@ public class Launcher {
 
   /** Runs what is due, follows the Activities that were started and drops the finished ones. */
   private void settle() {
+    // the stand-in's answers arrive on other threads and are handed to the main looper
+    for (int i = 0; i < 10; i++) {
+      shadowOf(Looper.getMainLooper()).idle();
+      try {
+        Thread.sleep(60);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    }
     shadowOf(Looper.getMainLooper()).idle();
     for (int i = 0; i < 20; i++) {
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -163,6 +176,43 @@ public class Launcher {
       throw new IllegalStateException(e);
     }
     settle();
+  }
+
+  /**
+   * Types into a field, or one character a box into a row of boxes (the SMS-code input). "sms:PHONE" is the
+   * last code the stand-in sent to that phone, as its owner reads it.
+   */
+  private void type(View view, String text) {
+    if (text.startsWith("sms:")) {
+      text = store.lastCode(text.substring(4));
+    }
+    if (view instanceof EditText) {
+      ((EditText) view).setText(text);
+      return;
+    }
+    ViewGroup boxes = (ViewGroup) view;
+    for (char c : text.toCharArray()) {
+      for (int i = 0; i < boxes.getChildCount(); i++) {
+        EditText box = (EditText) boxes.getChildAt(i);
+        if (box.getText().length() == 0) {
+          box.setText(String.valueOf(c));
+          break;
+        }
+      }
+    }
+  }
+
+  /** A view of the open popup, else of the foreground Activity, by id name or visible text. */
+  private View find(String key) {
+    PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    if (popup != null && popup.isShowing()) {
+      try {
+        return find(popup.getContentView(), key);
+      } catch (IllegalArgumentException notInPopup) {
+        // fall through to the screen
+      }
+    }
+    return find(top().getWindow().getDecorView(), key);
   }
 
   private Activity top() {
@@ -209,13 +259,23 @@ public class Launcher {
       describe(root, "  ", out);
       screenshot(root);
     }
+    PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    if (popup != null && popup.isShowing()) {
+      out.append("popup:\n");
+      describe(popup.getContentView(), "  ", out);
+    }
     Dialog dialog = ShadowDialog.getLatestDialog();
     if (dialog != null && dialog.isShowing()) {
       out.append("dialog:\n");
       describe(dialog.getWindow().getDecorView(), "  ", out);
     }
     if (ShadowToast.getLatestToast() != null) {
-      out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+      // the app's own toasts are a text view
+      CharSequence toast = ShadowToast.getTextOfLatestToast();
+      if (toast == null && ShadowToast.getLatestToast().getView() instanceof TextView) {
+        toast = ((TextView) ShadowToast.getLatestToast().getView()).getText();
+      }
+      out.append("toast: ").append(toast).append('\n');
     }
     System.out.print(out);
   }
