@@ -2,8 +2,11 @@ package com.quanorio.base_component
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quanorio.base_component.net.NetFactory
+import com.quanorio.owner.application.OwnerApp
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
+import stubs.server.Store
+import stubs.server.StubServer
 
 /**
  * Statics that outlive Robolectric's per-test Application: ARouter's contexts and the provider
@@ -17,5 +20,16 @@ object AppForTest {
         ReflectionHelpers.getStaticField<MutableMap<*, *>>(Class.forName("com.alibaba.android.arouter.core.Warehouse"), "providers").clear()
         ReflectionHelpers.setField(NetFactory, "network", null)
         ARouter.openDebug()
+    }
+
+    /** reset(), then the stand-in backend on a free loopback port, with the app's environment pointed at it. */
+    fun start(): StubServer {
+        reset()
+        val server = StubServer(Store.load(Store.DEFAULT_SEED)).start(0)
+        val app = OwnerApp.getInstance()!!
+        val config = app.getAppConfig()!!
+        config.BASE_URL = "http://127.0.0.1:${server.port()}/"
+        app.setAppConfig(config)
+        return server
     }
 }

@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.Store
 import stubs.server.StubServer
 
 /** J06: log out from the settings screen, against the stand-in backend. */
@@ -39,11 +38,7 @@ class SettingActivityTest {
 
     @Before
     fun setUp() {
-        AppForTest.reset()
-        server = StubServer(Store.load(Store.DEFAULT_SEED)).start(0)
-        val config = app.getAppConfig()!!
-        config.BASE_URL = "http://127.0.0.1:${server.port()}/"
-        app.setAppConfig(config)
+        server = AppForTest.start()
         // owner's "boss" route table waits for HomeActivity: its BossServiceIml under its path, test-only
         ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
             atlas[BOSS_SERVICE] = RouteMeta.build(RouteType.PROVIDER, BossServiceIml::class.java, BOSS_SERVICE, "boss", null, -1, Int.MIN_VALUE)

@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
-import stubs.server.Store
 import stubs.server.StubServer
 
 /** J02 and J03: login from the login route, against the stand-in backend. */
@@ -40,11 +39,7 @@ class LoginActivityTest {
 
     @Before
     fun setUp() {
-        AppForTest.reset()
-        server = StubServer(Store.load(Store.DEFAULT_SEED)).start(0)
-        val config = app.getAppConfig()!!
-        config.BASE_URL = "http://127.0.0.1:${server.port()}/"
-        app.setAppConfig(config)
+        server = AppForTest.start()
     }
 
     @After

@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import stubs.server.Store
 import stubs.server.StubServer
 
 /** J05: a call the stand-in refuses for its token opens the token-invalid screen, whose button goes back to login. */
@@ -36,11 +35,7 @@ class TokenInvalidActivityTest {
 
     @Before
     fun setUp() {
-        AppForTest.reset()
-        server = StubServer(Store.load(Store.DEFAULT_SEED)).start(0)
-        val config = app.getAppConfig()!!
-        config.BASE_URL = "http://127.0.0.1:${server.port()}/"
-        app.setAppConfig(config)
+        server = AppForTest.start()
     }
 
     @After

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
-import stubs.server.Store
 import stubs.server.StubServer
 
 /** J01: the welcome screen, started from the program's own Application, against the stand-in backend. */
@@ -35,11 +34,7 @@ class WelcomeActivityTest {
 
     @Before
     fun setUp() {
-        AppForTest.reset()
-        server = StubServer(Store.load(Store.DEFAULT_SEED)).start(0)
-        val config = app.getAppConfig()!!
-        config.BASE_URL = "http://127.0.0.1:${server.port()}/"
-        app.setAppConfig(config)
+        server = AppForTest.start()
     }
 
     @After
