@@ -64,7 +64,7 @@ class LoginActivityTest {
         agreement.contentView.findViewById<View>(R.id.btn_submit).performClick()
         waitFor { lastToast() == "验证码错误" }
         typeCode(login, server.store().lastCode("13800000001"))
-        waitFor { ShadowToast.getTextOfLatestToast().contains("/boss/home/activity") }
+        waitFor { lastToast()?.contains("/boss/home/activity") == true }
         assertEquals("acc-1001", app.getAccountLogin()!!.accountId)
         // the stored token is the stand-in's: a call signed with it names the account
         val access = app.getTokenModel()!!.accessToken!!
@@ -78,7 +78,7 @@ class LoginActivityTest {
         waitFor { login.findViewById<View>(R.id.vc_code) != null }
         typeCode(login, server.store().lastCode("13800000002"))
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.btn_submit).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast().contains("/real_name/select/activity") }
+        waitFor { lastToast()?.contains("/real_name/select/activity") == true }
         assertEquals("acc-1002", app.getAccountLogin()!!.accountId)
     }
 

@@ -76,7 +76,7 @@ class WelcomeActivityTest {
 
         idleFor(3000)
         assertTrue(welcome.get().isFinishing)
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/boss/home/activity"))
+        assertEquals(true, ShadowToast.getTextOfLatestToast()?.contains("/boss/home/activity"))
     }
 
     private fun token(access: String, refresh: String, secondsLeft: Long) = TokenModel().apply {
