@@ -112,15 +112,30 @@ final class Commands {
     });
     server.command("quanorio.account.account.get", request -> {
       request.requireAccount();
-      for (Store.Account account : store.seed.accounts) {
-        if (account._id.equals(request.string("account_id"))) {
-          Map<String, Object> answer = accountAnswer(account);
-          answer.put("has_cancellation_apply", cancellations.containsKey(account._id));
-          return answer;
-        }
+      Store.Account account = store.accountById(request.string("account_id"));
+      if (account == null) {
+        throw new StubServer.ApiError(404001, "account_not_found", "账户不存在");
       }
-      throw new StubServer.ApiError(404001, "account_not_found", "账户不存在");
+      Map<String, Object> answer = accountAnswer(account);
+      answer.put("has_cancellation_apply", cancellations.containsKey(account._id));
+      return answer;
     });
+  }
+
+  /**
+   * One page of a list as the app's list beans read it: {"_meta": {has_more, result_count}, "data": [...]},
+   * from the request's "_meta" {page (from 1), limit (0: all)}.
+   */
+  static Map<String, Object> page(StubServer.Request request, java.util.List<?> items) {
+    com.google.gson.JsonObject meta = request.body.has("_meta") ? request.body.getAsJsonObject("_meta") : new com.google.gson.JsonObject();
+    int page = meta.has("page") ? Math.max(1, meta.get("page").getAsInt()) : 1;
+    int limit = meta.has("limit") ? meta.get("limit").getAsInt() : 0;
+    int from = limit <= 0 ? 0 : Math.min(items.size(), (page - 1) * limit);
+    int to = limit <= 0 ? items.size() : Math.min(items.size(), from + limit);
+    Map<String, Object> answer = new LinkedHashMap<>();
+    answer.put("_meta", Map.of("page", page, "limit", limit, "has_more", to < items.size(), "result_count", items.size()));
+    answer.put("data", items.subList(from, to));
+    return answer;
   }
 
   /** An account as the app's AccountLogin reads it. */

@@ -1,6 +1,8 @@
 package stubs.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -48,6 +50,8 @@ public final class Store {
     Map<String, String> uris;
     int token_lifetime_days;
     List<Account> accounts = new ArrayList<>();
+    /** Documents by collection (teams, members, notices …), with the field names of the app's beans. */
+    Map<String, List<JsonObject>> collections = new HashMap<>();
   }
 
   final Seed seed;
@@ -59,6 +63,16 @@ public final class Store {
 
   private Store(Seed seed) {
     this.seed = seed;
+  }
+
+  /** The account with this _id; null if none. */
+  public Account accountById(String id) {
+    for (Account account : seed.accounts) {
+      if (account._id.equals(id)) {
+        return account;
+      }
+    }
+    return null;
   }
 
   public static Store load(Path file) throws IOException {
@@ -81,6 +95,52 @@ public final class Store {
     String[] id = msgId.split(",", 2);
     return seed.app.get("access_key").equals(appKey)
         && xAuth.equalsIgnoreCase(hmacMd5(id[0] + ":" + id[1], seed.app.get("secret_key")));
+  }
+
+  /** The documents of a collection (a new, empty one if the seed has none); callers hold the store's lock to write. */
+  public synchronized List<JsonObject> all(String collection) {
+    return seed.collections.computeIfAbsent(collection, name -> new ArrayList<>());
+  }
+
+  /** The documents whose field has the value (compared as text; an array field matches when it holds the value). */
+  public synchronized List<JsonObject> find(String collection, String field, Object value) {
+    List<JsonObject> found = new ArrayList<>();
+    for (JsonObject doc : all(collection)) {
+      if (matches(doc.get(field), String.valueOf(value))) {
+        found.add(doc);
+      }
+    }
+    return found;
+  }
+
+  /** The first document whose field has the value; null if none. */
+  public synchronized JsonObject one(String collection, String field, Object value) {
+    List<JsonObject> found = find(collection, field, value);
+    return found.isEmpty() ? null : found.get(0);
+  }
+
+  /** Adds a document, giving it an _id ("<collection>-<n>") if it has none. */
+  public synchronized JsonObject insert(String collection, JsonObject doc) {
+    if (!doc.has("_id")) {
+      doc.addProperty("_id", collection + "-" + (all(collection).size() + 1) + "-" + random.nextInt(1000));
+    }
+    all(collection).add(doc);
+    return doc;
+  }
+
+  private static boolean matches(JsonElement field, String value) {
+    if (field == null || field.isJsonNull()) {
+      return false;
+    }
+    if (field.isJsonArray()) {
+      for (JsonElement item : field.getAsJsonArray()) {
+        if (matches(item, value)) {
+          return true;
+        }
+      }
+      return false;
+    }
+    return field.isJsonPrimitive() && field.getAsString().equals(value);
   }
 
   public Account account(String mobile) {

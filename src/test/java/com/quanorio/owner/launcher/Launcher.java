@@ -49,7 +49,7 @@ import stubs.server.StubServer;
  * launcher Activity, with the stand-in backend on 127.0.0.1 (-Dlauncher.session=MOBILE:DAYS: an account that
  * signed in on this phone earlier, its token DAYS from expiry). Then it follows a script of user actions
  * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT | type ID TEXT (TEXT "sms:PHONE": the last code the
- * stand-in sent to PHONE) | back | wait MS. After each step it prints the foreground Activity, the visible views,
+ * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link). After each step it prints the foreground Activity, the visible views,
  * the open popup and dialog and the last toast, and writes a PNG of
  * the screen to target/launcher/. Not a test: run it with the README's start command.
  */
@@ -123,6 +123,11 @@ public class Launcher {
         break;
       case "back":
         top().onBackPressed();
+        break;
+      case "route":
+        // a deep link, as a tester opens one: the path (and its map_params as JSON) through ARouter
+        ARouter.getInstance().build(words[1]).withSerializable("map_params",
+            words.length > 2 ? new com.google.gson.Gson().fromJson(words[2], java.util.HashMap.class) : null).navigation();
         break;
       case "wait":
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
