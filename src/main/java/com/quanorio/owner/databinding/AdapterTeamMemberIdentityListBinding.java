@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.quanorio.owner.R;
-import com.quanorio.owner.view.swipelayout.SwipeLayout;
+import com.quanorio.base_widget.view.swipelayout.SwipeLayout;
 
 /**
  * Holds the views of adapter_team_member_identity_list. The root is a SwipeLayout, and container

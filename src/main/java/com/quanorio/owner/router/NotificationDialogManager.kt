@@ -44,7 +44,7 @@ object NotificationDialogManager {
     fun showResultDialog(supportFragmentManager: FragmentManager, fullscreen: Boolean) {
         // 如果弹框不存在，则创建
         if (resultDialog == null) {
-            resultDialog = ResultSuccessDialog.create("")
+            resultDialog = ResultSuccessDialog.newInstance("")
             resultDialog!!.setFinishListener(ResultDialogListener())
         }
         // 设置文本并显示

@@ -26,7 +26,9 @@ public interface RefreshInternal extends OnStateChangedListener {
 
     void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight);
 
-    void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight);
+    /** Called as the refresh or load animation starts; a view that has nothing to start keeps this default. */
+    default void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    }
 
     /** Returns how long (ms) the finish look stays before the view springs back. */
     int onFinish(RefreshLayout refreshLayout, boolean success);

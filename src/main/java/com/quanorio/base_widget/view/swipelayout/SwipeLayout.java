@@ -25,6 +25,11 @@ public class SwipeLayout extends FrameLayout {
     Open, Close, Middle
   }
 
+  /** How the bottom view shows: pulled out beside the surface as it slides (the one mode this layout draws). */
+  public enum ShowMode {
+    PullOut
+  }
+
   public interface SwipeListener {
     void onStartOpen(SwipeLayout layout);
 
@@ -73,6 +78,17 @@ public class SwipeLayout extends FrameLayout {
 
   public void removeSwipeListener(SwipeListener listener) {
     swipeListeners.remove(listener);
+  }
+
+  private ShowMode showMode = ShowMode.PullOut;
+
+  public ShowMode getShowMode() {
+    return showMode;
+  }
+
+  public void setShowMode(ShowMode mode) {
+    showMode = mode;
+    requestLayout();
   }
 
   public boolean isSwipeEnabled() {

@@ -4,9 +4,11 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.View
+import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.DecelerateInterpolator
+import android.view.animation.ScaleAnimation
 import android.widget.TextView
 import com.baidu.ocr.ui.util.DimensionUtil
 import com.quanorio.owner.R
@@ -16,10 +18,11 @@ class RemoveReasonPopup(context: Context) : BasePopupWindow(context) {
     private var reasonView: TextView? = null
 
     init {
-        reasonView = e(R.id.tv_reason)
-        m(false)
-        a(null as Drawable?)
-        j(Gravity.TOP or Gravity.END)
+        setContentView(onCreateContentView())
+        reasonView = findViewById(R.id.tv_reason)
+        setBlurBackgroundEnable(false)
+        setBackground(null as Drawable?)
+        setPopupGravity(Gravity.TOP or Gravity.END)
     }
 
     /**
@@ -36,11 +39,11 @@ class RemoveReasonPopup(context: Context) : BasePopupWindow(context) {
         reasonView = view
     }
 
-    override fun c(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = AnimationSet(true)
         val t = DecelerateInterpolator()
         set.interpolator = t
-        val x = a(
+        val x = ScaleAnimation(
             0f,
             1f,
             0f,
@@ -51,16 +54,16 @@ class RemoveReasonPopup(context: Context) : BasePopupWindow(context) {
             1.0f
         )
         set.addAnimation(x)
-        val y = M()
+        val y = AlphaAnimation(0f, 1f)
         set.addAnimation(y)
         return set
     }
 
-    override fun d(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = AnimationSet(true)
         val t = DecelerateInterpolator()
         set.interpolator = t
-        val x = a(
+        val x = ScaleAnimation(
             1f,
             0f,
             1f,
@@ -71,19 +74,19 @@ class RemoveReasonPopup(context: Context) : BasePopupWindow(context) {
             1.0f
         )
         set.addAnimation(x)
-        val y = q(false)
+        val y = AlphaAnimation(1f, 0f)
         set.addAnimation(y)
         return set
     }
 
-    override fun a(v: View) {
+    override fun showPopupWindow(v: View) {
         val offsetWidth = DimensionUtil.dpToPx(20)
-        i(offsetWidth)
-        super.a(v)
+        setOffsetY(offsetWidth)
+        super.showPopupWindow(v)
     }
 
-    override fun e(): View {
-        return d(R.layout.popup_remove_reason)
+    private fun onCreateContentView(): View {
+        return createPopupById(R.layout.popup_remove_reason)
     }
 
     fun setReason(reason: String) {

@@ -4,9 +4,11 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.View
+import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.DecelerateInterpolator
+import android.view.animation.ScaleAnimation
 import com.baidu.ocr.ui.util.DimensionUtil
 import com.quanorio.owner.R
 import razerdp.basepopup.BasePopupWindow
@@ -15,21 +17,22 @@ class ScanMenuPopup(context: Context, private val listener: OnScanListener) : Ba
     View.OnClickListener {
 
     init {
-        e<View>(R.id.ll_scan).setOnClickListener(this)
-        m(false)
-        a(null as Drawable?)
-        j(Gravity.BOTTOM or Gravity.LEFT)
+        setContentView(onCreateContentView())
+        findViewById<View>(R.id.ll_scan).setOnClickListener(this)
+        setBlurBackgroundEnable(false)
+        setBackground(null as Drawable?)
+        setPopupGravity(Gravity.BOTTOM or Gravity.LEFT)
     }
 
     interface OnScanListener {
         fun onScan()
     }
 
-    override fun c(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val set = AnimationSet(true)
         val t = DecelerateInterpolator()
         set.interpolator = t
-        val x = a(
+        val x = ScaleAnimation(
             0f,
             1f,
             0f,
@@ -40,16 +43,16 @@ class ScanMenuPopup(context: Context, private val listener: OnScanListener) : Ba
             0f
         )
         set.addAnimation(x)
-        val y = M()
+        val y = AlphaAnimation(0f, 1f)
         set.addAnimation(y)
         return set
     }
 
-    override fun d(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val set = AnimationSet(true)
         val t = DecelerateInterpolator()
         set.interpolator = t
-        val x = a(
+        val x = ScaleAnimation(
             1f,
             0f,
             1f,
@@ -60,21 +63,21 @@ class ScanMenuPopup(context: Context, private val listener: OnScanListener) : Ba
             0f
         )
         set.addAnimation(x)
-        val y = q(false)
+        val y = AlphaAnimation(1f, 0f)
         set.addAnimation(y)
         return set
     }
 
-    override fun a(v: View) {
+    override fun showPopupWindow(v: View) {
         val vWidth = v.width
         val offsetWidth = DimensionUtil.dpToPx(20)
-        h(vWidth / 2 + offsetWidth)
-        i(DimensionUtil.dpToPx(14))
-        super.a(v)
+        setOffsetX(vWidth / 2 + offsetWidth)
+        setOffsetY(DimensionUtil.dpToPx(14))
+        super.showPopupWindow(v)
     }
 
-    override fun e(): View {
-        return d(R.layout.popup_menu)
+    private fun onCreateContentView(): View {
+        return createPopupById(R.layout.popup_menu)
     }
 
     override fun onClick(v: View) {

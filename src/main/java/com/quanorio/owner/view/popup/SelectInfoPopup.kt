@@ -30,28 +30,29 @@ class SelectInfoPopup(context: Context) : BasePopupWindow(context) {
 
     private val dataList : MutableList<SelectPopupData> = mutableListOf()
     init {
-        j(Gravity.BOTTOM)
-        c(true)
-        b(true)
-        h(isSelectable())
-        o(ScreenUtils.getScreenHeight(context) - DensityUtils.dip2px(60f))
+        setContentView(onCreateContentView())
+        setPopupGravity(Gravity.BOTTOM)
+        setOutSideDismiss(true)
+        setBackPressEnable(true)
+        setOutSideTouchable(isSelectable())
+        setMaxHeight(ScreenUtils.getScreenHeight(context) - DensityUtils.dip2px(60f))
         initViews()
     }
 
-    override fun e(): View {
-        return d(R.layout.layou_select_info_popt)
+    private fun onCreateContentView(): View {
+        return createPopupById(R.layout.layou_select_info_popt)
     }
 
     /**
      * 初始化列表布局
      */
     private fun initViews(){
-        closeView = this.e(R.id.tv_pop_close)
-        titleView = this.e(R.id.tv_pop_title)
-        configView = this.e(R.id.tv_pop_config)
+        closeView = this.findViewById(R.id.tv_pop_close)
+        titleView = this.findViewById(R.id.tv_pop_title)
+        configView = this.findViewById(R.id.tv_pop_config)
         closeView?.setOnClickListener { onCloseClick(it) }
         configView?.setOnClickListener { onConfigClick(it) }
-        recyclerView = this.e(R.id.rv_select_job_info)
+        recyclerView = this.findViewById(R.id.rv_select_job_info)
         recyclerView!!.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = object :BaseCommonAdapter<SelectPopupData>(it.context,R.layout.item_select_info_popup_layout,dataList){
@@ -80,7 +81,7 @@ class SelectInfoPopup(context: Context) : BasePopupWindow(context) {
 
     private fun onCloseClick(view: View){
         closeListener?.onClose(selectedData)
-        H()
+        dismiss()
     }
 
     private fun onConfigClick(view: View){

@@ -23,26 +23,28 @@ class RCRelativeLayout @JvmOverloads constructor(
         }
     }
 
-    override var isClipBackground: Boolean
-        get() = roundDelegate!!.isClipBackground
-        set(clipBackground) {
-            roundDelegate!!.isClipBackground = clipBackground
-            invalidate()
-        }
-    override var isRoundAsCircle: Boolean
-        get() = roundDelegate!!.isRoundAsCircle
-        set(roundAsCircle) {
-            roundDelegate!!.isRoundAsCircle = roundAsCircle
-            invalidate()
-        }
-    override val topLeftRadius: Float
-        get() = roundDelegate!!.radii()[0]
-    override val topRightRadius: Float
-        get() = roundDelegate!!.radii()[2]
-    override val bottomLeftRadius: Float
-        get() = roundDelegate!!.radii()[4]
-    override val bottomRightRadius: Float
-        get() = roundDelegate!!.radii()[6]
+    override fun isClipBackground(): Boolean = roundDelegate!!.isClipBackground
+
+    override fun setClipBackground(clipBackground: Boolean) {
+        roundDelegate!!.isClipBackground = clipBackground
+        invalidate()
+    }
+
+    override fun isRoundAsCircle(): Boolean = roundDelegate!!.isRoundAsCircle
+
+    override fun setRoundAsCircle(roundAsCircle: Boolean) {
+        roundDelegate!!.isRoundAsCircle = roundAsCircle
+        invalidate()
+    }
+
+    override fun getTopLeftRadius(): Float = roundDelegate!!.radii()[0]
+
+    override fun getTopRightRadius(): Float = roundDelegate!!.radii()[2]
+
+    override fun getBottomLeftRadius(): Float = roundDelegate!!.radii()[4]
+
+    override fun getBottomRightRadius(): Float = roundDelegate!!.radii()[6]
+
     override var strokeWidth: Int
         get() = roundDelegate!!.strokeWidth()
         set(strokeWidth) {

@@ -1,5 +1,7 @@
 package com.quanorio.owner.view.swipelayout;
 
+import com.quanorio.base_widget.view.swipelayout.SwipeLayout;
+
 /**
  * Convenience class - so you don't need to implement every method of the {@link SwipeLayout.SwipeListener} if not needed
  *

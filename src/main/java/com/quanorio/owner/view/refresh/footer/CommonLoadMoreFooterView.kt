@@ -11,13 +11,13 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 
 import com.quanorio.owner.R
-import com.scwang.smartrefresh.layout.a.h
-import com.scwang.smartrefresh.layout.a.k
-import com.scwang.smartrefresh.layout.a.l
+import com.scwang.smartrefresh.layout.api.RefreshFooter
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 
-class CommonLoadMoreFooterView : FrameLayout, h {
+class CommonLoadMoreFooterView : FrameLayout, RefreshFooter {
 
     constructor(context: Context) : super(context)
 
@@ -81,31 +81,31 @@ class CommonLoadMoreFooterView : FrameLayout, h {
     /**
      * Always returns the fixed refreshDelay of 200.
      */
-    override fun a(refreshLayout: l, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return refreshDelay
     }
 
-    override fun b(percent: Float, offset: Int, height: Int, extra: Int) {
+    override fun onReleasing(percent: Float, offset: Int, height: Int, extra: Int) {
 
     }
 
-    override fun a(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
 
     }
 
-    override fun a(percent: Float, offset: Int, height: Int, extra: Int) {
+    override fun onPulling(percent: Float, offset: Int, height: Int, extra: Int) {
 
     }
 
-    override fun a(kernel: k, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
 
     }
 
-    override fun b(refreshLayout: l, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
 
-    override fun a(refreshLayout: l, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
 
@@ -113,7 +113,7 @@ class CommonLoadMoreFooterView : FrameLayout, h {
      * Pull, release and loading states all keep the icon spinning. LoadFinish only cancels, so the
      * animator survives for the next load. Other states leave it as it is.
      */
-    override fun a(refreshLayout: l, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         when (newState) {
             RefreshState.PullUpToLoad,
             RefreshState.ReleaseToLoad,
@@ -139,7 +139,7 @@ class CommonLoadMoreFooterView : FrameLayout, h {
         }
     }
 
-    override fun a(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
@@ -160,7 +160,7 @@ class CommonLoadMoreFooterView : FrameLayout, h {
 
     }
 
-    override fun a(enabled: Boolean): Boolean {
+    override fun setNoMoreData(enabled: Boolean): Boolean {
         return false
     }
 

@@ -10,13 +10,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.quanorio.owner.R;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.k;
-import com.scwang.smartrefresh.layout.a.l;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
-public class CommonRefreshHeaderView extends FrameLayout implements i {
+public class CommonRefreshHeaderView extends FrameLayout implements RefreshHeader {
     public static final String TAG = CommonRefreshHeaderView.class.getSimpleName();
     private ImageView iconView;//刷新图片
 
@@ -74,38 +74,38 @@ public class CommonRefreshHeaderView extends FrameLayout implements i {
     }
 
     @Override
-    public void a(k kernel, int height, int max) {
+    public void onInitialized(RefreshKernel kernel, int height, int max) {
     }
 
     @Override
-    public void b(float percent, int offset, int height, int max) {
+    public void onReleasing(float percent, int offset, int height, int max) {
     }
 
     @Override
-    public void a(float percent, int offset, int height, int max) {
+    public void onPulling(float percent, int offset, int height, int max) {
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
     }
 
     @Override
-    public void a(l layout, int height, int max) {
+    public void onReleased(RefreshLayout layout, int height, int max) {
 
     }
 
     @Override
-    public int a(l layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         return finishDelay;//结束刷新
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(l layout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         switch (newState) {
             case PullDownCanceled:
                 break;

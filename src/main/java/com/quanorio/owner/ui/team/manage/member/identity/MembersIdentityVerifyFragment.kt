@@ -20,7 +20,7 @@ import com.quanorio.owner.router.OwnerRouter
 import com.quanorio.owner.ui.team.manage.member.identity.verify.TeamIdentityPresenter
 import com.quanorio.owner.ui.team.manage.member.identity.verify.TeamIdentityView
 import com.quanorio.owner.view.dialog.BossAlterDialog
-import com.quanorio.owner.view.swipelayout.SwipeLayout
+import com.quanorio.base_widget.view.swipelayout.SwipeLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.a.l
 import com.scwang.smartrefresh.layout.c.b
