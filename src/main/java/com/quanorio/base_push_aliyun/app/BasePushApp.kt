@@ -10,20 +10,22 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Process
 import android.util.Log
-import com.alibaba.sdk.android.push.huawei.a
-import com.alibaba.sdk.android.push.thirdpush.c
-import com.alibaba.sdk.android.push.thirdpush.d
-import com.alibaba.sdk.android.push.thirdpush.f
+import com.alibaba.sdk.android.push.CloudPushService
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
+import com.alibaba.sdk.android.push.register.HuaWeiRegister
+import com.alibaba.sdk.android.push.register.MiPushRegister
+import com.alibaba.sdk.android.push.register.OppoRegister
+import com.alibaba.sdk.android.push.register.VivoRegister
 import com.lordebex.util.L
 import com.quanorio.base_push_aliyun.message.PushText
 import com.quanorio.base_push_aliyun.utils.DeviceTokenStore
 import com.quanorio.lib_base.base_lib.app.appdelegate.AppDelegate
-import com.vivo.push.d_2
+import com.vivo.push.PushClient
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Process-aware lifecycle delegate. Only onCreate(application, processName) sets anything up; the
- * other callbacks just log.
+ * Process-aware lifecycle delegate. Both onCreate forms set up the push channel (the plain one with
+ * this process's own name); the other callbacks just log.
  */
 class BasePushApp : AppDelegate {
     override fun attachBaseContext(context: Context?, processName: String?) {
@@ -36,6 +38,8 @@ class BasePushApp : AppDelegate {
 
     override fun onCreate(application: Application) {
         Log.d(TAG, "onCreate")
+        app = application
+        setupApplication(application, getProcessName())
     }
 
     override fun onCreate(application: Application, processName: String) {
@@ -56,14 +60,14 @@ class BasePushApp : AppDelegate {
 
     private fun initCloudChannel(context: Context, processName: String) {
         L.d(TAG, "BasePushApp-initCloudChannel")
-        // The static a(context) runs before the no-argument a() fetches the service instance on
-        // the next line; keep this order.
-        com.alibaba.sdk.android.push.h.a.a(context)
-        val pushService = com.alibaba.sdk.android.push.h.a.a()
-        pushService.a(false)
-        pushService.a(1)
+        // init(context) runs before getCloudPushService() fetches the service instance on the
+        // next line; keep this order.
+        PushServiceFactory.init(context)
+        val pushService = PushServiceFactory.getCloudPushService()
+        pushService.setDebug(false)
+        pushService.setLogLevel(CloudPushService.LOG_INFO)
         // 注册并设置回调
-        pushService.a(context, CloudInitCallback(pushService, this))
+        pushService.register(context, CloudInitCallback(pushService, this))
         // 初始化第三方推送通道
         initThirdPartyPush(processName)
     }
@@ -118,15 +122,15 @@ class BasePushApp : AppDelegate {
 
     private fun initThirdPartyPush(processName: String?) {
         // 初始化 vivo推送
-        f.a(app)
+        VivoRegister.register(app)
         // A null registration id becomes "", so the log shows an empty value rather than "null".
-        val vivoRegId = d_2.a(app).d() ?: ""
+        val vivoRegId = PushClient.getInstance(app).getRegId() ?: ""
         L.e(TAG, "vivo初始化注册 打开push成功, vivoRegId:$vivoRegId")
         // 其他厂商通道，传入平台分配的凭证
-        c.a(app, "YOUR_APP_ID", "YOUR_APP_KEY")
+        MiPushRegister.register(app, "YOUR_APP_ID", "YOUR_APP_KEY")
         // 华为通道
-        a.a(app)
-        d.a(app, "YOUR_APP_KEY", "YOUR_APP_SECRET")
+        HuaWeiRegister.register(app)
+        OppoRegister.register(app, "YOUR_APP_KEY", "YOUR_APP_SECRET")
     }
 
     /**

@@ -1,20 +1,20 @@
 package com.quanorio.base_push_aliyun.app
 
-import com.alibaba.sdk.android.push.a_2
-import com.alibaba.sdk.android.push.b_2
+import com.alibaba.sdk.android.push.CloudPushService
+import com.alibaba.sdk.android.push.CommonCallback
 import com.lordebex.util.L
 
 class CloudInitCallback(
-    private val pushService: a_2,
+    private val pushService: CloudPushService,
     private val app: BasePushApp
-) : b_2 {
+) : CommonCallback {
     /**
-     * The id comes from pushService.b(), not from response, and is cached and broadcast via
+     * The id comes from pushService.getDeviceId(), not from response, and is cached and broadcast via
      * handleDeviceId.
      */
-    override fun a(response: String?) {
+    override fun onSuccess(response: String?) {
         // 获取设备唯一 code
-        val deviceId = pushService.b()
+        val deviceId = pushService.getDeviceId()
         L.d(
             BasePushApp.getTag(),
             "initCloudChannel,onSuccess:${response}"
@@ -28,7 +28,7 @@ class CloudInitCallback(
     /**
      * Failure is only logged; nothing is cached or posted.
      */
-    override fun a(errorCode: String?, errorMessage: String?) {
+    override fun onFailed(errorCode: String?, errorMessage: String?) {
         L.e(
             BasePushApp.getTag(),
             "initCloudChannel，阿里推送注册失败，错误码：$errorCode, 错误信息：$errorMessage"

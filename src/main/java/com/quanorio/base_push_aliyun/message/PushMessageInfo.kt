@@ -36,6 +36,15 @@ data class PushMessageInfo(
     var meetingId: String? = null,
 
     @SerializedName("proxy_id")
-    var proxyId: String? = null
+    var proxyId: String? = null,
+
+    @SerializedName("notice_name")
+    var noticeName: String? = null,
+
+    @SerializedName("start_user_id")
+    var startUserId: String? = null,
+
+    @SerializedName("month")
+    var month: String? = null
 
 )

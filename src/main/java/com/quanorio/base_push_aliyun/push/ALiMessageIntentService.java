@@ -21,7 +21,7 @@ public class ALiMessageIntentService extends AliyunMessageIntentService {
      * 推送通知的回调方法
      */
     @Override
-    protected void b(Context context, String title, String summary, Map<String, String> extraMap) {
+    protected void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
         // A null title or summary is logged as the text "null", because string concatenation
         // accepts null.
         L.i(LOG_TAG, "收到一条推送通知 ： " + title + ", summary:" + summary);
@@ -31,15 +31,15 @@ public class ALiMessageIntentService extends AliyunMessageIntentService {
      * 推送消息的回调方法
      */
     @Override
-    protected void a(Context context, CPushMessage cPushMessage) {
-        L.i(LOG_TAG, "收到一条推送消息 ： " + cPushMessage.a() + ", content:" + cPushMessage.d());
+    protected void onMessage(Context context, CPushMessage cPushMessage) {
+        L.i(LOG_TAG, "收到一条推送消息 ： " + cPushMessage.getTitle() + ", content:" + cPushMessage.getContent());
     }
 
     /**
      * 从通知栏打开通知的扩展处理
      */
     @Override
-    protected void a(Context context, String title, String summary, String extraMap) {
+    protected void onNotificationOpened(Context context, String title, String summary, String extraMap) {
         // extraMap arrives here as a single String rather than a Map, so it is appended to the log
         // line as it is.
         L.i(LOG_TAG, "onNotificationOpened ：  : " + title + " : " + summary + " : " + extraMap);
@@ -49,7 +49,7 @@ public class ALiMessageIntentService extends AliyunMessageIntentService {
      * 无动作通知点击回调
      */
     @Override
-    protected void b(Context context, String title, String summary, String extraMap) {
+    protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
         Log.i(LOG_TAG, "onNotificationClickedWithNoAction ：  : " + title + " : " + summary + " : " + extraMap);
     }
 
@@ -58,7 +58,7 @@ public class ALiMessageIntentService extends AliyunMessageIntentService {
      * 删除通知回调
      */
     @Override
-    protected void a(Context context, String messageId) {
+    protected void onNotificationRemoved(Context context, String messageId) {
         // Only the message id is given for a removed notification, so it is all that gets logged.
         L.i(LOG_TAG, "onNotificationRemoved ： " + messageId);
     }
@@ -67,7 +67,7 @@ public class ALiMessageIntentService extends AliyunMessageIntentService {
      * 应用处于前台时通知到达回调
      */
     @Override
-    protected void b(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity, String openUrl) {
+    protected void onNotificationReceivedInApp(Context context, String title, String summary, Map<String, String> extraMap, int openType, String openActivity, String openUrl) {
         // A null extraMap, openActivity or openUrl is concatenated as "null" rather than throwing.
         L.i(LOG_TAG, "onNotificationReceivedInApp ："
                 + "  : " + title

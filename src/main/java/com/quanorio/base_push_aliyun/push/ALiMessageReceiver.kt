@@ -13,18 +13,18 @@ class ALiMessageReceiver : MessageReceiver() {
     /**
      * Logs, then returns the superclass result unchanged.
      */
-    override fun a(context: Context?, map: Map<String?, String?>?): Boolean {
+    override fun showNotificationNow(context: Context?, map: Map<String?, String?>?): Boolean {
         L.d(
             BasePushApp.getTag(),
             "showNotificationNow, p1: $map"
         )
-        return super.a(context, map)
+        return super.showNotificationNow(context, map)
     }
 
     /**
      * 推送通知的回调方法
      */
-    override fun b(
+    override fun onNotification(
         context: Context,
         title: String,
         summary: String,
@@ -43,7 +43,7 @@ class ALiMessageReceiver : MessageReceiver() {
     /**
      * 接收推送消息的回调方法
      */
-    override fun a(context: Context, cPushMessage: CPushMessage) {
+    override fun onMessage(context: Context, cPushMessage: CPushMessage) {
         // Messages are logged only; no event is posted.
         L.d(
             BasePushApp.getTag(),
@@ -54,7 +54,7 @@ class ALiMessageReceiver : MessageReceiver() {
     /**
      * 推送通知被用户点开的回调
      */
-    override fun a(context: Context, title: String, summary: String, extraMap: String) {
+    override fun onNotificationOpened(context: Context, title: String, summary: String, extraMap: String) {
         L.e(
             BasePushApp.getTag(), ("onNotificationOpened, title: " + title + ", summary: " + summary
                     + ", extraMap:" + extraMap)
@@ -69,14 +69,14 @@ class ALiMessageReceiver : MessageReceiver() {
     /**
      * 从通知栏删除一条推送消息的回调方法
      */
-    override fun a(context: Context, messageId: String) {
+    override fun onNotificationRemoved(context: Context, messageId: String) {
         L.e(BasePushApp.getTag(), "onNotificationRemoved,messageId:$messageId")
     }
 
     /**
      * 无动作通知点击回调
      */
-    override fun b(context: Context, title: String, summary: String, extraMap: String) {
+    override fun onNotificationClickedWithNoAction(context: Context, title: String, summary: String, extraMap: String) {
         L.e(
             BasePushApp.getTag(), ("onNotificationClickedWithNoAction, title: " + title + ", summary: " + summary
                     + ", extraMap:" + extraMap)
@@ -86,7 +86,7 @@ class ALiMessageReceiver : MessageReceiver() {
     /**
      * 应用处于前台时通知到达回调
      */
-    override fun b(
+    override fun onNotificationReceivedInApp(
         context: Context,
         title: String,
         summary: String,

@@ -74,7 +74,7 @@ class ThirdPushPopupActivity : AndroidPopupActivity() {
     private fun handlePushMessage(performance: String, summary: String, extraMap: String?) {
         val pushMessageInfo = parsePushMessage(performance, summary, extraMap)
         L.d(TAG,"ThirdPushPopupActivity-handlePushMessage-pushMessageInfo："+pushMessageInfo)
-        val accountId = userService?.accountLogin?.accountId
+        val accountId = userService?.getAccountLogin()?.accountId
         L.d(TAG,"ThirdPushPopupActivity-handlePushMessage-accountId："+accountId)
         // A missing user service, no login, or an empty account id all send the user to login, and
         // the push info is dropped.
@@ -105,7 +105,7 @@ class ThirdPushPopupActivity : AndroidPopupActivity() {
 
     private fun parsePushMessage(performance: String?, summary: String?, extraMap: String?): PushMessageInfo {
         // The extraMap JSON fills the fields; title and summary always overwrite whatever it held.
-        val pushMessageInfo = GsonUtils.fromJson(extraMap, PushMessageInfo::class.java)
+        val pushMessageInfo = GsonUtils.fromJson(extraMap, PushMessageInfo::class.java)!!
         pushMessageInfo.title = performance
         pushMessageInfo.summary = summary
         return pushMessageInfo
@@ -125,7 +125,7 @@ class ThirdPushPopupActivity : AndroidPopupActivity() {
      * 系统辅助通道弹窗 - 推送消息
      *
      */
-    override fun a(title: String, summary: String, extraMap: Map<String, String>) {
+    override fun onSysNoticeOpened(title: String, summary: String, extraMap: Map<String, String>) {
         // The map is turned back into JSON so both paths share the same parser in
         // handlePushMessage.
         L.d(TAG,"ThirdPushPopupActivity-onSysNoticeOpened：辅助弹窗通道消息")

@@ -38,7 +38,7 @@ class BizArchiveNetwork(context: Context) : AuthAbstractNetwork<BizArchiveApiSer
         val appConfig = AppConfigHelper.getAppConfig()
         var base = "https://api.service.example/"
         if (appConfig != null) {
-            val baseUrl = appConfig.getBASE_URL()
+            val baseUrl = appConfig.BASE_URL
             if (baseUrl != null) {
                 base = baseUrl
             }

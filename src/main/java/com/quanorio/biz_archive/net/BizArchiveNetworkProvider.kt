@@ -13,7 +13,7 @@ object BizArchiveNetworkProvider {
     @Synchronized
     fun getNetwork(): BizArchiveNetwork {
         if (instance == null) {
-            instance = BizArchiveNetwork(BaseComponentApp.getApp().applicationContext)
+            instance = BizArchiveNetwork(BaseComponentApp.app.applicationContext)
         }
         return instance!!
     }

@@ -1,9 +1,43 @@
 package com.quanorio.owner.bean.team;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
- * One entry of a team's app grid (workbench, team management, member archive rows).
+ * One entry of a team's app grid (workbench, team management, member archive rows). The server's
+ * workbench labels fill name, title, code, is_available and enable; the grid fields are set by the screens.
  */
 public class TeamAppItem {
+
+    @SerializedName("name")
+    private String name;
+    @SerializedName("title")
+    private String title;
+    @SerializedName("code")
+    private String code;
+    @SerializedName("is_available")
+    private boolean available;
+    @SerializedName("enable")
+    private boolean enable;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public boolean isAvailable() {
+        return available;
+    }
+
+    public boolean getEnable() {
+        return enable;
+    }
 
     private String appName;
     private String appSub;

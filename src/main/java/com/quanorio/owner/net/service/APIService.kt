@@ -43,7 +43,6 @@ import com.quanorio.owner.ui.home.bean.ToolTipFindBean
 
 import io.reactivex.Observable
 
-import java.util.HashMap
 
 import retrofit2.http.Body
 import retrofit2.http.Headers
@@ -63,7 +62,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.auth.auth.login"
     )
-    fun login(@Body body: HashMap<String, Any>): Observable<LoginModel>
+    fun login(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<LoginModel>
 
     /**
      * 获取所有的登录环境配置
@@ -94,7 +93,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.account.account.get"
     )
-    fun getStaffInfo(@Body body: HashMap<String, Any>): Observable<AccountLogin>
+    fun getStaffInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<AccountLogin>
 
     /**
      * 获取待审批账号信息列表
@@ -103,7 +102,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.team_invitation.team_invitation.team_approval_list"
     )
-    fun findTeamApprovalAccountsRequest(@Body body: HashMap<String, Any>): Observable<TeamMemberList>
+    fun findTeamApprovalAccountsRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<TeamMemberList>
 
     /**
      * 获取团队成员账号列表
@@ -116,7 +115,7 @@ interface APIService {
      * Shares the TeamMemberList result type with findTeamApprovalAccountsRequest, though the two
      * go to different commands.
      */
-    fun findTeamAccountsRequest(@Body body: HashMap<String, Any>): Observable<TeamMemberList>
+    fun findTeamAccountsRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<TeamMemberList>
 
     /**
      * 任务统计
@@ -137,7 +136,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.account.idcard_change.find"
     )
-    fun findTeamIdentityVerify(@Body body: HashMap<String, Any>): Observable<IdentityInfoList>
+    fun findTeamIdentityVerify(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<IdentityInfoList>
 
     /**
      * 审批加入团队申请
@@ -146,7 +145,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.team_invitation.team_invitation.approval"
     )
-    fun setInvitationApprovalRequest(@Body body: HashMap<String, Any>): Observable<Ok>
+    fun setInvitationApprovalRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Ok>
 
     /**
      * 我的团队邀请列表
@@ -155,7 +154,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.team_invitation.team_invitation.my_invitations"
     )
-    fun getInvitationsTeamListRequest(@Body body: HashMap<String, Any>): Observable<TeamList>
+    fun getInvitationsTeamListRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<TeamList>
 
     /**
      * 查询是否可撤销合同
@@ -169,7 +168,7 @@ interface APIService {
      * itself is getRevokeContractRequest, which goes to the contract command group, not
      * team_invitation.
      */
-    fun getCanRevokeContractRequest(@Body body: HashMap<String, Any>): Observable<Ok>
+    fun getCanRevokeContractRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Ok>
 
     @POST("/2.0")
     @Headers(
@@ -178,7 +177,7 @@ interface APIService {
     /**
      * Despite the "get" prefix, this sends the revoke_contract command.
      */
-    fun getRevokeContractRequest(@Body body: HashMap<String, Any>): Observable<RevokeContract>
+    fun getRevokeContractRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<RevokeContract>
 
     @POST("/2.0")
     @Headers(
@@ -196,7 +195,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.team_invitation.team_invitation.get_staff_info"
     )
-    fun getInvitationStaffInfo(@Body body: HashMap<String, Any>): Observable<ArchiveInfo>
+    fun getInvitationStaffInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<ArchiveInfo>
 
     /**
      * 根据token更新token数据
@@ -205,7 +204,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.auth.token.refresh"
     )
-    fun getTokenRefreshInfo(@Body body: HashMap<String, Any>): Observable<TokenRefreshInfo>
+    fun getTokenRefreshInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<TokenRefreshInfo>
 
     /**
      * 获取对应账号的UMS系统的AccessToken
@@ -214,7 +213,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.auth.token.get_ums_access_token"
     )
-    fun getUmsAccessToken(@Body body: HashMap<String, Any>): Observable<UmsAccessToken>
+    fun getUmsAccessToken(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<UmsAccessToken>
 
     /**
      * 获取会话列表(分页)
@@ -230,7 +229,7 @@ interface APIService {
      * header next to X-CMD. A new boss.ums call declared without it would differ from these in the
      * request it sends.
      */
-    fun findUnReadChatResult(@Body body: HashMap<String, Any>): Observable<UnReadChatResult>
+    fun findUnReadChatResult(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<UnReadChatResult>
 
     /**
      * 获取账号通知列表(分页)
@@ -240,7 +239,7 @@ interface APIService {
         "X-CMD: boss.ums.notice.find_account_notices",
         "Domain-Name: zalnotec"
     )
-    fun findAccountUnreadNoticeRequest(@Body body: HashMap<String, Any>): Observable<UnReadNoticeInfoListResult>
+    fun findAccountUnreadNoticeRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<UnReadNoticeInfoListResult>
 
     /**
      * Message-related, but this quanorio.message command carries no Domain-Name header, unlike the
@@ -250,7 +249,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.message.address_book.find"
     )
-    fun findAddressBookListRequest(@Body body: HashMap<String, Any>): Observable<AddressBookListResult>
+    fun findAddressBookListRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<AddressBookListResult>
 
     @POST("/2.0")
     @Headers(
@@ -272,14 +271,14 @@ interface APIService {
     /**
      * Keep the Domain-Name header when editing; it is part of what sets the boss.ums calls apart.
      */
-    fun addSession(@Body body: HashMap<String, Any>): Observable<Ok>
+    fun addSession(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Ok>
 
     /**
      * 退出团队
      */
     @POST("/2.0")
     @Headers("X-CMD: quanorio.team.team.quit")
-    fun removeMember(@Body body: HashMap<String, Any>): Observable<Ok>
+    fun removeMember(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Ok>
 
     /**
      * 审核身份证变更数据
@@ -288,7 +287,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.account.idcard_change.audit"
     )
-    fun setIdentityAudit(@Body body: HashMap<String, Any>): Observable<Ok>
+    fun setIdentityAudit(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Ok>
 
     /**
      * 根据ID获取消息
@@ -298,7 +297,7 @@ interface APIService {
         "X-CMD: boss.ums.message.get",
         "Domain-Name: zalnotec"
     )
-    fun getMessage(@Body body: HashMap<String, Any>): Observable<Message>
+    fun getMessage(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Message>
 
     /**
      * 获取身份核验单记录
@@ -307,7 +306,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.account.idcard_change.get"
     )
-    fun getMemberIdentityDetails(@Body body: HashMap<String, Any>): Observable<IdentityInfo>
+    fun getMemberIdentityDetails(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<IdentityInfo>
 
     /**
      * 获取应用通讯录信息
@@ -317,7 +316,7 @@ interface APIService {
         "X-CMD: boss.ums.address_book.get_application_address_book_info",
         "Domain-Name: zalnotec"
     )
-    fun getProxyIdForMeeting(@Body body: HashMap<String, Any>): Observable<AppRecordResult>
+    fun getProxyIdForMeeting(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<AppRecordResult>
 
     /**
      * 获取应用列表
@@ -326,7 +325,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.application.application.find"
     )
-    fun getAppList(@Body body: HashMap<String, Any>): Observable<AppListResult>
+    fun getAppList(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<AppListResult>
 
     /**
      * 获取最近一次身份证变更记录
@@ -335,7 +334,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.account.idcard_change.find_latest"
     )
-    fun getIdcardChangeLastTask(@Body body: HashMap<String, Any>): Observable<IdentityInfo>
+    fun getIdcardChangeLastTask(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<IdentityInfo>
 
     /**
      * 设置用户个体户信息
@@ -344,7 +343,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.team_account.team_account.set_user_individual_info"
     )
-    fun setIsRegisterIndividual(@Body body: HashMap<String, Any>): Observable<Ok>
+    fun setIsRegisterIndividual(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Ok>
 
     /**
      * 更新团队账号信息
@@ -353,7 +352,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.team_account.team_account.update"
     )
-    fun teamAccountUpdate(@Body body: HashMap<String, Any>): Observable<Ok>
+    fun teamAccountUpdate(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Ok>
 
     /**
      * 获取账号操作权限列表
@@ -362,7 +361,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.account.permission.get"
     )
-    fun getAccountPermissionRequest(@Body body: HashMap<String, Any>): Observable<AccountPermission>
+    fun getAccountPermissionRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<AccountPermission>
 
     /**
      * 设置账号操作权限列表
@@ -371,7 +370,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.account.permission.update"
     )
-    fun updatePermissionRequest(@Body body: HashMap<String, Any>): Observable<Ok>
+    fun updatePermissionRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Ok>
 
     /**
      * 设置账号身份
@@ -384,7 +383,7 @@ interface APIService {
      * Sends role.update; updateTeamRole sends the separate role.role_update command. The names are
      * close, so check the X-CMD value before swapping one for the other.
      */
-    fun updateMemberRoleRequest(@Body body: HashMap<String, Any>): Observable<Ok>
+    fun updateMemberRoleRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Ok>
 
     /**
      * 设置身份信息
@@ -396,7 +395,7 @@ interface APIService {
     /**
      * Not the same command as updateMemberRoleRequest; see the note there.
      */
-    fun updateTeamRole(@Body body: HashMap<String, Any>): Observable<Ok>
+    fun updateTeamRole(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Ok>
 
     /**
      * 获取当前账号下的 当前身份类型
@@ -405,7 +404,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.account.role.get_team_member_roles"
     )
-    fun getTeamIdentityRequest(@Body body: HashMap<String, Any>): Observable<TeamRole>
+    fun getTeamIdentityRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<TeamRole>
 
     /**
      * 获取订单列表
@@ -414,7 +413,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.facemask.facemask_order.find"
     )
-    fun maskOrderFind(@Body body: HashMap<String, Any>): Observable<MaskOrderList>
+    fun maskOrderFind(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<MaskOrderList>
 
     /**
      * 获取今日领取订单
@@ -426,7 +425,7 @@ interface APIService {
     /**
      * Same MaskOrderList result as maskOrderFind, from a different command.
      */
-    fun getTodayTaking(@Body body: HashMap<String, Any>): Observable<MaskOrderList>
+    fun getTodayTaking(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<MaskOrderList>
 
 
     /**
@@ -436,7 +435,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.facemask.facemask_order.entry"
     )
-    fun purchaseRequest(@Body body: HashMap<String, Any>): Observable<Ok>
+    fun purchaseRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Ok>
 
     /**
      * 订单详情
@@ -445,7 +444,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.facemask.facemask_order.get"
     )
-    fun getMaskOrderDetails(@Body body: HashMap<String, Any>): Observable<Mask>
+    fun getMaskOrderDetails(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Mask>
 
 
     /**
@@ -455,7 +454,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.facemask.facemask_order.resource"
     )
-    fun getMaskOrderResource(@Body body: HashMap<String, Any>): Observable<MaskResource>
+    fun getMaskOrderResource(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<MaskResource>
 
     /**
      * 库存数量
@@ -464,7 +463,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.facemask.facemask_order.gain_stock_qty"
     )
-    fun getMaskOrderStock(@Body body: HashMap<String, Any>): Observable<Record>
+    fun getMaskOrderStock(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Record>
 
     /**
      * 审批口罩订单
@@ -473,7 +472,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.facemask.facemask_order.approval"
     )
-    fun approvalRequest(@Body body: HashMap<String, Any>): Observable<Ok>
+    fun approvalRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Ok>
 
     /**
      * 一键同意口罩订单
@@ -485,7 +484,7 @@ interface APIService {
     /**
      * Batch form of approvalRequest: one batch_agree call, not a loop of approval calls.
      */
-    fun approvalAllRequest(@Body body: HashMap<String, Any>): Observable<Ok>
+    fun approvalAllRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Ok>
 
     /**
      * 获取历史标签
@@ -494,7 +493,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.settlement.settlement.find_one_history"
     )
-    fun getHistoryTagList(@Body body: HashMap<String, Any>): Observable<HistoryTag>
+    fun getHistoryTagList(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<HistoryTag>
 
     /**
      * 查询教练建议
@@ -503,7 +502,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio_boss.private_coach.coach_suggests.find"
     )
-    fun findCoachSuggest(@Body body: HashMap<String, Any>): Observable<CoachSuggestList>
+    fun findCoachSuggest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<CoachSuggestList>
 
     /**
      * 根据身份证号检查黑名单
@@ -512,7 +511,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.staff.blacklist.check_id_card_no"
     )
-    fun getBlackNameOrderStateResultRequest(@Body body: HashMap<String, Any>): Observable<BlackNameOrder>
+    fun getBlackNameOrderStateResultRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BlackNameOrder>
 
     /**
      * 查询当前账户所属团队列表(带过滤功能)
@@ -521,7 +520,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.team.team.works"
     )
-    fun getMyTeamListRequest(@Body body: HashMap<String, Any>): Observable<MyTeamList>
+    fun getMyTeamListRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<MyTeamList>
 
     /**
      * 获取离职原因列表
@@ -542,7 +541,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.facemask.facemask_order.distribute"
     )
-    fun confirmDistribute(@Body body: HashMap<String, Any>): Observable<Ok>
+    fun confirmDistribute(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Ok>
 
     /**
      * 口罩订单缺货登记
@@ -551,7 +550,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.facemask.facemask_order.out_of_stock"
     )
-    fun outOfStockRequest(@Body body: HashMap<String, Any>): Observable<Ok>
+    fun outOfStockRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Ok>
 
     /**
      * 绑定微信账号
@@ -560,7 +559,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.account.wechat_account.bind"
     )
-    fun getWechatBindRequest(@Body body: HashMap<String, Any>): Observable<WechatBindResult>
+    fun getWechatBindRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<WechatBindResult>
 
     /**
      * 获取数据中心跳转信息
@@ -569,7 +568,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.jump_to_datahub.jump_to_datahub.jump"
     )
-    fun getDataHubUrlRequest(@Body body: HashMap<String, Any>): Observable<AdvanceApply>
+    fun getDataHubUrlRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<AdvanceApply>
 
     /**
      * 查询问卷列表
@@ -578,7 +577,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.questionnaire.questionnaire.find"
     )
-    fun getQuestionnaireList(@Body body: HashMap<String, Any>): Observable<QuestionnaireListModel>
+    fun getQuestionnaireList(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<QuestionnaireListModel>
 
     /**
      * 设置标签
@@ -587,7 +586,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.settlement.settlement.set_tag"
     )
-    fun updateTagsRequest(@Body body: HashMap<String, Any>): Observable<Ok>
+    fun updateTagsRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<Ok>
 
     /**
      * 获取标签列表
@@ -596,7 +595,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.team_account.tags.find"
     )
-    fun getTagsListRequest(@Body body: HashMap<String, Any>): Observable<TagDetail>
+    fun getTagsListRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<TagDetail>
 
     /**
      * 获取账号详情
@@ -609,7 +608,7 @@ interface APIService {
      * Reads through the team command group (team.team_account_get), not through account.get as
      * getStaffInfo does, and returns TeamMember rather than AccountLogin.
      */
-    fun getTeamAccountRequest(@Body body: HashMap<String, Any>): Observable<TeamMember>
+    fun getTeamAccountRequest(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<TeamMember>
 
     /**
      * 获取提示信息
@@ -618,7 +617,7 @@ interface APIService {
     @Headers(
         "X-CMD: quanorio.tooltip.tooltip.find"
     )
-    fun getToolTip(@Body body: HashMap<String, Any>): Observable<ToolTipFindBean>
+    fun getToolTip(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<ToolTipFindBean>
 
     /**
      * 获取银行卡信息

@@ -157,10 +157,10 @@ class WorkbenchGuideActivity : AppCompatActivity() {
 
     private fun initViewPager() {
          ImmersionBar.with(this).run {
-            y()
-            u()
-            c(true)
-             a()
+            transparentStatusBar()
+            transparentNavigationBar()
+            fullScreen(true)
+             init()
          }
         
         viewPager = findViewById(R.id.viewPager) as ScrollableViewPager

@@ -61,7 +61,7 @@ import java.util.HashMap
 /**
  * 首页
  */
-class HomeActivity : MvpActivity<MainPresenter>(), MainView {
+class HomeActivity : MvpActivity<MainView, MainPresenter>(), MainView {
     private var tokenService: TokenService? = null
     private var hideService: HideService? = null
 
@@ -158,7 +158,7 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
         if (addressBookFragment!!.isAdded) {
             supportFragmentManager.putFragment(
                     outState,
-                    AddressBookFragment.key(),
+                    AddressBookFragment.tag,
                     addressBookFragment!!
             )
         }
@@ -170,7 +170,7 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
             )
         }
         if (mineFragment!!.isAdded) {
-            supportFragmentManager.putFragment(outState, MineFragment.key(), mineFragment!!)
+            supportFragmentManager.putFragment(outState, MineFragment.getTagName(), mineFragment!!)
         }
     }
 
@@ -200,14 +200,14 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
             ) as? NewsFragment
             addressBookFragment = fragmentManager.getFragment(
                     savedInstanceState,
-                    AddressBookFragment.key()
+                    AddressBookFragment.tag
             ) as? AddressBookFragment
             workbenchFragment = fragmentManager.getFragment(
                     savedInstanceState, "WorkbenchFragment"
             ) as? WorkbenchFragment
             mineFragment = fragmentManager.getFragment(
                     savedInstanceState,
-                    MineFragment.key()
+                    MineFragment.getTagName()
             ) as? MineFragment
         }
 
@@ -288,12 +288,12 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
 
     // 通知权限未开启且提醒未被频繁拒绝时，延迟弹出通知权限提醒
     private fun checkNotificationReminder() {
-        val rejectCount = OwnerApp.getInstance()?.refuseDialogCount!!
+        val rejectCount = OwnerApp.getInstance()?.getRefuseDialogCount()!!
         val oldTime = BossDateUtils.formatDate(
                 BossDateUtils.getCurrentTime(),
                 BossDateUtils.getFormat_12()
         )
-        val refuseDialogDate = OwnerApp.getInstance()?.refuseDialogDate
+        val refuseDialogDate = OwnerApp.getInstance()?.getRefuseDialogDate()
         val allowRemind: Boolean
         val result: LongArray
         if (TextUtils.isEmpty(refuseDialogDate)) {
@@ -302,7 +302,7 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
             allowRemind = false
         } else {
             val refuseDialogDate = BossDateUtils.formatDate(
-                    OwnerApp.getInstance()?.refuseDialogDate!!.toLong(),
+                    OwnerApp.getInstance()?.getRefuseDialogDate()!!.toLong(),
                     BossDateUtils.getFormat_12()
             )
             result = BossDateUtils.getDistanceTimes(
@@ -340,7 +340,7 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
                             "MqttManager",
                             "HomeActivity. handleMessage,publishHeartbeat()-发送心跳\uD83D\uDC93"
                     )
-                    MqttManager.getInstance().publishHeartbeat2()
+                    MqttManager.instance.publishHeartbeat()
                     // The heartbeat reschedules itself, so once started it repeats every 60
                     // seconds until onDestroy clears the handler.
                     scheduleHeartbeat()
@@ -352,7 +352,7 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
     // 当天首次运行时请求团队信息监控接口，否则请求身份证接口
     private fun checkDailyRequest() {
         // When no attest notice time is stored, neither request is made.
-        val attestNoticeTime = OwnerApp.getInstance()?.attestNoticeTime
+        val attestNoticeTime = OwnerApp.getInstance()?.getAttestNoticeTime()
         if (attestNoticeTime != null) {
             val currentDate =
                     BossDateUtils.formatDate(
@@ -405,7 +405,7 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
         teamNoticeDialog?.setContent("团队成员信息监控通知")
         teamNoticeDialog?.setCancelVisibility(View.GONE)
         teamNoticeDialog?.setConfirmTextRes(R.string.confirm)
-        teamNoticeDialog?.subContent = "请您尽快前往PC端处理"
+        teamNoticeDialog?.setSubContent("请您尽快前往PC端处理")
         teamNoticeDialog?.setOnButtonClickListener(object : BossAlterDialog.OnButtonClickListener {
             override fun onConfirm() {
                 teamNoticeDialog!!.dismiss()
@@ -436,10 +436,10 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
         }
         attestMessageNotices = attestNoticeInfo.attestMessageNoticeData
         // 保存请求时间
-        OwnerApp.getInstance()?.attestNoticeTime = BossDateUtils.formatDate(
+        OwnerApp.getInstance()?.setAttestNoticeTime(BossDateUtils.formatDate(
                 BossDateUtils.getCurrentTime(),
                 BossDateUtils.getDateFormat_6()
-        )
+        ))
         showTeamErrorDialog()
     }
 
@@ -462,15 +462,15 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
     }
 
     private fun checkAppVersion() {
-        val versionChecked = OwnerApp.getInstance()?.versionChecked!!
+        val versionChecked = OwnerApp.getInstance()?.getVersionChecked()!!
         if (!versionChecked) {
             VersionManagerService.start(activity, false, 1000)
-            OwnerApp.getInstance()?.versionChecked = true
+            OwnerApp.getInstance()?.setVersionChecked(true)
         }
     }
 
 
-    override fun showIdentityInfo(info: IdentityInfo?) {
+    override fun showIdentityInfo(info: IdentityInfo) {
         Log.d(TAG8, "response---${info}")
         // The identity reminder is skipped while the team error dialog is open, so the two dialogs
         // never stack.
@@ -485,7 +485,7 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
     }
 
     override fun showAccessToken(umsAccessToken: UmsAccessToken) {
-        OwnerApp.getInstance()?.umsAccessToken = umsAccessToken
+        OwnerApp.getInstance()?.setUmsAccessToken(umsAccessToken)
         saveUmsToken(umsAccessToken)
         addPushSession()
     }
@@ -501,17 +501,17 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
     }
 
     private fun isTokenExpired(): Boolean {
-        return OwnerApp.getInstance()?.umsAccessToken == null ||
-                OwnerApp.getInstance()?.umsAccessToken?.isExpired!!
+        return OwnerApp.getInstance()?.getUmsAccessToken() == null ||
+                OwnerApp.getInstance()?.getUmsAccessToken()?.isExpired!!
     }
 
-    override fun showFailure(code: Int, errMsg: String) {
-        showError(errMsg)
+    override fun showFailure(code: Int, errMsg: String?) {
+        showToast(errMsg ?: "")
     }
 
     override fun onDeviceSessionAdded() {
         L.d("MqttManager", "HomeActivity. handleMessage,publishHeartbeat()-发送心跳\uD83D\uDC93")
-        MqttManager.getInstance().publishHeartbeat2()
+        MqttManager.instance.publishHeartbeat()
         scheduleHeartbeat()
     }
 
@@ -533,14 +533,14 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
 
     private fun handlePushMessage(msg: String?) {
         val pushMessageInfo = GsonUtils.fromJson(msg, PushMessageInfo::class.java)
-        val type = pushMessageInfo.type ?: ""
-        val noticeId = pushMessageInfo.noticeId ?: ""
-        val noticeName = pushMessageInfo.noticeName ?: ""
-        val teamId = pushMessageInfo.teamId ?: ""
-        val startUserId = pushMessageInfo.startUserId ?: ""
-        val month = pushMessageInfo.month ?: ""
-        val meetingId = pushMessageInfo.meetingId ?: ""
-        val proxyId = pushMessageInfo.proxyId ?: ""
+        val type = pushMessageInfo?.pushMessageType ?: ""
+        val noticeId = pushMessageInfo?.noticeId ?: ""
+        val noticeName = pushMessageInfo?.noticeName ?: ""
+        val teamId = pushMessageInfo?.teamId ?: ""
+        val startUserId = pushMessageInfo?.startUserId ?: ""
+        val month = pushMessageInfo?.month ?: ""
+        val meetingId = pushMessageInfo?.meetingId ?: ""
+        val proxyId = pushMessageInfo?.proxyId ?: ""
         // A payload without a type changes neither the tab nor the screen.
         if (type.isEmpty()) return
         when (type) {
@@ -570,7 +570,7 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
 
             "3" -> { // 会议
                 if (!TextUtils.isEmpty(teamId) && !TextUtils.isEmpty(meetingId)) {
-                    val oAccountId: String? = OwnerApp.getInstance()?.archiveInfo?.accountId
+                    val oAccountId: String? = OwnerApp.getInstance()?.getArchiveInfo()?.accountId
                     // Meeting editing is enabled only when the push starter matches the logged-in
                     // account; a missing account gives false.
                     val hasPermission = TextUtils.equals(startUserId, oAccountId)
@@ -596,7 +596,7 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
                     viewPager?.currentItem = 2
                     tabPagerAdapter?.notifyDataSetChanged()
                 }
-                val params: HashMap<String, Any> = HashMap(2)
+                val params: HashMap<String, Any?> = HashMap(2)
                 params["team_id"] = teamId
                 OwnerRouter.navigateToPersonalIdentityVerify(params)
 
@@ -676,7 +676,7 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
     // 需要弹窗？
     private fun shouldRemindIdcard(): Boolean {
         // A timestamp of zero or less falls back to the device clock.
-        var currentTimeMillis = OwnerApp.getInstance()!!.timestamp
+        var currentTimeMillis = OwnerApp.getInstance()!!.getTimestamp()
         if (currentTimeMillis <= 0) {
             currentTimeMillis = System.currentTimeMillis()
         }
@@ -688,7 +688,7 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
                 SPUtils.get(this@HomeActivity.application, "id_card_remind_date", "") as String
         val d: SaveDateDialogInfo? = GsonUtils.fromJson(saveDate, SaveDateDialogInfo::class.java)
         // Without a logged-in phone there is no reminder, and nothing is saved.
-        val currentAccount = OwnerApp.getInstance()!!.accountLogin?.phone
+        val currentAccount = OwnerApp.getInstance()!!.getAccountLogin()?.phone
                 ?: return false
         if (d?.phone == currentAccount && d.date == fixedFormat) {
             // 同一账号同一天已提醒过, 不需要弹出
@@ -770,14 +770,14 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
     fun onEvent(event: PushText) {
         L.d(
                 "BasePushApp",
-                "HomeActivity-onEvent-PushDeviceGetEvent-deviceToke: ${event.getText()}"
+                "HomeActivity-onEvent-PushDeviceGetEvent-deviceToke: ${event.text}"
         )
         // A new device token can allow the session upload that was skipped before.
         addPushSession()
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: PushMessageEnvelope) {
-        L.d("BasePushApp", "HomeActivity-onEvent-PushMessageGetEvent-pushMessageInfo: ${event.getInfo()}")
+        L.d("BasePushApp", "HomeActivity-onEvent-PushMessageGetEvent-pushMessageInfo: ${event.info}")
 
         // Only the news list reacts to incoming push messages.
         newsFragment?.autoRefreshFromPush()
@@ -787,15 +787,15 @@ class HomeActivity : MvpActivity<MainPresenter>(), MainView {
         // An expired or missing token stops here. showAccessToken calls this method again once the
         // new token arrives, which completes the setup.
         if (isTokenExpired()) {
-            presenter?.requestAccessToken()
+            presenter?.loadUmsAccessToken()
             return
         }
         L.d("MqttManager", " addSession,createConnect")
-        if (!MqttManager.getInstance().isConnected2) {
-            MqttManager.getInstance().createConnect2()
+        if (!MqttManager.instance.isConnected()) {
+            MqttManager.instance.createConnect()
         }
-        val aLiDeviceToken = DeviceTokenStore.getDeviceToken(OwnerApp.getAppContext())
-        val isAddSession = presenter?.isAppReady(OwnerApp.getAppContext()) ?: false
+        val aLiDeviceToken = DeviceTokenStore.getDeviceToken(OwnerApp.requireApplication())
+        val isAddSession = presenter?.isAppReady(OwnerApp.requireApplication()) ?: false
         L.d("BasePushApp", "HomeActivity-addSession  aLiDeviceToken: $aLiDeviceToken")
         L.d("BasePushApp", "HomeActivity-addSession  isAddSession: $isAddSession")
         // The session is uploaded only when a device token exists and the presenter reports the

@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 
 /**
  * One module's share of the Application lifecycle. ApplicationDelegate calls every delegate, in the
- * order of onPriority() (a Priority2 value), with both the plain and the process-aware forms.
+ * order of onPriority() (a Priority2 value), once, with the plain forms.
  */
 public interface AppDelegate {
 

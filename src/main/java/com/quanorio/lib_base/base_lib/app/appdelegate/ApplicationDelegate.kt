@@ -3,9 +3,7 @@ package com.quanorio.lib_base.base_lib.app.appdelegate
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
-import android.os.Process
 import android.util.Log
-import com.lordebex.util.AppUtils
 
 /**
  * Hands each Application callback to the modules' AppDelegates, HIGH first, then MEDIUM, then LOW
@@ -16,25 +14,16 @@ class ApplicationDelegate(context: Context, delegateClassNames: List<String>) {
 
     constructor(context: Context) : this(context, APP_DELEGATES)
 
-    private val processName: String =
-        AppUtils.getProcessName(context, Process.myPid()) ?: context.packageName
-
     private val delegates: List<AppDelegate> = delegateClassNames
         .mapNotNull { instantiate(it) }
         .sortedBy { PRIORITY_ORDER.indexOf(it.onPriority()).let { i -> if (i < 0) PRIORITY_ORDER.size else i } }
 
     fun attachBaseContext(context: Context) {
-        for (delegate in delegates) {
-            delegate.attachBaseContext(context)
-            delegate.attachBaseContext(context, processName)
-        }
+        delegates.forEach { it.attachBaseContext(context) }
     }
 
     fun onCreate(application: Application) {
-        for (delegate in delegates) {
-            delegate.onCreate(application)
-            delegate.onCreate(application, processName)
-        }
+        delegates.forEach { it.onCreate(application) }
     }
 
     fun onTerminate(application: Application) {

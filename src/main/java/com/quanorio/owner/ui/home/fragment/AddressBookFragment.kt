@@ -19,15 +19,14 @@ import com.quanorio.base_component_owner.ClickThrottle
 import com.quanorio.biz_contact.bean.AddressBook
 import com.quanorio.owner.R
 import com.quanorio.owner.mvp.MvpFragment
-import com.quanorio.owner.mvp.Presenter
 import com.quanorio.owner.ui.home.news.AddressBookPresenter
 import com.quanorio.owner.ui.home.news.AddressBookView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-class AddressBookFragment : MvpFragment(), AddressBookView, b, d {
+class AddressBookFragment : MvpFragment<AddressBookView, AddressBookPresenter>(), AddressBookView, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.iv_back)
     lateinit var mBackBtn: ImageView
@@ -41,7 +40,7 @@ class AddressBookFragment : MvpFragment(), AddressBookView, b, d {
     @BindView(R.id.swipe_target)
     lateinit var mRecyclerView: RecyclerView
 
-    override fun createPresenter(): Presenter<*> {
+    override fun createPresenter(): AddressBookPresenter {
         return buildPresenter()
     }
 
@@ -55,8 +54,8 @@ class AddressBookFragment : MvpFragment(), AddressBookView, b, d {
         initList()
     }
 
-    override fun showAddressBooks(list: MutableList<AddressBook>, z: Boolean) {
-        stllTask.a(z)
+    override fun showAddressBooks(list: List<AddressBook>, z: Boolean) {
+        stllTask.setEnableLoadMore(z)
         // The adapter holds this same list instance, so it is cleared and refilled in place rather
         // than reassigned. A new page replaces the whole list instead of being appended.
         contacts.clear()
@@ -70,8 +69,10 @@ class AddressBookFragment : MvpFragment(), AddressBookView, b, d {
         if (isVisibleToUser) {
             // On becoming visible, the refresh goes through ClickThrottle with lastSyncTime, which
             // b(layout) stamps each time a refresh is requested.
-            ClickThrottle.runThrottled(this, lastSyncTime) {
-                stllTask.l()
+            with(ClickThrottle) {
+                runThrottled(lastSyncTime) {
+                    stllTask.autoRefresh()
+                }
             }
         }
     }
@@ -97,10 +98,10 @@ class AddressBookFragment : MvpFragment(), AddressBookView, b, d {
         // Created before the adapter, which keeps a reference to this list; showAddressBooks later
         // mutates it.
         contacts = ArrayList()
-        stllTask.b(true)
-        stllTask.a(true)
-        stllTask.a(this as d)
-        stllTask.a(this as b)
+        stllTask.setEnableRefresh(true)
+        stllTask.setEnableLoadMore(true)
+        stllTask.setOnRefreshListener(this as OnRefreshListener)
+        stllTask.setOnLoadMoreListener(this as OnLoadMoreListener)
         mRecyclerView.layoutManager = LinearLayoutManager(activity)
         // Adapter chain: this adapter inside EmptyWrapper inside HeaderAndFooterWrapper.
         // setupEmptyView must run before setupHeaderWrapper, because the header wrapper wraps
@@ -163,30 +164,30 @@ class AddressBookFragment : MvpFragment(), AddressBookView, b, d {
      * Stamps lastSyncTime before asking for a refresh; the visibility handler passes this time to
      * ClickThrottle.
      */
-    override fun b(layout: l) {
+    override fun onRefresh(layout: RefreshLayout) {
         lastSyncTime = ClickThrottle.now()
-        (presenter as AddressBookPresenter?)?.refreshList()
+        presenter?.loadFirstPage()
     }
 
-    override fun a(layout: l) {
-        (presenter as AddressBookPresenter?)?.loadNextPage()
+    override fun onLoadMore(layout: RefreshLayout) {
+        presenter?.loadNextPage()
     }
 
     override fun hideLoading4() {
-        stllTask.g()
+        stllTask.finishRefresh()
     }
 
     override fun hideLoadMore() {
-        stllTask.h()
+        stllTask.finishLoadMore()
     }
 
     override fun initImmersionBar() {
         Log.d("BaseFragment", "WorkFragment initImmersionBar")
         ImmersionBar.with(this).apply {
-            a(R.color.bg_appbar)
-            b(true, 0.2f)
-            i(true)
-            a()
+            statusBarColor(R.color.bg_appbar)
+            statusBarDarkFont(true, 0.2f)
+            keyboardEnable(true)
+            init()
         }
     }
 

@@ -22,12 +22,12 @@ public final class AddressBookFragment_ViewBinding implements Unbinder {
   public AddressBookFragment_ViewBinding(AddressBookFragment target, View source) {
     this.target = target;
 
-    target.mBackBtn = Utils.b(source, R.id.iv_back, "field 'mBackBtn'", ImageView.class);
+    target.mBackBtn = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackBtn'", ImageView.class);
     // tv_title resolves through the base_video module's R, while the other ids use the owner
     // module's.
-    target.mTitleTv = Utils.b(source, com.jay.base_video.R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mRecyclerView = Utils.b(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
-    target.stllTask = Utils.b(source, R.id.stll_order, "field 'stllTask'", SmartRefreshLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, com.jay.base_video.R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
+    target.stllTask = Utils.findRequiredViewAsType(source, R.id.stll_order, "field 'stllTask'", SmartRefreshLayout.class);
   }
 
   @Override

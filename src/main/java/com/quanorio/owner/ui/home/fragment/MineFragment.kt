@@ -26,11 +26,11 @@ import com.quanorio.owner.R
 import com.quanorio.owner.ui.home.news.AccountBindPresenter
 import com.quanorio.owner.ui.home.news.AccountBindView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 
-class MineFragment : MvpFragment(), AccountBindView, d {
+class MineFragment : MvpFragment<AccountBindView, AccountBindPresenter>(), AccountBindView, OnRefreshListener {
 
     @BindView(com.quanorio.owner.R.id.tv_name)
     lateinit var mNameTv: TextView
@@ -81,7 +81,7 @@ class MineFragment : MvpFragment(), AccountBindView, d {
         super.onViewCreated(view, savedInstanceState)
         // stausHeight is read before initViews(). It replaces only the top padding of the header
         // and the settings icon. Side and bottom padding stay as in the layout.
-        val stausHeight = ImmersionBar.i(this)
+        val stausHeight = ImmersionBar.getStatusBarHeight(this)
         initViews()
         clHead.setPadding(
             clHead.paddingLeft,
@@ -107,8 +107,10 @@ class MineFragment : MvpFragment(), AccountBindView, d {
         if (isVisibleToUser) {
             // lastRefreshTime is stamped in b() when a refresh starts, so ClickThrottle sees the
             // time of the last refresh each time the page becomes visible again.
-            ClickThrottle.runThrottled(this, lastRefreshTime) {
-                stllTask.l()
+            with(ClickThrottle) {
+                runThrottled(lastRefreshTime) {
+                    stllTask.autoRefresh()
+                }
             }
         }
     }
@@ -136,10 +138,10 @@ class MineFragment : MvpFragment(), AccountBindView, d {
             }
             com.quanorio.owner.R.id.tv_bind_weixin -> {
                 // With no user service or no logged-in account, the click does nothing.
-                val login = userService?.accountLogin ?: return
+                val login = userService?.getAccountLogin() ?: return
                 // An expired ID card blocks binding before the event is tracked, so no bind event
                 // is logged for it.
-                if (login.isIdCardExpired) {
+                if (login.isIdCardExpired()) {
                     BossToastUtils.showShort(R.string.please_complete_identity_info_first)
                     return
                 }
@@ -150,9 +152,9 @@ class MineFragment : MvpFragment(), AccountBindView, d {
                         override fun onComplete(
                             platform: SHARE_MEDIA,
                             action: Int,
-                            data: MutableMap<String, String>
+                            data: Map<String, String>
                         ) {
-                            (mvpPresenter as AccountBindPresenter?)?.bindWechat(data)
+                            mvpPresenter?.bindWechat(data)
                         }
                     }
                 )
@@ -160,8 +162,8 @@ class MineFragment : MvpFragment(), AccountBindView, d {
 
             com.quanorio.owner.R.id.btn_withdraw -> {
                 // Withdrawal uses the same account and ID card checks as WeChat binding.
-                val login = userService?.accountLogin ?: return
-                if (login.isIdCardExpired) {
+                val login = userService?.getAccountLogin() ?: return
+                if (login.isIdCardExpired()) {
                     BossToastUtils.showShort(R.string.please_complete_identity_info_first)
                     return
                 }
@@ -208,10 +210,10 @@ class MineFragment : MvpFragment(), AccountBindView, d {
 
     override fun initImmersionBar() {
         Log.d("BaseFragment", "MineFragment initImmersionBar")
-        ImmersionBar.a(this).apply {
-            b(true, 0.2f)
-            i(false)
-            a()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true, 0.2f)
+            keyboardEnable(false)
+            init()
         }
     }
 
@@ -219,9 +221,9 @@ class MineFragment : MvpFragment(), AccountBindView, d {
         // This may be null. Every refresh below is then a no-op and the views keep their layout
         // text.
         userService = ARHelper.getService("/user/login/service") as UserService?
-        stllTask.b(true)
-        stllTask.a(false)
-        stllTask.a(this)
+        stllTask.setEnableRefresh(true)
+        stllTask.setEnableLoadMore(false)
+        stllTask.setOnRefreshListener(this)
         refreshUserInfo()
         refreshWalletInfo()
         refreshWechatBind()
@@ -229,14 +231,14 @@ class MineFragment : MvpFragment(), AccountBindView, d {
 
     private fun refreshUserInfo() {
         // A null name or phone becomes "", so earlier text is cleared rather than left in place.
-        userService?.accountLogin?.let { login ->
+        userService?.getAccountLogin()?.let { login ->
             mNameTv.text = login.name ?: ""
             mMobileTv.text = login.phone ?: ""
         }
     }
 
     private fun refreshWalletInfo() {
-        userService?.accountLogin?.let { login ->
+        userService?.getAccountLogin()?.let { login ->
             val hasWallet = login.wallet != null
             // With no wallet, all three amounts show "0.00" rather than going through TextHelper.
             mAvaiAmountTv.text = if (hasWallet) {
@@ -259,8 +261,8 @@ class MineFragment : MvpFragment(), AccountBindView, d {
     }
 
     private fun refreshWechatBind() {
-        userService?.accountLogin?.let { login ->
-            wechatBinded = login.isWechatBinded
+        userService?.getAccountLogin()?.let { login ->
+            wechatBinded = login.isWechatBinded()
             mBindWeixinTv.text = getString(
                 if (wechatBinded) {
                     R.string.already_bind_weixin
@@ -293,7 +295,7 @@ class MineFragment : MvpFragment(), AccountBindView, d {
      * WeChat state.
      */
     override fun onAccountUpdated() {
-        stllTask.g()
+        stllTask.finishRefresh()
         initViews()
     }
 
@@ -301,9 +303,9 @@ class MineFragment : MvpFragment(), AccountBindView, d {
      * Stamps the refresh time before loading, so a visibility change during the load already
      * counts this refresh.
      */
-    override fun b(refreshLayout: l?) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         lastRefreshTime = ClickThrottle.now()
-        (mvpPresenter as AccountBindPresenter?)?.loadStaffInfo()
+        mvpPresenter?.loadStaffInfo()
     }
 
     companion object {

@@ -49,7 +49,7 @@ public final class MineFragment_ViewBinding implements Unbinder {
     // One lookup serves both the field and the click listener. The description names both uses, so
     // a missing-id error points at each.
     view = Utils.findRequiredView(source, R.id.tv_name, "field 'mNameTv' and method 'onClick'");
-    target.mNameTv = Utils.c(view, R.id.tv_name, "field 'mNameTv'", TextView.class);
+    target.mNameTv = Utils.castView(view, R.id.tv_name, "field 'mNameTv'", TextView.class);
     nameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public final class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_mobile, "field 'mMobileTv' and method 'onClick'");
-    target.mMobileTv = Utils.c(view, R.id.tv_mobile, "field 'mMobileTv'", TextView.class);
+    target.mMobileTv = Utils.castView(view, R.id.tv_mobile, "field 'mMobileTv'", TextView.class);
     mobileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,11 +67,11 @@ public final class MineFragment_ViewBinding implements Unbinder {
       }
     });
     // The three amount fields are display-only and get no listener.
-    target.mAvaiAmountTv = Utils.b(source, R.id.tv_amount_available, "field 'mAvaiAmountTv'", TextView.class);
-    target.mTotalAmountTv = Utils.b(source, R.id.tv_total_amount, "field 'mTotalAmountTv'", TextView.class);
-    target.mFrozenAmountTv = Utils.b(source, R.id.tv_frozen_amount, "field 'mFrozenAmountTv'", TextView.class);
+    target.mAvaiAmountTv = Utils.findRequiredViewAsType(source, R.id.tv_amount_available, "field 'mAvaiAmountTv'", TextView.class);
+    target.mTotalAmountTv = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'mTotalAmountTv'", TextView.class);
+    target.mFrozenAmountTv = Utils.findRequiredViewAsType(source, R.id.tv_frozen_amount, "field 'mFrozenAmountTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_bind_weixin, "field 'mBindWeixinTv' and method 'onClick'");
-    target.mBindWeixinTv = Utils.c(view, R.id.tv_bind_weixin, "field 'mBindWeixinTv'", TextView.class);
+    target.mBindWeixinTv = Utils.castView(view, R.id.tv_bind_weixin, "field 'mBindWeixinTv'", TextView.class);
     bindWeixinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public final class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_withdraw, "field 'mWithdrawBtn' and method 'onClick'");
-    target.mWithdrawBtn = Utils.c(view, R.id.btn_withdraw, "field 'mWithdrawBtn'", Button.class);
+    target.mWithdrawBtn = Utils.castView(view, R.id.btn_withdraw, "field 'mWithdrawBtn'", Button.class);
     withdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public final class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_billing_details, "field 'mBillingDetailsTv' and method 'onClick'");
-    target.mBillingDetailsTv = Utils.c(view, R.id.tv_billing_details, "field 'mBillingDetailsTv'", TextView.class);
+    target.mBillingDetailsTv = Utils.castView(view, R.id.tv_billing_details, "field 'mBillingDetailsTv'", TextView.class);
     billingDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,10 +97,10 @@ public final class MineFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llBinding = Utils.b(source, R.id.ll_binding, "field 'llBinding'", LinearLayout.class);
-    target.stllTask = Utils.b(source, R.id.stll_order, "field 'stllTask'", SmartRefreshLayout.class);
+    target.llBinding = Utils.findRequiredViewAsType(source, R.id.ll_binding, "field 'llBinding'", LinearLayout.class);
+    target.stllTask = Utils.findRequiredViewAsType(source, R.id.stll_order, "field 'stllTask'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_setting, "field 'ivSetting' and method 'onClick'");
-    target.ivSetting = Utils.c(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
+    target.ivSetting = Utils.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
     settingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public final class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cl_head, "field 'clHead' and method 'onClick'");
-    target.clHead = Utils.c(view, R.id.cl_head, "field 'clHead'", ConstraintLayout.class);
+    target.clHead = Utils.castView(view, R.id.cl_head, "field 'clHead'", ConstraintLayout.class);
     headLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,11 +33,11 @@ public final class NewsFragment_ViewBinding implements Unbinder {
 
     View view;
     // mBackBtn is bound as a field only. In the activities, iv_back takes a click instead.
-    target.mBackBtn = Utils.b(source, R.id.iv_back, "field 'mBackBtn'", ImageView.class);
+    target.mBackBtn = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackBtn'", ImageView.class);
     // tv_title is resolved from the base_video module's R, unlike the other ids.
-    target.mTitleTv = Utils.b(source, com.jay.base_video.R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, com.jay.base_video.R.id.tv_title, "field 'mTitleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_right_img, "field 'ivRightImg' and method 'onClick'");
-    target.ivRightImg = Utils.c(view, R.id.iv_right_img, "field 'ivRightImg'", ImageView.class);
+    target.ivRightImg = Utils.castView(view, R.id.iv_right_img, "field 'ivRightImg'", ImageView.class);
     rightImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,12 +45,12 @@ public final class NewsFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRecyclerView = Utils.b(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
-    target.mEmptyContainer = Utils.b(source, R.id.fl_empty_container, "field 'mEmptyContainer'", FrameLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
+    target.mEmptyContainer = Utils.findRequiredViewAsType(source, R.id.fl_empty_container, "field 'mEmptyContainer'", FrameLayout.class);
     // The notice container and its close button both report to onClick, which tells them apart by
     // view id.
     view = Utils.findRequiredView(source, R.id.ll_pending_apply_team, "field 'noticeLayout' and method 'onClick'");
-    target.noticeLayout = Utils.c(view, R.id.ll_pending_apply_team, "field 'noticeLayout'", ConstraintLayout.class);
+    target.noticeLayout = Utils.castView(view, R.id.ll_pending_apply_team, "field 'noticeLayout'", ConstraintLayout.class);
     pendingApplyTeamView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public final class NewsFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_team_close, "field 'mclose' and method 'onClick'");
-    target.mclose = Utils.c(view, R.id.iv_team_close, "field 'mclose'", ImageView.class);
+    target.mclose = Utils.castView(view, R.id.iv_team_close, "field 'mclose'", ImageView.class);
     teamCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public final class NewsFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.stllTask = Utils.b(source, R.id.stll_order, "field 'stllTask'", SmartRefreshLayout.class);
-    target.ivTitleLoading = Utils.b(source, R.id.iv_title_loading, "field 'ivTitleLoading'", ImageView.class);
+    target.stllTask = Utils.findRequiredViewAsType(source, R.id.stll_order, "field 'stllTask'", SmartRefreshLayout.class);
+    target.ivTitleLoading = Utils.findRequiredViewAsType(source, R.id.iv_title_loading, "field 'ivTitleLoading'", ImageView.class);
   }
 
   @Override

@@ -46,11 +46,11 @@ import com.quanorio.owner.ui.home.news.WorkbenchView
 import com.quanorio.owner.view.pager.HorizontalViewPager
 import com.quanorio.owner.view.popup.RemoveReasonPopup
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d {
+class WorkbenchFragment : MvpFragment<WorkbenchView, WorkbenchPresenter>(), WorkbenchView, OnLoadMoreListener, OnRefreshListener {
 
   @BindView(R.id.stll_order)
   lateinit var stllTask: SmartRefreshLayout
@@ -128,7 +128,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
     Log.i(TAG10, "onVisibleToUserChanged")
     // Only becoming visible triggers a throttled refresh; becoming hidden does nothing.
     if (isVisibleToUser) {
-      ClickThrottle.runThrottled(this, refreshStartTime) { refreshTeams() }
+      with(ClickThrottle) { runThrottled(refreshStartTime) { refreshTeams() } }
     }
   }
 
@@ -140,7 +140,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
       }
       R.id.tv_team_count -> {
         // Accounts with a pending cancellation request get a toast and are not routed.
-        if (OwnerApp.instance?.accountLogin?.hasCancellationApply == true) {
+        if (OwnerApp.getInstance()?.getAccountLogin()?.hasCancellationApply == true) {
           BossToastUtils.showShort(R.string.base_component_account_cancellation_apply)
           return
         }
@@ -161,10 +161,10 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
       "WorkbenchFragment initImmersionBar"
     )
     ImmersionBar.with(this)
-      .a(R.color.bg_appbar)
-      .b(true, 0.2f)
-      .i(true)
-      .a()
+      .statusBarColor(R.color.bg_appbar)
+      .statusBarDarkFont(true, 0.2f)
+      .keyboardEnable(true)
+      .init()
   }
 
   override fun initData() {
@@ -194,10 +194,10 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
 
     // 下拉刷新绑定监听
     stllTask.run {
-      b(true)
-      a(true)
-      a(this@WorkbenchFragment as d)
-      a(this@WorkbenchFragment as b)
+      setEnableRefresh(true)
+      setEnableLoadMore(true)
+      setOnRefreshListener(this@WorkbenchFragment as OnRefreshListener)
+      setOnLoadMoreListener(this@WorkbenchFragment as OnLoadMoreListener)
     }
 
     // 绑定团队列表数据
@@ -231,7 +231,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
         // The owner header and info block show only for entries whose isOwner is true.
         clWorkbranchOwnerLayout.visibility = if (myOwner.isOwner) View.VISIBLE else View.GONE
         flWorkbranchOwnerInfo.visibility = if (myOwner.isOwner) View.VISIBLE else View.GONE
-        tvOwnName.text = OwnerApp.instance?.accountLogin?.name
+        tvOwnName.text = OwnerApp.getInstance()?.getAccountLogin()?.name
         tvOwnerMerchantName.text = myOwner.merchantName
         glRecyclerAppList.run {
           // The column count of 4 must stay equal to the divisor used for tile width.
@@ -392,9 +392,9 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
             tvIndustryName.text = industry?.name ?: ""
             activity?.let {
               Glide.with(it).load(industry?.icon)
-                .a(R.mipmap.base_resources_industry_default)
-                .c(R.mipmap.base_resources_industry_default)
-                .s()
+                .placeholder(R.mipmap.base_resources_industry_default)
+                .error(R.mipmap.base_resources_industry_default)
+                .centerCrop()
                 .into(ivIndustryIcon)
             }
             val teamState = teamDetail.state
@@ -624,7 +624,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
           private fun onRemoveClick(teamDetail: WorkbranchTeamDetail?, view: View) {
               // A missing quit reason is shown as an empty string.
               teamPopup?.setReason(teamDetail?.quitReason ?: "")
-              teamPopup?.show(view)
+              teamPopup?.showPopupWindow(view)
           }
         }
       }
@@ -806,7 +806,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
    * A null info does nothing. The meeting is opened with an empty meeting_id, is_enable false and
    * content_type 1.
    */
-  override fun showAppRecord(info: AppRecordInfo?) {
+  override fun showAppRecord(info: AppRecordInfo) {
     info?.let {
       val allParams = HashMap<String, Any>(4).apply {
         this["team_id"] = it.teamId!!
@@ -820,7 +820,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
   }
 
   private fun refreshTeams() {
-    stllTask.l()
+    stllTask.autoRefresh()
   }
 
   private fun initEmptyView() {
@@ -832,7 +832,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
     emptyWrapper.setEmptyView(emptyView)
   }
 
-  override fun b(refLayout: l) {
+  override fun onRefresh(refLayout: RefreshLayout) {
     // Stamped each time b() starts loading. onVisibleToUserChanged passes this value to
     // ClickThrottle when deciding whether to refresh again.
     refreshStartTime = ClickThrottle.now()
@@ -841,7 +841,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
     presenter?.loadAppList()
   }
 
-  override fun a(refLayout: l) {
+  override fun onLoadMore(refLayout: RefreshLayout) {
     presenter?.loadMoreList()
   }
 
@@ -855,8 +855,8 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
           "EnumHelper", "onRefresh-requestAllEnumeration-onSuccess: " +
             EnumHelper.idGetEnumSuccess
         )
-        // 清空订阅
-        presenter?.clearDisposables()
+        // 刷新团队列表
+        presenter?.refreshList()
       }
 
       override fun onFailure() {
@@ -864,22 +864,22 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
           "EnumHelper", "onRefresh-requestAllEnumeration-onFailure: " +
             EnumHelper.idGetEnumSuccess
         )
-        // 清空订阅
-        presenter?.clearDisposables()
+        // 刷新团队列表
+        presenter?.refreshList()
       }
 
     })
   }
 
   override fun finishRefresh() {
-    stllTask.g()
+    stllTask.finishRefresh()
   }
 
   override fun finishLoadMore() {
-    stllTask.h()
+    stllTask.finishLoadMore()
   }
 
-  override fun hideLoading5() {
+  override fun hideLoadingView() {
   }
 
   override fun showRefreshedTeams(
@@ -887,7 +887,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
     naviBackToGuide: Boolean
   ) {
     Log.d(TAG10, "refreshingSuccess")
-    stllTask.a(naviBackToGuide)
+    stllTask.setEnableLoadMore(naviBackToGuide)
     // The list is updated in place rather than replaced, and the wrapper is notified because it is
     // the adapter the RecyclerView holds.
     myTeams.clear()
@@ -929,7 +929,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
   }
 
   override fun showMoreTeams(myTeamList: List<MyTeam>, naviBackToGuide: Boolean) {
-    stllTask.a(naviBackToGuide)
+    stllTask.setEnableLoadMore(naviBackToGuide)
     // Load-more appends to what is already shown; duplicates are not filtered.
     myTeams.addAll(myTeamList)
     emptyWrapper.notifyDataSetChanged()
@@ -941,9 +941,9 @@ class WorkbenchFragment : MvpFragment<WorkbenchPresenter>(), WorkbenchView, b, d
 
   override fun showCostAgents(
     data: List<CostAgent>,
-    teamId: String?,
-    bizDistrictId: String?,
-    stuffId: String?
+    teamId: String,
+    bizDistrictId: String,
+    stuffId: String
   ) {
     // page_state is "list" when at least one CostAgent came back, and "guide" for an empty list.
     routeToAgentListWithJson(

@@ -31,13 +31,13 @@ public final class WorkbenchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBackBtn = Utils.b(source, R.id.iv_back, "field 'mBackBtn'", ImageView.class);
-    target.mTitleTv = Utils.b(source, com.jay.base_video.R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mBackBtn = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'mBackBtn'", ImageView.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, com.jay.base_video.R.id.tv_title, "field 'mTitleTv'", TextView.class);
     // ll_pending_apply_team is held as a field, while its close button iv_team_close only gets a
     // listener.
-    target.mPendingApplyLl = Utils.b(source, R.id.ll_pending_apply_team, "field 'mPendingApplyLl'", ConstraintLayout.class);
+    target.mPendingApplyLl = Utils.findRequiredViewAsType(source, R.id.ll_pending_apply_team, "field 'mPendingApplyLl'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_team_count, "field 'mTeamCountTv' and method 'onClick'");
-    target.mTeamCountTv = Utils.c(view, R.id.tv_team_count, "field 'mTeamCountTv'", TextView.class);
+    target.mTeamCountTv = Utils.castView(view, R.id.tv_team_count, "field 'mTeamCountTv'", TextView.class);
     teamCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,8 +45,8 @@ public final class WorkbenchFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRecyclerView = Utils.b(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
-    target.stllTask = Utils.b(source, R.id.stll_order, "field 'stllTask'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRecyclerView'", RecyclerView.class);
+    target.stllTask = Utils.findRequiredViewAsType(source, R.id.stll_order, "field 'stllTask'", SmartRefreshLayout.class);
     // No field is set for iv_team_close or iv_right_img; they are bound here only to route clicks.
     view = Utils.findRequiredView(source, R.id.iv_team_close, "method 'onClick'");
     teamCloseView = view;

@@ -10,11 +10,11 @@ import com.quanorio.owner.net.RetrofitUtil
 import com.quanorio.owner.net.callback.ApiCallback
 
 class AccountBindPresenter(view: AccountBindView) :
-    MvpRxPresenter<AccountBindView?>() {
+    MvpRxPresenter<AccountBindView>() {
     /**
      * 绑定第三方登录信息
      */
-    fun bindWechat(wechatMap: Map<String?, String>) {
+    fun bindWechat(wechatMap: Map<String, String>) {
         // Every view call is guarded because the view may be detached before a network callback
         // arrives.
         if (view != null) {
@@ -30,7 +30,7 @@ class AccountBindPresenter(view: AccountBindView) :
         // This is null when there is no app instance or logged-in account. In that case the gender
         // is sent as null.
         params["gender"] =
-            OwnerApp.instance?.accountLogin?.getGenderCode(wechatMap["gender"])
+            OwnerApp.getInstance()?.getAccountLogin()?.getGenderCode(wechatMap["gender"])
         onSubscribe(RetrofitUtil.getAPiService()
             .getWechatBindRequest(params), ApiCallback(object : NetCallBack<WechatBindResult> {
             override fun onSuccess(response: WechatBindResult) {
@@ -40,7 +40,7 @@ class AccountBindPresenter(view: AccountBindView) :
                     }
                     // The bound WeChat account is stored on the current login first. The later
                     // loadStaffInfo replaces the whole accountLogin object with the server copy.
-                    OwnerApp.instance?.accountLogin?.wechatAccount = response.wechatBind
+                    OwnerApp.getInstance()?.getAccountLogin()?.wechatAccount = response.wechatBind
                     loadStaffInfo()
                 } else {
                     if (view != null) {
@@ -71,18 +71,18 @@ class AccountBindPresenter(view: AccountBindView) :
         val params: MutableMap<String, Any?> = HashMap(2)
         // This requires a logged-in account. It throws NullPointerException before any request is
         // made if accountLogin or accountId is null.
-        params["account_id"] = OwnerApp.instance?.accountLogin?.accountId!!
+        params["account_id"] = OwnerApp.getInstance()?.getAccountLogin()?.accountId!!
         params["need_cert"] = false
         onSubscribe(
             RetrofitUtil.getAPiService().getStaffInfo(params),
             ApiCallback(object : NetCallBack<AccountLogin> {
 
                 override fun onSuccess(response: AccountLogin) {
-                    OwnerApp.instance?.accountLogin = response
+                    OwnerApp.getInstance()?.setAccountLogin(response)
                     // The stored login phone is overwritten only with a non-empty value, so a
                     // response without a phone keeps the previous one.
                     if (!response.phone.isNullOrEmpty()) {
-                        OwnerApp.instance?.loginPhone = response.phone
+                        OwnerApp.getInstance()?.setLoginPhone(response.phone)
                     }
                     if (view != null) {
                         view!!.onAccountUpdated()

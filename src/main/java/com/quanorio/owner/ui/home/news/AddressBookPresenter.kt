@@ -44,7 +44,7 @@ class AddressBookPresenter(view: AddressBookView): RxPresenter<AddressBookView>(
             }
         }
         subscribe(
-            RetrofitUtil.APiService.findAddressBookListRequest(params), ApiCallback(callback)
+            RetrofitUtil.getAPiService().findAddressBookListRequest(params), ApiCallback(callback)
         )
     }
 
@@ -75,7 +75,7 @@ class AddressBookPresenter(view: AddressBookView): RxPresenter<AddressBookView>(
             }
         }
         subscribe(
-            RetrofitUtil.APiService.findAddressBookListRequest(params), ApiCallback(callback)
+            RetrofitUtil.getAPiService().findAddressBookListRequest(params), ApiCallback(callback)
         )
     }
 }

@@ -50,7 +50,7 @@ class MainPresenter(view: MainView): RxPresenter<MainView>() {
             override fun onCompleted() {}
         }
         subscribe(
-            RetrofitUtil.APiService.getUmsAccessToken(params), ApiCallback(callback)
+            RetrofitUtil.getAPiService().getUmsAccessToken(params), ApiCallback(callback)
         )
     }
 
@@ -73,14 +73,14 @@ class MainPresenter(view: MainView): RxPresenter<MainView>() {
                 loadIdentityInfo()
             }
         }
-        subscribe(RetrofitUtil.APiService.getAttestNoticeInfo(), ApiCallback(callback))
+        subscribe(RetrofitUtil.getAPiService().getAttestNoticeInfo(), ApiCallback(callback))
     }
 
     /**
      * 上传服务端session
      */
     fun uploadDeviceSession() {
-        val aLiDeviceToken = DeviceTokenStore.getDeviceToken(OwnerApp.getAppContext())
+        val aLiDeviceToken = DeviceTokenStore.getDeviceToken(OwnerApp.requireApplication())
         // Without a push device token nothing is registered, and the app is not marked
         // session-ready.
         aLiDeviceToken ?: return
@@ -91,12 +91,12 @@ class MainPresenter(view: MainView): RxPresenter<MainView>() {
         params["device_model"] = DeviceBrandUtils.brandCode()
         params["aliyun_device_token"] = aLiDeviceToken
         L.d("BasePushApp", "initFindSessionRequest-addSession  aLiDeviceToken:$aLiDeviceToken")
-        val domain: String = EnvironmentConfig.getUmsBaseUrl()
+        val domain: String = EnvironmentConfig.umsBaseUrl
         // Maps the "zalnotec" domain to the current environment's UMS base URL. This must happen
         // before addSession is subscribed so that call resolves to it.
         RetrofitUrlManager.getInstance().putDomain("zalnotec", domain)
         subscribe(
-            RetrofitUtil.APiService.addSession(params), ApiCallback(AddSessionCallback(aLiDeviceToken, this))
+            RetrofitUtil.getAPiService().addSession(params), ApiCallback(AddSessionCallback(aLiDeviceToken, this))
         )
     }
 
@@ -125,7 +125,7 @@ class MainPresenter(view: MainView): RxPresenter<MainView>() {
 
             override fun onCompleted() {}
         }
-        subscribe(RetrofitUtil.APiService.gainUris(), ApiCallback(callback))
+        subscribe(RetrofitUtil.getAPiService().gainUris(), ApiCallback(callback))
     }
 
 
@@ -146,7 +146,7 @@ class MainPresenter(view: MainView): RxPresenter<MainView>() {
 
             override fun onCompleted() {}
         }
-        subscribe(RetrofitUtil.APiService.getIdcardChangeLastTask(map), ApiCallback(callback))
+        subscribe(RetrofitUtil.getAPiService().getIdcardChangeLastTask(map), ApiCallback(callback))
     }
 
     /**
@@ -157,7 +157,7 @@ class MainPresenter(view: MainView): RxPresenter<MainView>() {
             L.e("BasePushApp", "initFindSessionRequest-addSession-onSuccess  aLiDeviceToken:$aLiDeviceToken")
             // The app is marked ready before the view is told, so onDeviceSessionAdded already
             // sees isAppReady as true.
-            presenter.setAppEnabled(OwnerApp.getAppContext(), true)
+            presenter.setAppEnabled(OwnerApp.requireApplication(), true)
             presenter.view?.apply {
                 onDeviceSessionAdded()
             }

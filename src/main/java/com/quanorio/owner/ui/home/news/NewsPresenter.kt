@@ -18,7 +18,7 @@ import com.quanorio.owner.ui.home.bean.ToolTipFindBean
 import com.quanorio.owner.ui.home.bean.ToolTipFindDetail
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
-class NewsPresenter(view: NewsView) : RxPresenter<NewsView?>() {
+class NewsPresenter(view: NewsView) : RxPresenter<NewsView>() {
     init {
         attachView(view)
     }
@@ -80,7 +80,7 @@ class NewsPresenter(view: NewsView) : RxPresenter<NewsView?>() {
      * 获取通知消息列表
      */
     fun loadUnreadNotices(proxyIds: List<String>) {
-        val params: MutableMap<String?, Any?> = HashMap(1)
+        val params: MutableMap<String, Any?> = HashMap(1)
         // With no proxy ids, no request is sent. Progress is hidden, and unread chats are not
         // loaded from this path.
         if (proxyIds.isEmpty()) {
@@ -153,7 +153,7 @@ class NewsPresenter(view: NewsView) : RxPresenter<NewsView?>() {
     fun loadMessage(messageId: String, sessionId: String) {
         // sessionId is not sent. It is passed back with the result so the view can match the
         // message to its session.
-        val params: MutableMap<String?, Any?> =
+        val params: MutableMap<String, Any?> =
             HashMap(1)
         params["message_id"] = messageId
         RetrofitUrlManager.getInstance().putDomain(
@@ -232,9 +232,9 @@ class NewsPresenter(view: NewsView) : RxPresenter<NewsView?>() {
         val map: MutableMap<String, Any> = HashMap(2)
         var accountId = ""
         // Without a login, the request is still sent with an empty account_id.
-        if (OwnerApp.instance != null && OwnerApp.instance!!.accountLogin != null) {
+        if (OwnerApp.getInstance() != null && OwnerApp.getInstance()!!.getAccountLogin() != null) {
             accountId =
-                OwnerApp.instance!!.accountLogin?.accountId ?: ""
+                OwnerApp.getInstance()!!.getAccountLogin()?.accountId ?: ""
         }
         map["account_id"] = accountId
         map["event"] = "individual_register"
@@ -242,7 +242,7 @@ class NewsPresenter(view: NewsView) : RxPresenter<NewsView?>() {
             RetrofitUtil.getAPiService().getToolTip(map),
             ApiCallback(object : NetCallBack<ToolTipFindBean> {
                 override fun onSuccess(response: ToolTipFindBean) {
-                    val items = response.items
+                    val items = response.data
                     if (items != null) {
                         val toolTips: MutableList<ToolTipFindDetail> = ArrayList()
                         for (toolTip in items) {

@@ -14,7 +14,6 @@ import com.quanorio.owner.net.NetCallBack
 import com.quanorio.owner.net.RetrofitUtil
 import com.quanorio.owner.net.callback.ApiCallback
 import com.quanorio.owner.ui.environment.EnvironmentConfig
-import kotlin.collections.v
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 
 class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
@@ -48,19 +47,19 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
             RetrofitUtil.getAPiService().getMyTeamListRequest(restMap)
         subscribe(
             tMobileObservable,
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(result: Any?) {
-                    val response = result as MyTeamList
-                    if (null == response.getData()) {
+            ApiCallback(object : NetCallBack<MyTeamList> {
+                override fun onSuccess(result: MyTeamList) {
+                    val response = result
+                    if (null == response.data) {
                         view?.showEmptyState()
                     } else {
                         // Reset only when data arrived; with null data the empty state shows and
                         // the page counter is left as it was.
                         pageNumber = 1
-                        val meta = response.getMeta()
+                        val meta = response.meta
                         // With no meta, hasMore is false.
                         view?.showRefreshedTeams(
-                            response.getData()!!,
+                            response.data!!,
                             meta != null && meta.isHasMore
                         )
                     }
@@ -90,17 +89,17 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
             RetrofitUtil.getAPiService().getMyTeamListRequest(restMap)
         subscribe(
             tMobileObservable,
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(result: Any?) {
-                    val response = result as MyTeamList
-                    val teamList = response.getData()!!
+            ApiCallback(object : NetCallBack<MyTeamList> {
+                override fun onSuccess(result: MyTeamList) {
+                    val response = result
+                    val teamList = response.data!!
                     if (teamList.isEmpty()) {
                         // Roll back so the next load-more asks for this same page again.
                         pageNumber--
                         view?.showNoMoreData()
                     } else {
-                        val meta = response.getMeta()
-                        view?.showMoreTeams(response.getData()!!, meta != null && meta.isHasMore)
+                        val meta = response.meta
+                        view?.showMoreTeams(response.data!!, meta != null && meta.isHasMore)
                     }
                 }
 
@@ -129,10 +128,10 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
             RetrofitUtil.getAPiService().getInvitationsTeamListRequest(restMap)
         subscribe(
             tMobileObservable,
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(result: Any?) {
-                    val response = result as TeamList
-                    val meta = response.getMeta()
+            ApiCallback(object : NetCallBack<TeamList> {
+                override fun onSuccess(result: TeamList) {
+                    val response = result
+                    val meta = response.meta
                     view?.showInvitationCount(meta?.getResultCount()!!)
                 }
 
@@ -176,9 +175,9 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
             RetrofitUtil.getAPiService().getAppList(restMap)
         subscribe(
             tMobileObservable,
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(result: Any?) {
-                    val response = result as AppListResult
+            ApiCallback(object : NetCallBack<AppListResult> {
+                override fun onSuccess(result: AppListResult) {
+                    val response = result
                     if (response.getData().isNullOrEmpty()) {
                         BossToastUtils.showShort("暂无数据")
                         return
@@ -204,23 +203,23 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
         val restMap = HashMap<String, Any>(5).apply {
             put("team_id", teamId)
             put("staff_id", staffId)
-            put("state",v.d(1, 10, 20, 50, 100, -100))
+            put("state",listOf(1, 10, 20, 50, 100, -100))
             put("_meta", FindMeta(1, 999))
         }
         val tMobileObservable =
-            BizArchiveNetworkProvider.getNetwork().getCostAgentList(restMap)
+            BizArchiveNetworkProvider.getNetwork().fetchAgentApplyList(restMap)
         // Fully qualified because the imported ApiCallback and NetCallBack come from owner.net,
         // not base_component.
-        val apiCallback = com.quanorio.base_component.net.callback.ApiCallback(object : com.quanorio.base_component.net.callback.NetCallBack {
-            override fun onSuccess(result: Any?) {
-                val response = result as AgentListResponse
+        val apiCallback = com.quanorio.base_component.net.callback.ApiCallback(object : com.quanorio.base_component.net.callback.NetCallBack<AgentListResponse> {
+            override fun onSuccess(result: AgentListResponse) {
+                val response = result
                 // Null data shows nothing and no toast.
-                if (response.getData() == null) {
+                if (response.data == null) {
                     return
                 }
                 // bizDistrictId is not sent in the request; it is only passed through to the view
                 // with the other ids.
-                view?.showCostAgents(response.getData()!!, teamId, bizDistrictId, staffId)
+                view?.showCostAgents(response.data!!, teamId, bizDistrictId, staffId)
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
@@ -239,9 +238,9 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
      */
     private class ProxyIdCallback(private val teamId: String,
                                   private val presenter: WorkbenchPresenter
-    ) : NetCallBack {
-        override fun onSuccess(result: Any?) {
-            val response = result as AppRecordResult
+    ) : NetCallBack<AppRecordResult> {
+        override fun onSuccess(result: AppRecordResult) {
+            val response = result
             if (response.record != null) {
                 response.record!!.teamId = teamId
                 presenter.view?.showAppRecord(response.record!!)

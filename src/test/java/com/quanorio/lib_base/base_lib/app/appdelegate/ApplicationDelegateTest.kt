@@ -9,12 +9,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** ApplicationDelegate finds the delegates by class name and calls them by priority, with both forms of each call. */
+/** ApplicationDelegate finds the delegates by class name and calls them by priority, each once, in the plain form. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationDelegateTest {
 
     @Test
-    fun callsTheDelegatesOnTheClassPathHighFirstWithBothForms() {
+    fun callsTheDelegatesOnTheClassPathHighFirstOnceEach() {
         val app = RuntimeEnvironment.getApplication()
         calls.clear()
         val delegate = ApplicationDelegate(app, listOf(
@@ -23,12 +23,8 @@ class ApplicationDelegateTest {
         delegate.attachBaseContext(app)
         delegate.onCreate(app)
 
-        val process = app.packageName
         assertEquals(listOf(
-            "high.attach", "high.attach($process)", "medium.attach", "medium.attach($process)",
-            "low.attach", "low.attach($process)",
-            "high.create", "high.create($process)", "medium.create", "medium.create($process)",
-            "low.create", "low.create($process)"), calls)
+            "high.attach", "medium.attach", "low.attach", "high.create", "medium.create", "low.create"), calls)
     }
 
     abstract class Recording(private val name: String, private val priority: String) : AppDelegate {
