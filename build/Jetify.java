@@ -4,15 +4,16 @@ import org.objectweb.asm.*;
 import org.objectweb.asm.commons.*;
 
 /**
- * Build step: rewrites the old support-library names that some AARs' bytecode still uses (arouter-api,
- * barcodescanner) to their AndroidX classes, in place. Usage: java Jetify.java DIR...
+ * Build step: rewrites the old support-library names that some libraries' bytecode still uses (arouter-api,
+ * barcodescanner, Paho's Android service) to their AndroidX classes, in place. Usage: java Jetify.java DIR...
  */
 public class Jetify {
   static final Map<String, String> NAMES = Map.of(
       "android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat",
       "android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat",
       "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment",
-      "android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat");
+      "android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat",
+      "android/support/v4/content/LocalBroadcastManager", "androidx/localbroadcastmanager/content/LocalBroadcastManager");
 
   public static void main(String[] args) throws Exception {
     Remapper remapper = new Remapper() {

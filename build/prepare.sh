@@ -25,8 +25,10 @@ unpack() { # aar, classes dir
 : > $T/aar/packages.txt
 for a in $T/aars/*.aar; do unpack "$a" $T/classes; done
 for a in $T/aars-test/*.aar; do [ -f "$a" ] && unpack "$a" $T/test-classes; done
-# arouter-api and barcodescanner still call the old support library: point them at AndroidX
-java -cp $T/plugins/asm.jar:$T/plugins/asm-commons.jar build/Jetify.java $T/classes/com/alibaba/android/arouter $T/classes/me/dm7
+# arouter-api, barcodescanner and Paho's Android service still call the old support library: point them at AndroidX
+(cd $T/classes && jar xf ../plugins/paho-android-service.jar org)
+java -cp $T/plugins/asm.jar:$T/plugins/asm-commons.jar build/Jetify.java $T/classes/com/alibaba/android/arouter $T/classes/me/dm7 \
+  $T/classes/org/eclipse/paho/android
 
 # 2. The sources that are compiled
 grep -v '^\s*\(#\|$\)' build/left-out.txt | sed 's/\s.*//' > $T/left-out.lst || true

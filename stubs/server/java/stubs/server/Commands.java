@@ -120,6 +120,7 @@ final class Commands {
       answer.put("has_cancellation_apply", cancellations.containsKey(account._id));
       return answer;
     });
+    HomeCommands.register(server, store);
   }
 
   /**
@@ -145,6 +146,12 @@ final class Commands {
     answer.put("phone", account.mobile);
     answer.put("name", account.name);
     answer.put("identity_card_id", account.id_card_no);
+    if (!account.id_card_end_date.isEmpty()) {
+      answer.put("idcard_end_date", Integer.parseInt(account.id_card_end_date));
+    }
+    if (account.wallet_info != null) {
+      answer.put("wallet_info", account.wallet_info);
+    }
     return answer;
   }
 

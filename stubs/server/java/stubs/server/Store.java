@@ -28,6 +28,11 @@ public final class Store {
     public String mobile;
     public String name;
     public String id_card_no;
+    /** The identity card's end date (yyyyMMdd) and type (30 formal, 40 temporary). */
+    public String id_card_end_date = "";
+    public int id_card_type = 30;
+    /** The account's wallet, as the app's Wallet reads it (amounts in fen). */
+    public JsonObject wallet_info;
     public boolean logged_in_before;
   }
 
@@ -57,6 +62,9 @@ public final class Store {
   final Seed seed;
   final Map<String, Token> tokensByAccess = new HashMap<>();
   final Map<String, Token> tokensByRefresh = new HashMap<>();
+  /** Chat-server (UMS) tokens: each signs with its own secret key. */
+  final Map<String, Token> umsTokens = new HashMap<>();
+  final Map<String, String> umsSecrets = new HashMap<>();
   /** The last SMS code sent to each phone, until it is used. */
   final Map<String, String> codes = new HashMap<>();
   private final SecureRandom random = new SecureRandom();
@@ -206,6 +214,18 @@ public final class Store {
     return remember(new Token(account, System.currentTimeMillis() / 1000 + days * 86400L));
   }
 
+  /** A chat-server token for the account (valid for the given days) with its own access and secret keys. */
+  public synchronized Token issueUmsToken(Account account, int days) {
+    Token token = new Token(account, System.currentTimeMillis() / 1000 + days * 86400L);
+    umsTokens.put(token.accessToken, token);
+    umsSecrets.put(token.accessToken, UUID.randomUUID().toString().replace("-", ""));
+    return token;
+  }
+
+  public synchronized String umsSecret(Token token) {
+    return umsSecrets.get(token.accessToken);
+  }
+
   /** Swaps a refresh token for a new pair; the old pair stops working. */
   public synchronized Token refresh(String refreshToken) {
     Token old = tokensByRefresh.remove(refreshToken);
@@ -218,7 +238,8 @@ public final class Store {
 
   /**
    * The account of an X-TOKEN header "accessToken,signature", where the signature is the hex HMAC-MD5 of
-   * "accessToken:uuid:millis" (X-MSG-ID "uuid,millis") under the app's secret key; null if any part fails.
+   * "accessToken:uuid:millis" (X-MSG-ID "uuid,millis") under the app's secret key (a chat-server token: under its
+   * own secret key); null if any part fails.
    */
   public synchronized Account accountOfToken(String xToken, String msgId) {
     if (xToken == null || msgId == null || !xToken.contains(",") || !msgId.contains(",")) {
@@ -226,10 +247,11 @@ public final class Store {
     }
     String accessToken = xToken.substring(0, xToken.indexOf(','));
     String signature = xToken.substring(xToken.indexOf(',') + 1);
-    Token token = tokensByAccess.get(accessToken);
+    Token token = tokensByAccess.containsKey(accessToken) ? tokensByAccess.get(accessToken) : umsTokens.get(accessToken);
+    String secret = tokensByAccess.containsKey(accessToken) ? seed.app.get("secret_key") : umsSecrets.get(accessToken);
     String[] id = msgId.split(",", 2);
     if (token == null || token.expiredAt < System.currentTimeMillis() / 1000
-        || !signature.equalsIgnoreCase(hmacMd5(accessToken + ":" + id[0] + ":" + id[1], seed.app.get("secret_key")))) {
+        || !signature.equalsIgnoreCase(hmacMd5(accessToken + ":" + id[0] + ":" + id[1], secret))) {
       return null;
     }
     return token.account;

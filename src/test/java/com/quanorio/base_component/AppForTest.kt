@@ -1,10 +1,16 @@
 package com.quanorio.base_component
 
+import android.content.ComponentName
+import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quanorio.base_component.net.NetFactory
 import com.quanorio.owner.application.OwnerApp
+import org.eclipse.paho.android.service.MqttService
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import stubs.server.MqttBroker
 import stubs.server.Store
 import stubs.server.StubServer
 
@@ -20,6 +26,7 @@ object AppForTest {
         ReflectionHelpers.getStaticField<MutableMap<*, *>>(Class.forName("com.alibaba.android.arouter.core.Warehouse"), "providers").clear()
         ReflectionHelpers.setField(NetFactory, "network", null)
         ARouter.openDebug()
+        bindMqttService()
     }
 
     /** reset(), then the stand-in backend on a free loopback port, with the app's environment pointed at it. */
@@ -29,7 +36,25 @@ object AppForTest {
         val app = OwnerApp.getInstance()!!
         val config = app.getAppConfig()!!
         config.BASE_URL = "http://127.0.0.1:${server.port()}/"
+        config.UMS_BASE_URL = config.BASE_URL
         app.setAppConfig(config)
         return server
+    }
+
+    /** The chat server's MQTT broker on a free loopback port, with the app's environment pointed at it. */
+    fun startBroker(): MqttBroker {
+        val app = OwnerApp.getInstance()!!
+        val config = app.getAppConfig()!!
+        val broker = MqttBroker(0, config.MQTT_SECRET_KEY)
+        config.MQTT_URL = "tcp://127.0.0.1:${broker.port()}"
+        app.setAppConfig(config)
+        return broker
+    }
+
+    /** The host's part of binding to Paho's MqttService, which Robolectric leaves to the test: the running service's binder. */
+    fun bindMqttService() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.setupService(MqttService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java), service.onBind(Intent()))
     }
 }

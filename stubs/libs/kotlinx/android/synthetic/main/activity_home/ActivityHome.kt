@@ -1,7 +1,5 @@
 // Stand-in for the kotlin-android-extensions generated accessors of layout activity_home
 // (kotlinx.android.synthetic): only the views this app uses.
-// HomeActivity reads them as tabLayout / viewPager, while activity_home.xml names the ids
-// tab_layout / view_pager, so the lookups use the layout's ids.
 package kotlinx.android.synthetic.main.activity_home
 
 import android.app.Activity
@@ -10,7 +8,7 @@ import com.quanorio.owner.R
 import com.quanorio.owner.view.pager.HorizontalViewPager
 
 val Activity.tabLayout: TabLayout
-    get() = findViewById<TabLayout>(R.id.tab_layout)!!
+    get() = findViewById<TabLayout>(R.id.tabLayout)!!
 
 val Activity.viewPager: HorizontalViewPager
-    get() = findViewById<HorizontalViewPager>(R.id.view_pager)!!
+    get() = findViewById<HorizontalViewPager>(R.id.viewPager)!!
