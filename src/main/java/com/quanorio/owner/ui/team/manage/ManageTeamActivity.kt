@@ -15,13 +15,12 @@ import com.quanorio.base_component.bean.bean.permission.AccountPermission
 import com.quanorio.owner.R
 import com.quanorio.owner.bean.team.TeamAppItem
 import com.quanorio.owner.mvp.MvpActivity
-import com.quanorio.owner.mvp.Presenter
 import com.quanorio.owner.router.OwnerRouter
 import com.quanorio.owner.ui.team.manage.permission.ManageTeamPresenter
 import com.quanorio.owner.ui.team.manage.permission.ManageTeamView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class ManageTeamActivity : MvpActivity(), ManageTeamView {
+class ManageTeamActivity : MvpActivity<ManageTeamView, ManageTeamPresenter>(), ManageTeamView {
     @BindView(com.jay.base_video.R.id.tv_title)
     lateinit var mTitleTv: TextView
 
@@ -44,13 +43,6 @@ class ManageTeamActivity : MvpActivity(), ManageTeamView {
     }
 
     override fun initData() {}
-    /**
-     * Returns a new ManageTeamPresenter on every call.
-     */
-    override fun initImmersionBarIfEnabled(): Presenter<*> {
-        return createPresenter()
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupTitle()
@@ -89,7 +81,7 @@ class ManageTeamActivity : MvpActivity(), ManageTeamView {
         // Posting to the title view runs the request on the main thread after onCreate has
         // returned. A null presenter skips the load.
         mTitleTv.post {
-            val presenter = initBinding() as ManageTeamPresenter?
+            val presenter = presenter
             presenter?.loadPermission(teamAccountMapId!!)
         }
     }
@@ -108,8 +100,8 @@ class ManageTeamActivity : MvpActivity(), ManageTeamView {
     private fun initAppList(accountPermission: AccountPermission) {
         val list = buildAppItems(accountPermission)
         // Each call builds a new adapter from the latest permissions.
-        stllTask.b(false)
-        stllTask.a(false)
+        stllTask.setEnableRefresh(false)
+        stllTask.setEnableLoadMore(false)
         mRecyclerView.setLayoutManager(LinearLayoutManager(this))
         val appAdapter: BaseCommonAdapter<TeamAppItem?> =
             object : BaseCommonAdapter<TeamAppItem?>(
@@ -117,12 +109,12 @@ class ManageTeamActivity : MvpActivity(), ManageTeamView {
                 R.layout.item_recyclerview_manage_team_list,
                 list
             ) {
-                override fun convert(holder: ViewHolder, teamAppItem: TeamAppItem, i: Int) {
+                override fun convert(holder: ViewHolder, teamAppItem: TeamAppItem?, i: Int) {
                     val tvName: TextView = holder.getView(R.id.tv_name)
                     val divider: View = holder.getView(R.id.divider)
                     val dividerGap: View = holder.getView(R.id.divider_gap)
                     val clTeamManage: ConstraintLayout = holder.getView(R.id.cl_team_manage)
-                    tvName.text = teamAppItem.appName
+                    tvName.text = teamAppItem?.appName
                     // The identity-review row shows the wide gap view instead of the thin divider.
                     // All other rows hide the divider only on the first row.
                     if ("account.idcard_change_log.manage" == list?.get(i)?.appPermissionCode) {
@@ -164,7 +156,7 @@ class ManageTeamActivity : MvpActivity(), ManageTeamView {
                             "account.idcard_change_log.manage" -> {
                                 // teamId is not forced here, and a null id is sent as an empty
                                 // string.
-                                val bundle = HashMap<String, Any>(2)
+                                val bundle = HashMap<String, Any?>(2)
                                 bundle["team_id"] = teamId ?: ""
                                 OwnerRouter.navigateToPersonalIdentityVerify(bundle)
                             }
@@ -202,7 +194,7 @@ class ManageTeamActivity : MvpActivity(), ManageTeamView {
         // Each check is separate and uses substring matching. One code containing several keys
         // adds several rows, and repeated entries add repeated rows.
         for (entry in permission) {
-            val code = (entry.code)
+            val code = (entry.code ?: "")
             when {
                 code.contains("team.account.approval") -> {
                     val item = TeamAppItem()

@@ -12,7 +12,7 @@ import java.util.HashMap
  * Attaches the view at construction, so every request below reports through it. The view may be
  * null, hence the safe calls.
  */
-class ManageTeamPresenter(view: ManageTeamView) : RxPresenter<ManageTeamView?>() {
+class ManageTeamPresenter(view: ManageTeamView) : RxPresenter<ManageTeamView>() {
 
     companion object {
         private const val TAG = "ManageTeamPresenter"
@@ -24,15 +24,13 @@ class ManageTeamPresenter(view: ManageTeamView) : RxPresenter<ManageTeamView?>()
 
   fun   loadPermission(teamAccountMapId:String){
         view?.showLoading()
-      val params = HashMap<String, String>(1)
+      val params = HashMap<String, Any>(1)
       params["team_account_map_id"] = teamAccountMapId
         subscribe(
             RetrofitUtil.getAPiService().getAccountPermissionRequest(params),
-            ApiCallback(object :NetCallBack{
-                override fun onSuccess(result: Any?) {
-                    // Expects the API result to be an AccountPermission. Any other type, or null,
-                    // makes this cast throw.
-                    handlePermission( result as AccountPermission)
+            ApiCallback(object :NetCallBack<AccountPermission>{
+                override fun onSuccess(result: AccountPermission) {
+                    handlePermission(result)
                 }
 
                 fun handlePermission(response: AccountPermission) {

@@ -6,7 +6,7 @@ import com.quanorio.owner.mvp.MvpView2
 interface ManageTeamView: MvpView2 {
 
     /**
-     * Receives the permissions loaded for one team_account_map_id. The value may be null.
+     * Receives the permissions loaded for one team_account_map_id.
      */
-    fun showPermission(permission: AccountPermission?)
+    fun showPermission(permission: AccountPermission)
 }

@@ -22,15 +22,15 @@ import com.quanorio.owner.router.OwnerRouter
 import com.quanorio.owner.ui.team.manage.member.apply.approval.MemberApplyPresenter
 import com.quanorio.owner.ui.team.manage.member.apply.approval.MemberApplyView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Lists member applications for one team and one state value. The fragment passes itself to
- * stllTask as both b and d.
+ * stllTask as both of its listeners.
  */
-class MemberApplyFragment : MvpFragment<MemberApplyPresenter>(), MemberApplyView,b,d {
+class MemberApplyFragment : MvpFragment<MemberApplyView, MemberApplyPresenter>(), MemberApplyView,OnLoadMoreListener,OnRefreshListener {
 
     private var teamId: String? = null
     private var state: Int?=0
@@ -93,10 +93,10 @@ class MemberApplyFragment : MvpFragment<MemberApplyPresenter>(), MemberApplyView
         // showApprovals and appendApprovals only change this list's contents in place and then
         // notify emptyWrapper. They never reassign the list.
         members = ArrayList()
-        stllTask.b(true)
-        stllTask.a(true)
-        stllTask.a(this as d)
-        stllTask.a(this as b)
+        stllTask.setEnableRefresh(true)
+        stllTask.setEnableLoadMore(true)
+        stllTask.setOnRefreshListener(this)
+        stllTask.setOnLoadMoreListener(this)
         mRecyclerView.layoutManager = LinearLayoutManager(activity)
 
         adapter = object : BaseCommonAdapter<TeamMember>(activity, R.layout.adapter_team_member_list, members) {
@@ -167,40 +167,40 @@ class MemberApplyFragment : MvpFragment<MemberApplyPresenter>(), MemberApplyView
 
     override fun onVisibleToUserChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
         if(isVisibleToUser){
-            stllTask.l()
+            stllTask.autoRefresh()
         }else{
-            stllTask.g()
+            stllTask.finishRefresh()
         }
     }
 
     /**
      * Requests the next page for the same teamId and state. Both come from the arguments.
      */
-    override fun a(refreshLayout: l) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         presenter?.loadMoreApprovals(teamId!!,state!!)
     }
 
     /**
      * Reloads from the start for the same teamId and state.
      */
-    override fun b(refreshLayout: l) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         presenter?.loadApprovals(teamId!!,state!!)
     }
 
     override fun dismissRefreshing() {
-        stllTask.g();
+        stllTask.finishRefresh();
     }
 
     override fun dismissLoadingMore() {
-        stllTask.h();
+        stllTask.finishLoadMore();
     }
 
     /**
      * Replaces the whole list, so an empty result leaves no rows. enableLoadMore is passed to
-     * stllTask.a on every update.
+     * stllTask.setEnableLoadMore on every update.
      */
     override fun showApprovals(teamMemberList: List<TeamMember>, enableLoadMore: Boolean) {
-        stllTask.a(enableLoadMore)
+        stllTask.setEnableLoadMore(enableLoadMore)
         members.clear()
         members.addAll(teamMemberList)
         emptyWrapper.notifyDataSetChanged()
@@ -211,7 +211,7 @@ class MemberApplyFragment : MvpFragment<MemberApplyPresenter>(), MemberApplyView
      * order.
      */
     override fun appendApprovals(teamMemberList: List<TeamMember>, enableLoadMore: Boolean) {
-        stllTask.a(enableLoadMore)
+        stllTask.setEnableLoadMore(enableLoadMore)
         members.addAll(teamMemberList)
         emptyWrapper.notifyDataSetChanged()
     }

@@ -24,7 +24,6 @@ import com.quanorio.owner.R
 import com.quanorio.owner.bean.team.BlackNameOrder
 import com.quanorio.owner.bean.team.TeamAppItem
 import com.quanorio.owner.mvp.MvpActivity
-import com.quanorio.owner.mvp.Presenter
 import com.quanorio.owner.router.OwnerRouter
 import com.quanorio.owner.router.TeamRoleHelper
 import com.quanorio.owner.ui.team.manage.member.apply.MembersApplyActivity
@@ -36,7 +35,7 @@ import com.quanorio.owner.view.popup.bean.SelectPopupData
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import java.util.Locale
 
-class MemberArchiveActivity : MvpActivity<MemberArchivePresenter>(), MemberArchiveView {
+class MemberArchiveActivity : MvpActivity<MemberArchiveView, MemberArchivePresenter>(), MemberArchiveView {
 
     companion object{
         private val TAG = MembersApplyActivity::class.java.simpleName
@@ -98,14 +97,10 @@ class MemberArchiveActivity : MvpActivity<MemberArchivePresenter>(), MemberArchi
         return R.layout.activity_member_archive
     }
 
-    override fun initImmersionBarIfEnabled(): Presenter<*> {
-        return createPresenter()
-    }
-
     override fun initData() {
     }
 
-    protected fun createPresenter(): MemberArchivePresenter {
+    override fun createPresenter(): MemberArchivePresenter {
         return MemberArchivePresenter(this)
     }
 
@@ -128,12 +123,12 @@ class MemberArchiveActivity : MvpActivity<MemberArchivePresenter>(), MemberArchi
         accountId = intent.getStringExtra(ACCOUNT_ID_KEY)
 
         selectOptions.clear()
-        selectOptions.add(SelectPopupData(TeamRoleHelper.getTypeName(10), "10"))
-        selectOptions.add(SelectPopupData(TeamRoleHelper.getTypeName(20), "20"))
-        selectOptions.add(SelectPopupData(TeamRoleHelper.getTypeName(30), "30"))
-        selectOptions.add(SelectPopupData(TeamRoleHelper.getTypeName(40), "40"))
-        selectOptions.add(SelectPopupData(TeamRoleHelper.getTypeName(50), "50"))
-        selectedItem = SelectPopupData(TeamRoleHelper.getTypeName(10), "10")
+        selectOptions.add(SelectPopupData(TeamRoleHelper.getStatusLabel(10), "10"))
+        selectOptions.add(SelectPopupData(TeamRoleHelper.getStatusLabel(20), "20"))
+        selectOptions.add(SelectPopupData(TeamRoleHelper.getStatusLabel(30), "30"))
+        selectOptions.add(SelectPopupData(TeamRoleHelper.getStatusLabel(40), "40"))
+        selectOptions.add(SelectPopupData(TeamRoleHelper.getStatusLabel(50), "50"))
+        selectedItem = SelectPopupData(TeamRoleHelper.getStatusLabel(10), "10")
 
         // State 10 means a pending application. It shows the agree/reject bar, adds the member
         // type row and enables that row's popup.
@@ -144,11 +139,11 @@ class MemberArchiveActivity : MvpActivity<MemberArchivePresenter>(), MemberArchi
         // showArchiveInfo clears and refills this same list in place rather than assigning a new
         // one, because the adapter was built with it.
         appItems = buildAppItems()
-        stllTask!!.b(false)
-        stllTask!!.a(false)
+        stllTask!!.setEnableRefresh(false)
+        stllTask!!.setEnableLoadMore(false)
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         val rights: ArrayList<TeamAppItem>? = appItems
-        adapter = object : BaseCommonAdapter<TeamAppItem>(getActivity(), R.layout.item_recyclerview_workinfo_list, rights) {
+        adapter = object : BaseCommonAdapter<TeamAppItem>(activity, R.layout.item_recyclerview_workinfo_list, rights) {
             override fun convert(holder: ViewHolder, item: TeamAppItem, position: Int) {
                 val tv_name: TextView = holder.getView(R.id.tv_name)
                 val tvSub: TextView = holder.getView(R.id.tv_sub)
@@ -253,8 +248,8 @@ class MemberArchiveActivity : MvpActivity<MemberArchivePresenter>(), MemberArchi
     }
 
     private fun loadArchive(mActivity: MemberArchiveActivity) {
-        mActivity.initBinding()?.loadInvitationStaffInfo(mActivity.invitationId!!)
-        mActivity.initBinding()?.checkCanRevokeContract(mActivity.invitationId!!)
+        mActivity.presenter?.loadInvitationStaffInfo(mActivity.invitationId!!)
+        mActivity.presenter?.checkCanRevokeContract(mActivity.invitationId!!)
     }
 
     private fun showRolePopup(){
@@ -278,13 +273,13 @@ class MemberArchiveActivity : MvpActivity<MemberArchivePresenter>(), MemberArchi
                     return
                 }
                 appItems?.get(index)?.rightContent = selectedItem?.name
-                appItems?.get(index)?.rightType = selectedItem?.id?.toInt()
+                appItems?.get(index)?.rightType = selectedItem!!.id!!.toInt()
                 // Only the member type row is rebound, with -1 as the payload.
                 adapter?.notifyItemChanged(index, -1)
-                selectPopup?.refresh()
+                selectPopup?.dismiss()
             }
         })
-        selectPopup?.show()
+        selectPopup?.showPopupWindow()
     }
 
     private fun openWebPage(title: String, url: String) {
@@ -370,7 +365,7 @@ class MemberArchiveActivity : MvpActivity<MemberArchivePresenter>(), MemberArchi
 
     private fun submitAudit(status: Int) {
         // The role sent comes from the popup pick and defaults to "10" when nothing was picked.
-        initBinding()?.submitInvitationApproval(invitationId!!, status, "", "", selectedItem?.id?.toInt())
+        presenter?.submitInvitationApproval(invitationId!!, status, "", "", selectedItem?.id?.toInt())
     }
 
     /**
@@ -416,7 +411,7 @@ class MemberArchiveActivity : MvpActivity<MemberArchivePresenter>(), MemberArchi
         // After an approval that needed signing, the old contract is revoked, and the screen
         // closes in onRevokeContractSuccess. Every other result closes at once.
         if (needSign && status == 100) {
-            initBinding()?.requestRevokeContract(teamId!!, accountId!!, appContext!!)
+            presenter?.requestRevokeContract(teamId!!, accountId!!, appContext!!)
         } else {
             finish()
         }
@@ -442,7 +437,7 @@ class MemberArchiveActivity : MvpActivity<MemberArchivePresenter>(), MemberArchi
     }
 
     private fun showIncompleteApplyDialog() {
-        val dialog = BossAlterDialog(getActivity()!!)
+        val dialog = BossAlterDialog(activity!!)
         dialog.show()
         dialog.setContentGravity(Gravity.START)
         dialog.setSubContentGravity(Gravity.START)
@@ -483,7 +478,7 @@ class MemberArchiveActivity : MvpActivity<MemberArchivePresenter>(), MemberArchi
         if(cardId.isNullOrEmpty()){
             BossToastUtils.showShort("获取身份证号失败，请重试")
         }else{
-            initBinding()?.loadBlackNameOrderState(cardId)
+            presenter?.loadBlackNameOrderState(cardId)
         }
     }
 

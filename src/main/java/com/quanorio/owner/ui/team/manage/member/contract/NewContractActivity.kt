@@ -9,7 +9,6 @@ import butterknife.BindView
 import butterknife.OnClick
 import com.quanorio.owner.R
 import com.quanorio.owner.mvp.MvpActivity
-import com.quanorio.owner.mvp.Presenter
 import com.quanorio.owner.router.OwnerRouter
 import com.quanorio.owner.ui.team.manage.member.contract.a.RevokeContractPresenter
 import com.quanorio.owner.ui.team.manage.member.contract.a.RevokeContractView
@@ -19,7 +18,7 @@ import com.quanorio.owner.view.richview.NotifyBarView
  * Screen for starting a new contract. Submit sends teamId and accountId through
  * RevokeContractPresenter, and success opens the completed screen.
  */
-class NewContractActivity : MvpActivity<RevokeContractPresenter>(), RevokeContractView {
+class NewContractActivity : MvpActivity<RevokeContractView, RevokeContractPresenter>(), RevokeContractView {
     companion object {
         const val EXTRA_TEAM_ID = "teamId"
         const val EXTRA_ACCOUNT_ID = "accountId"
@@ -40,11 +39,7 @@ class NewContractActivity : MvpActivity<RevokeContractPresenter>(), RevokeContra
     @BindView(R.id.notify)
     lateinit var mNotifyBarView: NotifyBarView
 
-    override fun initImmersionBarIfEnabled(): Presenter<*> {
-        return createPresenter()
-    }
-
-    protected fun createPresenter(): RevokeContractPresenter {
+    override fun createPresenter(): RevokeContractPresenter {
         return RevokeContractPresenter(this)
     }
 
@@ -79,7 +74,7 @@ class NewContractActivity : MvpActivity<RevokeContractPresenter>(), RevokeContra
     }
 
     private fun revokeContract() {
-        val presenter = initBinding()
+        val presenter = presenter
         // A missing extra is sent as an empty string; the request is still made.
         presenter?.revokeContract(teamId ?: "", accountId ?: "", appContext!!)
     }

@@ -27,7 +27,7 @@ import java.util.Locale
  * Shows one member's identity-change application, read from the "map_params" intent extra. Lets
  * the owner approve, reject or delete it depending on its state.
  */
-class MemberIdentityDetailsActivity : MvpActivity<IdentityDetailPresenter>(), IdentityDetailView {
+class MemberIdentityDetailsActivity : MvpActivity<IdentityDetailView, IdentityDetailPresenter>(), IdentityDetailView {
 
     companion object{
         private val TAG = MemberIdentityDetailsActivity::class.java.simpleName
@@ -94,14 +94,14 @@ class MemberIdentityDetailsActivity : MvpActivity<IdentityDetailPresenter>(), Id
         adapter!!.addItemViewDelegate(FormItemDelegate(this,items))
         adapter!!.addItemViewDelegate(ImageItemDelegate(this,items))
         mIdentityInfoRv.adapter = adapter
-        getPresenter()?.setIdentityType(getApplyType())
+        presenter?.setIdentityType(getApplyType())
     }
 
     override fun onResume() {
         super.onResume()
         // Runs after onCreate and again on every return to the screen, so the buttons always
         // follow the latest state.
-        getPresenter()?.loadDetail(getApplyIdParam())
+        presenter?.loadDetail(getApplyIdParam())
     }
 
     override fun showDetail(list: ArrayList<FormItem>?,response: IdentityInfo) {
@@ -150,7 +150,7 @@ class MemberIdentityDetailsActivity : MvpActivity<IdentityDetailPresenter>(), Id
                 // In state 1 the reject button acts as delete. Otherwise it opens the reject
                 // screen with -50 as the target state.
                 if (state != 1){
-                    val map = HashMap<String,Any>(2)
+                    val map = HashMap<String,Any?>(2)
                     map["team_id"] = getTeamIdParam()
                     map["apply_id"] = getApplyIdParam()
                     map["apply_type"] = getApplyType()
@@ -179,7 +179,7 @@ class MemberIdentityDetailsActivity : MvpActivity<IdentityDetailPresenter>(), Id
         dialog!!.setOnButtonClickListener(object : BossAlterDialog.OnButtonClickListener{
             override fun onConfirm() {
                 // Delete submits -101 and approve submits 100, each with an empty remark.
-                getPresenter()?.submitAudit(getApplyIdParam(),getTeamIdParam(), -101, "")
+                presenter?.submitAudit(getApplyIdParam(),getTeamIdParam(), -101, "")
                 dialog!!.dismiss()
             }
 
@@ -207,7 +207,7 @@ class MemberIdentityDetailsActivity : MvpActivity<IdentityDetailPresenter>(), Id
         dialog!!.setConfirmTextRes(R.string.confirmed)
         dialog!!.setOnButtonClickListener(object : BossAlterDialog.OnButtonClickListener{
             override fun onConfirm() {
-                getPresenter()?.submitAudit(getApplyIdParam(),getTeamIdParam(), 100, "")
+                presenter?.submitAudit(getApplyIdParam(),getTeamIdParam(), 100, "")
                 dialog!!.dismiss()
             }
 

@@ -22,14 +22,14 @@ import com.quanorio.owner.ui.team.manage.member.identity.verify.TeamIdentityView
 import com.quanorio.owner.view.dialog.BossAlterDialog
 import com.quanorio.base_widget.view.swipelayout.SwipeLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import java.util.Locale
 
-class MembersIdentityVerifyFragment : MvpFragment<TeamIdentityPresenter>(),
+class MembersIdentityVerifyFragment : MvpFragment<TeamIdentityView, TeamIdentityPresenter>(),
     TeamIdentityView,
-    d, b {
+    OnRefreshListener, OnLoadMoreListener {
 
     companion object {
         private val TAG = MembersIdentityVerifyFragment::class.java.simpleName
@@ -68,7 +68,7 @@ class MembersIdentityVerifyFragment : MvpFragment<TeamIdentityPresenter>(),
 
     override fun getLayoutId() = R.layout.fragment_member_apply
 
-    override fun initView() {}
+    fun initView() {}
 
     override fun createPresenter(): TeamIdentityPresenter {
         return TeamIdentityPresenter(this)
@@ -79,7 +79,7 @@ class MembersIdentityVerifyFragment : MvpFragment<TeamIdentityPresenter>(),
         initData()
     }
 
-    private fun initData() {
+    override fun initData() {
         if (identityList == null) {
             identityList = ArrayList()
         }
@@ -89,10 +89,10 @@ class MembersIdentityVerifyFragment : MvpFragment<TeamIdentityPresenter>(),
             // stay null, and the calls below fall back to "" and 0.
             state = it.getInt(STATE_KEY)
         }
-        stllTask.b(true)
-        stllTask.a(true)
-        stllTask.a(this as d)
-        stllTask.a(this as b)
+        stllTask.setEnableRefresh(true)
+        stllTask.setEnableLoadMore(true)
+        stllTask.setOnRefreshListener(this)
+        stllTask.setOnLoadMoreListener(this)
         mRecyclerView.layoutManager = (LinearLayoutManager(activity))
         adapter = object : BaseCommonAdapter<IdentityInfo>(
             activity,
@@ -120,7 +120,7 @@ class MembersIdentityVerifyFragment : MvpFragment<TeamIdentityPresenter>(),
                 tvTime.text = timeLabel
                 tvType.text = getChangeTypeLabel(identityInfo.type)
                 clTeamManage.setOnClickListener {
-                    val map = HashMap<String, Any>(2)
+                    val map = HashMap<String, Any?>(2)
                     // A missing id is passed on as an empty string.
                     map["apply_id"] = identityInfo.id ?: ""
                     map["apply_type"] = identityInfo.type
@@ -161,7 +161,7 @@ class MembersIdentityVerifyFragment : MvpFragment<TeamIdentityPresenter>(),
             dialog = BossAlterDialog(requireContext())
         }
         dialog!!.show()
-        dialog!!.contentGravity = Gravity.START
+        dialog!!.setContentGravity(Gravity.START)
         dialog!!.setContent(getString(R.string.delete_confirm_title))
         val subContent = String.format(
             Locale.getDefault(),
@@ -174,9 +174,9 @@ class MembersIdentityVerifyFragment : MvpFragment<TeamIdentityPresenter>(),
         dialog!!.setOnButtonClickListener(
             object : BossAlterDialog.OnButtonClickListener {
                 override fun onConfirm() {
-                    initImmersionBarIfEnabled()?.auditIdentity(id, teamId ?: "", -101, "")
+                    presenter?.auditIdentity(id, teamId ?: "", -101, "")
                     // The dialog dismisses even when the ?. call is skipped because
-                    // initImmersionBarIfEnabled() returned null.
+                    // the presenter is null.
                     dialog!!.dismiss()
                 }
 
@@ -209,7 +209,7 @@ class MembersIdentityVerifyFragment : MvpFragment<TeamIdentityPresenter>(),
     }
 
     override fun showAuditSuccess() {
-        stllTask.l()
+        stllTask.autoRefresh()
     }
 
     private fun initEmptyView() {
@@ -232,45 +232,45 @@ class MembersIdentityVerifyFragment : MvpFragment<TeamIdentityPresenter>(),
         invokeInResumeOrPause: Boolean
     ) {
         if (isVisibleToUser) {
-            stllTask.l()
+            stllTask.autoRefresh()
         } else {
-            stllTask.g()
+            stllTask.finishRefresh()
         }
     }
 
     /**
      * load more listener.
      */
-    override fun a(refreshLayout: l) {
-        initImmersionBarIfEnabled()?.loadNextPage(teamId ?: "", state ?: 0)
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        presenter?.loadNextPage(teamId ?: "", state ?: 0)
     }
 
     /**
      * refresh listener.
      */
-    override fun b(refreshLayout: l) {
-        initImmersionBarIfEnabled()?.loadFirstPage(teamId ?: "", state ?: 0)
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        presenter?.loadFirstPage(teamId ?: "", state ?: 0)
     }
 
     /**
      * 隐藏下拉刷新加载
      */
     override fun hideRefreshLoading() {
-        stllTask.g()
+        stllTask.finishRefresh()
     }
 
     /**
      * 隐藏加载更多加载
      */
     override fun hideLoadMoreLoading() {
-        stllTask.h()
+        stllTask.finishLoadMore()
     }
 
     /**
      * 展示变更列表
      */
     override fun showIdentityList(identityInfo: List<IdentityInfo>, noMoreData: Boolean) {
-        stllTask.a(noMoreData)
+        stllTask.setEnableLoadMore(noMoreData)
         // This requires initData to have run first. Refreshed results replace the list, while
         // showMoreIdentityList appends to it.
         identityList!!.clear()
@@ -282,7 +282,7 @@ class MembersIdentityVerifyFragment : MvpFragment<TeamIdentityPresenter>(),
      * 展示更多变更列表
      */
     override fun showMoreIdentityList(identityInfo: List<IdentityInfo>, noMoreData: Boolean) {
-        stllTask.a(noMoreData)
+        stllTask.setEnableLoadMore(noMoreData)
         identityList!!.addAll(identityInfo)
         emptyWrapper!!.notifyDataSetChanged()
     }

@@ -31,21 +31,20 @@ import com.quanorio.owner.R
 import com.quanorio.owner.bean.team.RemoveInfo
 import com.quanorio.owner.bean.team.TeamMember
 import com.quanorio.owner.mvp.MvpActivity
-import com.quanorio.owner.mvp.Presenter
 import com.quanorio.owner.router.OwnerRouter
 import com.quanorio.owner.ui.team.manage.member.manage.memberlist.MemberListPresenter
 import com.quanorio.owner.ui.team.manage.member.manage.memberlist.MemberListView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import java.util.Locale
 
 /**
  * Lists a team's members with a side index bar and pinned section headers. A later intent
  * delivered through onNewIntent reloads the screen and shows the removal banner.
  */
-class MembersManagementActivity : MvpActivity(), MemberListView, b, d {
+class MembersManagementActivity : MvpActivity<MemberListView, MemberListPresenter>(), MemberListView, OnLoadMoreListener, OnRefreshListener {
     companion object {
         private val TAG = MembersManagementActivity::class.java.simpleName
 
@@ -103,14 +102,10 @@ class MembersManagementActivity : MvpActivity(), MemberListView, b, d {
         return R.layout.activity_members_management
     }
 
-    override fun initImmersionBarIfEnabled(): Presenter<*> {
-        return newPresenter()
-    }
-
     override fun initData() {
     }
 
-    protected fun newPresenter(): MemberListPresenter {
+    override fun createPresenter(): MemberListPresenter {
         return MemberListPresenter(this)
     }
 
@@ -206,10 +201,10 @@ class MembersManagementActivity : MvpActivity(), MemberListView, b, d {
         // A new list is created on every call, and the adapter built below holds this same
         // instance. Later updates must change it in place rather than replace it.
         teamMemberList = ArrayList()
-        mStllTask.b(true)
-        mStllTask.a(true)
-        mStllTask.a(this as d)
-        mStllTask.a(this as b)
+        mStllTask.setEnableRefresh(true)
+        mStllTask.setEnableLoadMore(true)
+        mStllTask.setOnRefreshListener(this)
+        mStllTask.setOnLoadMoreListener(this)
         mRecyclerView.layoutManager = layoutManager
 
         adapter = object : BaseCommonAdapter<TeamMember>(activity, R.layout.adapter_team_member_manage_list, teamMemberList) {
@@ -303,7 +298,7 @@ class MembersManagementActivity : MvpActivity(), MemberListView, b, d {
     override fun onResume() {
         super.onResume()
 
-        mStllTask.l()
+        mStllTask.autoRefresh()
     }
 
     private fun createRemoveInfo(member: TeamMember): RemoveInfo {
@@ -328,23 +323,23 @@ class MembersManagementActivity : MvpActivity(), MemberListView, b, d {
         return info
     }
 
-    override fun a(refreshLayout: l) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
     }
 
-    override fun b(refreshLayout: l) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         (presenter as MemberListPresenter?)?.loadFirstPage(teamId!!)
     }
 
     override fun hideRefreshing() {
-        mStllTask.g()
+        mStllTask.finishRefresh()
     }
 
     override fun hideLoadMore() {
-        mStllTask.h()
+        mStllTask.finishLoadMore()
     }
 
     override fun showMembers(teamMemberList: List<TeamMember>, hasMore: Boolean, count: Int?) {
-        mStllTask.a(false)
+        mStllTask.setEnableLoadMore(false)
         // The list is cleared and refilled in place, because the adapter, the decoration and the
         // index bar all read it.
         this.teamMemberList!!.clear()
@@ -371,21 +366,21 @@ class MembersManagementActivity : MvpActivity(), MemberListView, b, d {
 
         // 初始化右边IndexBar
         mIndexBar
-                .b(true)
-                .a(layoutManager)
+                .setNeedRealIndex(true)
+                .setmLayoutManager(layoutManager)
 
         // The index bar and the decoration are pointed at the current list on every update. This
         // is needed because initData may have created a new list while the decoration was kept.
-        mIndexBar.a(teamMemberList)
+        mIndexBar.setmSourceDatas(teamMemberList)
                 .invalidate()
         //需要重新设置数据源
-        suspensionDecoration!!.a(teamMemberList)
+        suspensionDecoration!!.setmDatas(teamMemberList)
 
         adapter!!.notifyDataSetChanged()
     }
 
     override fun appendMembers(teamMemberList: List<TeamMember>, hasMore: Boolean, count: Int?) {
-        mStllTask.a(false)
+        mStllTask.setEnableLoadMore(false)
         this.teamMemberList!!.addAll(teamMemberList)
 
         updateListAndIndex(count)

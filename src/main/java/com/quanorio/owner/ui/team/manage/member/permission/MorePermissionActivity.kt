@@ -11,24 +11,17 @@ import com.quanorio.base_component.bean.bean.permission.PermissionInfo
 import com.quanorio.owner.R
 import com.quanorio.owner.databinding.ActivityMorePermissionBinding
 import com.quanorio.owner.mvp.MvpActivity
-import com.quanorio.owner.mvp.Presenter
 import com.quanorio.owner.ui.team.manage.member.permission.account.PermissionPresenter
 import com.quanorio.owner.ui.team.manage.member.permission.account.PermissionView
 import com.quanorio.owner.view.dialog.BossAlterDialog
 
-class MorePermissionActivity : MvpActivity(), View.OnClickListener, PermissionView {
+class MorePermissionActivity : MvpActivity<PermissionView, PermissionPresenter>(), View.OnClickListener, PermissionView {
     private var binding: ActivityMorePermissionBinding? = null
 
     private var permissionTipDialog:BossAlterDialog? = null
     private var submitDialog: BossAlterDialog? = null
 
     private var teamAccountMapId: String? = null
-
-    /**
-     * Each read builds a new PermissionPresenter. Nothing here stores it.
-     */
-    public override val presenter: Presenter
-        get() = createPresenter()
 
     private fun requireBinding(): ActivityMorePermissionBinding {
         return binding!!
@@ -38,7 +31,7 @@ class MorePermissionActivity : MvpActivity(), View.OnClickListener, PermissionVi
 
     override fun initData() = Unit
 
-    protected fun createPresenter(): PermissionPresenter {
+    override fun createPresenter(): PermissionPresenter {
         return PermissionPresenter(this)
     }
 
@@ -62,40 +55,40 @@ class MorePermissionActivity : MvpActivity(), View.OnClickListener, PermissionVi
      */
     override fun onClick(view: View) {
         val binding = requireBinding()
-        val isChecked = binding.seeMemberCheckBox.isChecked
+        val isChecked = binding.cbSeeMember.isChecked
         when (view.id) {
             R.id.iv_back -> finish()
-            R.id.cl_see_member -> binding.seeMemberCheckBox.toggle()
+            R.id.cl_see_member -> binding.cbSeeMember.toggle()
             R.id.cl_remove_member -> if (isChecked) {
-                binding.removeMemberCheckBox.toggle()
+                binding.cbRemoveMember.toggle()
             }
 
             R.id.cl_review_member_join -> if (isChecked) {
-                binding.reviewMemberJoinCheckBox.toggle()
+                binding.cbReviewMemberJoin.toggle()
             }
 
             R.id.cl_review_identity_update -> if (isChecked) {
-                binding.reviewIdentityUpdateCheckBox.toggle()
+                binding.cbReviewIdentityUpdate.toggle()
             }
 
             R.id.cl_review_collect_apply -> if (isChecked) {
-                binding.reviewCollectApplyCheckBox.toggle()
+                binding.cbReviewCollectApply.toggle()
             }
 
             R.id.cl_gehu -> if (isChecked) {
-                binding.gehuCheckBox.toggle()
+                binding.cbGehu.toggle()
             }
 
             R.id.cl_manage_first -> if (isChecked) {
-                binding.manageFirstCheckBox.toggle()
+                binding.cbManageFirst.toggle()
             }
 
             R.id.cl_manage_second -> if (isChecked) {
-                binding.manageSecondCheckBox.toggle()
+                binding.cbManageSecond.toggle()
             }
 
             R.id.cl_people_type -> if (isChecked) {
-                binding.peopleTypeCheckBox.toggle()
+                binding.cbPeopleType.toggle()
             }
 
             R.id.btn_submit -> showSubmitDialog()
@@ -103,7 +96,7 @@ class MorePermissionActivity : MvpActivity(), View.OnClickListener, PermissionVi
     }
 
     private fun initToolbar() {
-        requireBinding().titleBar.titleText.text = getString(R.string.more_permission)
+        requireBinding().layoutTitle.titleText.text = getString(R.string.more_permission)
     }
 
     private fun parseIntent() {
@@ -117,75 +110,75 @@ class MorePermissionActivity : MvpActivity(), View.OnClickListener, PermissionVi
     private fun loadDataAfterLayout() {
         // Posting defers the request until after onCreate returns, so the listeners in
         // bindListeners are already attached.
-        requireBinding().titleBar.titleText.post { requestPermissions() }
+        requireBinding().layoutTitle.titleText.post { requestPermissions() }
     }
 
     private fun bindListeners() {
         val binding = requireBinding()
-        binding.gehuLayout.setOnClickListener(this)
-        binding.manageFirstLayout.setOnClickListener(this)
-        binding.manageSecondLayout.setOnClickListener(this)
-        binding.peopleTypeLayout.setOnClickListener(this)
-        binding.removeMemberLayout.setOnClickListener(this)
-        binding.reviewCollectApplyLayout.setOnClickListener(this)
-        binding.reviewIdentityUpdateLayout.setOnClickListener(this)
-        binding.reviewMemberJoinLayout.setOnClickListener(this)
-        binding.seeMemberLayout.setOnClickListener(this)
-        binding.titleBar.backView.setOnClickListener(this)
-        binding.submitButton.setOnClickListener(this)
+        binding.clGehu.setOnClickListener(this)
+        binding.clManageFirst.setOnClickListener(this)
+        binding.clManageSecond.setOnClickListener(this)
+        binding.clPeopleType.setOnClickListener(this)
+        binding.clRemoveMember.setOnClickListener(this)
+        binding.clReviewCollectApply.setOnClickListener(this)
+        binding.clReviewIdentityUpdate.setOnClickListener(this)
+        binding.clReviewMemberJoin.setOnClickListener(this)
+        binding.clSeeMember.setOnClickListener(this)
+        binding.layoutTitle.backIcon.setOnClickListener(this)
+        binding.btnSubmit.setOnClickListener(this)
         // This also fires when applyPermissions checks the box in code, so the dependent rows are
         // enabled during that loop.
-        binding.seeMemberCheckBox.setOnCheckedChangeListener { _, _ ->
+        binding.cbSeeMember.setOnCheckedChangeListener { _, _ ->
             updateSwitchStates()
         }
     }
 
     private fun requestPermissions() {
-        (mPresenter as PermissionPresenter?)?.loadAccountPermission(teamAccountMapId!!)
+        presenter?.loadAccountPermission(teamAccountMapId!!)
     }
 
     /**
      * A null permission list is treated as empty, so only updateSwitchStates acts on the laid-out
      * boxes.
      */
-    override fun showPermissions(accountPermission: AccountPermission) {
+    override fun showPermission(accountPermission: AccountPermission) {
         val permissions = accountPermission.permissionList ?: ArrayList()
         applyPermissions(permissions)
     }
 
     private fun applyPermissions(permissionList: List<PermissionInfo>) {
         // Codes only ever set boxes to checked and never clear them. Unknown codes are logged and
-        // skipped. No code maps to manageFirstCheckBox.
+        // skipped. No code maps to cbManageFirst.
         for (info in permissionList) {
             when (info.code) {
-                "team.account.find" -> requireBinding().seeMemberCheckBox.isChecked =
+                "team.account.find" -> requireBinding().cbSeeMember.isChecked =
                     true
 
-                "team.account.quit" -> requireBinding().removeMemberCheckBox.isChecked =
+                "team.account.quit" -> requireBinding().cbRemoveMember.isChecked =
                     true
 
-                "team.account.approval" -> requireBinding().reviewMemberJoinCheckBox.isChecked =
+                "team.account.approval" -> requireBinding().cbReviewMemberJoin.isChecked =
                     true
 
-                "account.idcard_change_log.manage" -> requireBinding().reviewIdentityUpdateCheckBox.isChecked =
+                "account.idcard_change_log.manage" -> requireBinding().cbReviewIdentityUpdate.isChecked =
                     true
 
-                "staff.collect_apply.manage" -> requireBinding().reviewCollectApplyCheckBox.isChecked =
+                "staff.collect_apply.manage" -> requireBinding().cbReviewCollectApply.isChecked =
                     true
 
-                "account.leave.manage" -> requireBinding().leaveSwitch.isChecked =
+                "account.leave.manage" -> requireBinding().sbLeave.isChecked =
                     true
 
-                "team_account.team_account.set_user_individual_info" -> requireBinding().gehuCheckBox.isChecked =
+                "team_account.team_account.set_user_individual_info" -> requireBinding().cbGehu.isChecked =
                     true
 
-                "account.role.get_team_member_roles" -> requireBinding().peopleTypeCheckBox.isChecked =
+                "account.role.get_team_member_roles" -> requireBinding().cbPeopleType.isChecked =
                     true
 
-                "account.permission.set" -> requireBinding().assignSwitch.isChecked =
+                "account.permission.set" -> requireBinding().sbAssign.isChecked =
                     true
 
-                "staff.two_profile.manage" -> requireBinding().manageSecondCheckBox.isChecked =
+                "staff.two_profile.manage" -> requireBinding().cbManageSecond.isChecked =
                     true
 
                 else -> L.d(TAG, "initData unknown code")
@@ -199,42 +192,42 @@ class MorePermissionActivity : MvpActivity(), View.OnClickListener, PermissionVi
 
     private fun updateSwitchStates() {
         val binding = requireBinding()
-        val isSeeMemberChecked = binding.seeMemberCheckBox.isChecked
+        val isSeeMemberChecked = binding.cbSeeMember.isChecked
         // Unchecking see-members clears every dependent permission, and checking it again does not
         // restore them. The two manage checkboxes are not cleared here.
         if (!isSeeMemberChecked) {
-            binding.removeMemberCheckBox.isChecked = false
-            binding.reviewMemberJoinCheckBox.isChecked = false
-            binding.reviewIdentityUpdateCheckBox.isChecked = false
-            binding.reviewCollectApplyCheckBox.isChecked = false
-            binding.assignSwitch.isChecked = false
-            binding.leaveSwitch.isChecked = false
-            binding.gehuCheckBox.isChecked = false
-            binding.peopleTypeCheckBox.isChecked = false
+            binding.cbRemoveMember.isChecked = false
+            binding.cbReviewMemberJoin.isChecked = false
+            binding.cbReviewIdentityUpdate.isChecked = false
+            binding.cbReviewCollectApply.isChecked = false
+            binding.sbAssign.isChecked = false
+            binding.sbLeave.isChecked = false
+            binding.cbGehu.isChecked = false
+            binding.cbPeopleType.isChecked = false
         }
         // Enabled state always follows see-members, whatever the checked state of each row.
-        binding.removeMemberCheckBox.isEnabled = isSeeMemberChecked
-        binding.reviewMemberJoinCheckBox.isEnabled = isSeeMemberChecked
-        binding.reviewIdentityUpdateCheckBox.isEnabled = isSeeMemberChecked
-        binding.reviewCollectApplyCheckBox.isEnabled = isSeeMemberChecked
-        binding.assignSwitch.isEnabled = isSeeMemberChecked
-        binding.leaveSwitch.isEnabled = isSeeMemberChecked
-        binding.gehuCheckBox.isEnabled = isSeeMemberChecked
-        binding.peopleTypeCheckBox.isEnabled = isSeeMemberChecked
-        binding.removeMemberText.isEnabled = isSeeMemberChecked
-        binding.reviewMemberJoinText.isEnabled = isSeeMemberChecked
-        binding.reviewIdentityUpdateText.isEnabled = isSeeMemberChecked
-        binding.reviewCollectApplyText.isEnabled = isSeeMemberChecked
-        binding.assignPermissionsText.isEnabled = isSeeMemberChecked
-        binding.peopleTypeText.isEnabled = isSeeMemberChecked
-        binding.gehuText.isEnabled = isSeeMemberChecked
-        binding.leaveText.isEnabled = isSeeMemberChecked
+        binding.cbRemoveMember.isEnabled = isSeeMemberChecked
+        binding.cbReviewMemberJoin.isEnabled = isSeeMemberChecked
+        binding.cbReviewIdentityUpdate.isEnabled = isSeeMemberChecked
+        binding.cbReviewCollectApply.isEnabled = isSeeMemberChecked
+        binding.sbAssign.isEnabled = isSeeMemberChecked
+        binding.sbLeave.isEnabled = isSeeMemberChecked
+        binding.cbGehu.isEnabled = isSeeMemberChecked
+        binding.cbPeopleType.isEnabled = isSeeMemberChecked
+        binding.tvRemoveMember.isEnabled = isSeeMemberChecked
+        binding.tvReviewMemberJoin.isEnabled = isSeeMemberChecked
+        binding.tvReviewIdentityUpdate.isEnabled = isSeeMemberChecked
+        binding.tvReviewCollectApply.isEnabled = isSeeMemberChecked
+        binding.tvAssignPermissions.isEnabled = isSeeMemberChecked
+        binding.tvPeopleType.isEnabled = isSeeMemberChecked
+        binding.tvGehu.isEnabled = isSeeMemberChecked
+        binding.tvLeave.isEnabled = isSeeMemberChecked
     }
 
     private fun bindTouchListener() {
         // The switch stays disabled until the confirmation dialog is answered
-        requireBinding().assignSwitch.setOnTouchListener { _, _ ->
-            requireBinding().assignSwitch.isEnabled = false
+        requireBinding().sbAssign.setOnTouchListener { _, _ ->
+            requireBinding().sbAssign.isEnabled = false
             showPermissionTipDialog()
             // Returning false passes the touch on, but the switch was just disabled, so it does
             // not flip. It flips only in onConfirm.
@@ -248,29 +241,29 @@ class MorePermissionActivity : MvpActivity(), View.OnClickListener, PermissionVi
         if (permissionTipDialog == null) permissionTipDialog = BossAlterDialog(activity!!)
         val dialog = permissionTipDialog ?: return
         dialog.show()
-        dialog.contentGravity = Gravity.START
+        dialog.setContentGravity(Gravity.START)
         // The prompt describes the change about to happen: a checked switch shows the cancel tip,
         // an unchecked one shows the open tip.
-        val contentRes = if (requireBinding().assignSwitch.isChecked) {
+        val contentRes = if (requireBinding().sbAssign.isChecked) {
             R.string.confirm_cancel_permission_set_tip
         } else {
             R.string.confirm_open_permission_set_tip
         }
         dialog.setContent(getString(contentRes))
-        dialog.confirmTextRes = R.string.confirm
+        dialog.setConfirmTextRes(R.string.confirm)
         dialog.setOnButtonClickListener(object : BossAlterDialog.OnButtonClickListener {
             override fun onConfirm() {
                 permissionTipDialog!!.dismiss()
                 val binding = requireBinding()
-                binding.assignSwitch.isEnabled = true
+                binding.sbAssign.isEnabled = true
                 // The confirmation path is the only place the assign switch changes state.
-                binding.assignSwitch.toggle(true)
+                binding.sbAssign.toggle(true)
             }
 
             override fun onCancel() {
                 permissionTipDialog!!.dismiss()
                 // Cancelling re-enables the switch and leaves its checked state unchanged.
-                requireBinding().assignSwitch.isEnabled = true
+                requireBinding().sbAssign.isEnabled = true
             }
         })
     }
@@ -281,9 +274,9 @@ class MorePermissionActivity : MvpActivity(), View.OnClickListener, PermissionVi
         if (submitDialog == null) submitDialog = BossAlterDialog(activity!!)
         val dialog = submitDialog ?: return
         dialog.show()
-        dialog.contentGravity = Gravity.START
+        dialog.setContentGravity(Gravity.START)
         dialog.setContent(getString(R.string.confirm_submit_permission_tip))
-        dialog.confirmTextRes = R.string.confirm
+        dialog.setConfirmTextRes(R.string.confirm)
         dialog.setOnButtonClickListener(object : BossAlterDialog.OnButtonClickListener {
             override fun onConfirm() {
                 submitDialog!!.dismiss()
@@ -300,53 +293,53 @@ class MorePermissionActivity : MvpActivity(), View.OnClickListener, PermissionVi
         val paramsInfo = HashMap<String, Any>(2)
         paramsInfo["team_account_map_id"] = teamAccountMapId!!
         paramsInfo["permission_codes"] = collectPermissionCodes()
-        (mPresenter as PermissionPresenter?)?.updatePermission(paramsInfo)
+        presenter?.updatePermission(paramsInfo)
     }
 
     /**
      * Codes come from the current box states only. If nothing is checked, an empty list is sent.
-     * manageFirstCheckBox adds no code.
+     * cbManageFirst adds no code.
      */
     private fun collectPermissionCodes(): ArrayList<String> {
         val permissionCodes = ArrayList<String>()
         val binding = requireBinding()
-        if (binding.seeMemberCheckBox.isChecked) {
+        if (binding.cbSeeMember.isChecked) {
             permissionCodes.add("team.account.find")
         }
-        if (binding.removeMemberCheckBox.isChecked) {
+        if (binding.cbRemoveMember.isChecked) {
             permissionCodes.add("team.account.quit")
         }
-        if (binding.reviewMemberJoinCheckBox.isChecked) {
+        if (binding.cbReviewMemberJoin.isChecked) {
             permissionCodes.add("team.account.approval")
         }
-        if (binding.reviewIdentityUpdateCheckBox.isChecked) {
+        if (binding.cbReviewIdentityUpdate.isChecked) {
             permissionCodes.add("account.idcard_change_log.manage")
         }
-        if (binding.reviewCollectApplyCheckBox.isChecked) {
+        if (binding.cbReviewCollectApply.isChecked) {
             permissionCodes.add("staff.collect_apply.manage")
         }
-        if (binding.leaveSwitch.isChecked) {
+        if (binding.sbLeave.isChecked) {
             permissionCodes.add("account.leave.manage")
         }
-        if (binding.assignSwitch.isChecked) {
+        if (binding.sbAssign.isChecked) {
             permissionCodes.add("account.permission.set")
         }
-        if (binding.manageSecondCheckBox.isChecked) {
+        if (binding.cbManageSecond.isChecked) {
             permissionCodes.add("staff.two_profile.manage")
         }
-        if (binding.gehuCheckBox.isChecked) {
+        if (binding.cbGehu.isChecked) {
             permissionCodes.add("team_account.team_account.set_user_individual_info")
         }
-        if (binding.peopleTypeCheckBox.isChecked) {
+        if (binding.cbPeopleType.isChecked) {
             permissionCodes.add("account.role.get_team_member_roles")
         }
         return permissionCodes
     }
 
     /**
-     * A failed load closes the screen instead of showing a partial permission set.
+     * A successful update closes the screen.
      */
-    override fun onLoadError() {
+    override fun showUpdateSuccess() {
         finish()
     }
 

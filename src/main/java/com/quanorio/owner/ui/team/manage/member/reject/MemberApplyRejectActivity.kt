@@ -25,7 +25,7 @@ import com.quanorio.owner.ui.team.manage.member.reject.approval.RejectPresenter
 import com.quanorio.owner.ui.team.manage.member.reject.approval.RejectView
 import com.quanorio.owner.view.dialog.FixBottomSheetDialog
 
-class MemberApplyRejectActivity : MvpActivity<RejectPresenter>(), RejectView {
+class MemberApplyRejectActivity : MvpActivity<RejectView, RejectPresenter>(), RejectView {
 
     @BindView(R.id.btn_submit)
     lateinit var btnSubmit: Button
@@ -86,7 +86,7 @@ class MemberApplyRejectActivity : MvpActivity<RejectPresenter>(), RejectView {
             // Submit stays disabled in apply mode until a row in the reject-type dialog is tapped.
             btnSubmit.isEnabled = false
             btnSubmit.post {
-                (mPresenter as? RejectPresenter)?.clearDisposables()
+                presenter?.loadRejectTypes()
             }
         } else if (mapParams != null) {
             mode = VALUE_IDENTITY
@@ -187,7 +187,7 @@ class MemberApplyRejectActivity : MvpActivity<RejectPresenter>(), RejectView {
             } else {
                 // The identity branch sends the trimmed text as is, so it may be empty.
                 val reason = etInput.text?.toString()?.trim() ?: ""
-                (mPresenter as? RejectPresenter)?.auditIdentity(
+                presenter?.auditIdentity(
                     getApplyId(),
                     getTeamId(),
                     getApplyState(),
@@ -225,7 +225,7 @@ class MemberApplyRejectActivity : MvpActivity<RejectPresenter>(), RejectView {
         // carries empty text.
         val rejectText = etInput.text?.toString()?.trim().takeIf { !it.isNullOrEmpty() }
             ?: getString(R.string.contract_error_please_try_again)
-        (mPresenter as? RejectPresenter)?.rejectInvitation(
+        presenter?.rejectInvitation(
             teamInvitationId!!,
             rejectType!!,
             rejectText,

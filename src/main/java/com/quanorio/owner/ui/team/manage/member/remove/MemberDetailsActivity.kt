@@ -7,8 +7,11 @@ import android.os.Handler
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 import android.view.animation.AnimationSet
 import android.view.animation.DecelerateInterpolator
+import android.view.animation.ScaleAnimation
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -33,7 +36,6 @@ import com.quanorio.owner.bean.team.RemoveInfo
 import com.quanorio.owner.bean.team.TeamMember
 import com.quanorio.owner.bean.team.TeamRole
 import com.quanorio.owner.mvp.MvpActivity
-import com.quanorio.owner.mvp.Presenter
 import com.quanorio.owner.router.OwnerRouter
 import com.quanorio.owner.router.TeamRoleHelper
 import com.quanorio.owner.ui.team.manage.member.remove.memberops.TeamMemberPresenter
@@ -44,10 +46,10 @@ import com.quanorio.owner.view.popup.SelectInfoPopup
 import com.quanorio.owner.view.popup.bean.SelectPopupData
 import com.zalnotec.lib.dialog.listener.DialogActionListener
 import com.suke.widget.SwitchButton
-import razerdp.basepopup.q
-import razerdp.basepopup.r
+import razerdp.basepopup.QuickPopupBuilder
+import razerdp.basepopup.QuickPopupConfig
 
-class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberView {
+class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>(), TeamMemberView {
 
     companion object {
         const val TAG26 = "MembersManagement"
@@ -174,10 +176,10 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
         // loadTeamIdentity is skipped when teamId or accountId is null. The other three loads
         // still run, with "" or null as fallbacks.
         mTitleTv.post {
-            binding?.loadAccountPermission(mTeamAccountMapIdExtra ?: "")
-            binding?.loadIdentityInfo(mRemoveInfo?.accountId ?: "")
-            binding?.loadTeamMember(mTeamAccountMapId, false)
-            binding?.loadTeamIdentity(
+            presenter?.loadAccountPermission(mTeamAccountMapIdExtra ?: "")
+            presenter?.loadIdentityInfo(mRemoveInfo?.accountId ?: "")
+            presenter?.loadTeamMember(mTeamAccountMapId, false)
+            presenter?.loadTeamIdentity(
                 mRemoveInfo?.teamId ?: return@post, mRemoveInfo?.accountId ?: return@post
             )
         }
@@ -192,11 +194,11 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
      * distroy is true does the screen jump to the member list and close. Otherwise it stays with
      * the team identity row hidden.
      */
-    override fun getTeamIdentitySuccess(teamRole: TeamRole, distroy: Boolean) {
+    override fun showTeamRole(teamRole: TeamRole, distroy: Boolean) {
         mTeamRole = teamRole
         L.d(TAG26, "getTeamIdentitySuccess-TeamRole:$teamRole")
         if (mTeamRole?.roleList.isNullOrEmpty()) {
-            if (messageDialog?.isShowing() == true) {
+            if (messageDialog?.isShowing == true) {
                 dismissMessage()
             }
             if (distroy) {
@@ -272,7 +274,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
         when (view.id) {
             R.id.iv_back -> finish()
             R.id.iv_right_img -> {
-                if (OwnerApp.instance?.getAccountLogin()?.hasCancellationApply == true) {
+                if (OwnerApp.getInstance()?.getAccountLogin()?.hasCancellationApply == true) {
                     BossToastUtils.showShort(R.string.base_component_account_cancellation_apply)
                     return
                 }
@@ -352,7 +354,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
                     OPERATION_ASSIGN_ROLE, OPERATION_SWITCH_ROLE, OPERATION_REVOKE -> {}
                     OPERATION_ADJUST_FIRST -> {
                         mTeamRole?.roleList?.size
-                        binding?.updateTeamRole2(
+                        presenter?.updateTeamRole2(
                             mRemoveInfo?.teamId ?: "",
                             mRemoveInfo?.accountId ?: "",
                             OPERATION_ADJUST_FIRST,
@@ -361,7 +363,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
                         )
                     }
                     OPERATION_ADJUST_SECOND -> {
-                        binding?.updateTeamRole2(
+                        presenter?.updateTeamRole2(
                             mRemoveInfo?.teamId ?: "",
                             mRemoveInfo?.accountId ?: "",
                             OPERATION_ADJUST_FIRST,
@@ -387,7 +389,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
                 // Only the first pending invitation is revoked. The role is 0 when the invitation
                 // list is null.
                 val role = mTeamRole?.invitationRoleList?.get(0) ?: 0
-                binding?.updateTeamRole2(
+                presenter?.updateTeamRole2(
                     mRemoveInfo?.teamId ?: "",
                     mRemoveInfo?.accountId ?: "",
                     OPERATION_REVOKE,
@@ -411,7 +413,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
                 // current role, or 0 when there is none.
                 val role = if (lineType == LINE_FIRST) 1 else 2
                 val linkedRole = if (mTeamRole?.roleList.isNullOrEmpty()) 0 else mTeamRole?.roleList?.get(0)
-                binding?.updateTeamRole2(
+                presenter?.updateTeamRole2(
                     mRemoveInfo?.teamId ?: "",
                     mRemoveInfo?.accountId ?: "",
                     OPERATION_SWITCH_ROLE,
@@ -474,7 +476,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
      * The screen closes only once the success message dialog is dismissed. This relies on
      * showWarning having created messageDialog.
      */
-    override fun onOperateSuccess() {
+    override fun showRoleConflict() {
         showWarning(R.string.operate_success)
         messageDialog!!.setOnDialogDismissListener(object : DialogActionListener {
             override fun onAction() {
@@ -566,7 +568,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
         cancelBtn.setOnClickListener { mTeamRolePopup.dismiss() }
         newLayout.setOnClickListener {
             mTeamRolePopup.dismiss()
-            binding?.updateTeamRole2(
+            presenter?.updateTeamRole2(
                 mRemoveInfo?.teamId ?: "",
                 mRemoveInfo?.accountId ?: "",
                 OPERATION_ASSIGN_ROLE,
@@ -636,7 +638,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
      * "result", the key initData6 reads back. Missing login accountId or isOwner throws on !!.
      */
     private fun removeMember() {
-        val selfAccountId = OwnerApp.instance?.getAccountLogin()?.accountId!!
+        val selfAccountId = OwnerApp.getInstance()?.getAccountLogin()?.accountId!!
         if (mRemoveInfo?.accountId == selfAccountId) {
             BossToastUtils.showShort(getString(R.string.remove_self_tip))
             return
@@ -657,7 +659,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
     }
 
     private fun navigateToSettlementTag(type: Int) {
-        OwnerRouter.navigateToSettlementTag(
+        OwnerRouter.navigateToTeamMemberTag(
             this,
             REQUEST_CODE,
             mMerchantId,
@@ -716,7 +718,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
         mOperationPopup?.setConfigListener(object : SelectInfoPopup.OnConfigListener {
             override fun onConfig(data: SelectPopupData) {
                 mOperationPopup?.dismiss()
-                binding?.updateMemberAttribute(mTeamAccountMapId, data.id?.toInt())
+                presenter?.updateMemberAttribute(mTeamAccountMapId, data.id?.toInt())
             }
         })
         mOperationPopup?.showPopupWindow()
@@ -737,7 +739,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
         mRolePopup?.setConfigListener(object : SelectInfoPopup.OnConfigListener {
             override fun onConfig(data: SelectPopupData) {
                 mRolePopup?.dismiss()
-                binding?.setIndividualRegister(
+                presenter?.setIndividualRegister(
                     mTeamAccountMapId, mSbRegister.isChecked, data.id?.toInt()
                 )
             }
@@ -775,7 +777,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
                 mAdminDialog!!.dismiss()
                 val role = if (mAdminSbtn.isChecked) 1 else 2
                 val teamId = mRemoveInfo?.teamAccountMapId ?: return
-                binding?.updateMemberRole(teamId, role)
+                presenter?.updateMemberRole(teamId, role)
             }
 
             override fun onCancel() {
@@ -788,25 +790,25 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
     private fun showMemberPopup(v: View) {
         val animationIn = AnimationSet(true)
         animationIn.interpolator = DecelerateInterpolator()
-        animationIn.addAnimation(razerdp.b.d.a(0f, 1f, 0f, 1f, 1, 0.9f, 1, 0.0f))
-        animationIn.addAnimation(razerdp.b.d.b(true))
+        animationIn.addAnimation(ScaleAnimation(0f, 1f, 0f, 1f, Animation.RELATIVE_TO_SELF, 0.9f, Animation.RELATIVE_TO_SELF, 0.0f))
+        animationIn.addAnimation(AlphaAnimation(0f, 1f))
 
         val animationOut = AnimationSet(true)
         animationOut.interpolator = DecelerateInterpolator()
-        animationOut.addAnimation(razerdp.b.d.a(1f, 0f, 1f, 0f, 1, 0.9f, 1, 0.0f))
-        animationOut.addAnimation(razerdp.b.d.b(true))
+        animationOut.addAnimation(ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.9f, Animation.RELATIVE_TO_SELF, 0.0f))
+        animationOut.addAnimation(AlphaAnimation(0f, 1f))
 
         // In the card item, the route is blocked while the identity is under review.
-        q.a(context)
-            .a(R.layout.popup_member_detail)
-            .a(
-                r().e(Gravity.START or Gravity.BOTTOM)
-                    .a(
+        QuickPopupBuilder.with(this)
+            .contentView(R.layout.popup_member_detail)
+            .config(
+                QuickPopupConfig().gravity(Gravity.START or Gravity.BOTTOM)
+                    .withClick(
                         R.id.tv_idcard,
                         { _ ->
                             if (mIdentityApproving) {
                                 BossToastUtils.showShort(getString(R.string.identity_info_approving))
-                                return@a
+                                return@withClick
                             }
                             val params = buildIdentityParams()
                             ARHelper.routerTo(
@@ -815,7 +817,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
                             )
                         },
                         true
-                    ).a(
+                    ).withClick(
                         R.id.tv_contract,
                         { _ ->
                             OwnerRouter.navigateToTeamContract(
@@ -824,12 +826,12 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
                             )
                         }, true
                     ) //出入动画
-                    .a(animationIn).b(animationOut)
-                    .a(v.width / 2 + DimensionUtil.dpToPx(20))
-                    .b(DimensionUtil.dpToPx(14))
-                    .a(null as Drawable?)
-                    .c(false)
-            ).a(v)
+                    .withShowAnimation(animationIn).withDismissAnimation(animationOut)
+                    .offsetX(v.width / 2 + DimensionUtil.dpToPx(20))
+                    .offsetY(DimensionUtil.dpToPx(14))
+                    .background(null as Drawable?)
+                    .alignBackground(false)
+            ).show(v)
     }
 
     /**
@@ -840,7 +842,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
     override fun onRoleUpdateSuccess() {
         L.i(TAG26, "updateMemberRoleSuccess ")
         mAdminSbtn.isEnabled = true
-        mAdminSbtn.a(true)
+        mAdminSbtn.toggle(true)
         Handler().postDelayed({
             updateAdminRole()
             updateMoreView()
@@ -977,7 +979,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
     }
 
     private fun isCurrentAccount(): Boolean {
-        return OwnerApp.instance?.getAccountLogin()?.accountId == mRemoveInfo?.accountId
+        return OwnerApp.getInstance()?.getAccountLogin()?.accountId == mRemoveInfo?.accountId
     }
 
     /**
@@ -1080,7 +1082,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
             if (isEnabled) {
                 if (mOpenIndividualRegister) return@setOnCheckedChangeListener
 
-                binding?.setIndividualRegister(mTeamAccountMapId, isEnabled, 1)
+                presenter?.setIndividualRegister(mTeamAccountMapId, isEnabled, 1)
             } else {
                 showRolePopup()
             }
@@ -1112,11 +1114,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberPresenter?>(), TeamMemberVie
         mLineOptions.add(SelectPopupData(TeamRoleHelper.getApplicationLabel(5), "5"))
     }
 
-    override fun initImmersionBarIfEnabled(): Presenter {
-        return newPresenter()
-    }
-
-    protected fun newPresenter(): TeamMemberPresenter {
+    override fun createPresenter(): TeamMemberPresenter {
         return TeamMemberPresenter(this)
     }
 

@@ -34,7 +34,7 @@ import com.quanorio.owner.view.dialog.BossAlterDialog
  * Lets the user pick exactly one removal reason and confirm it, then routes to member management
  * with the parameters this screen was opened with.
  */
-class MemberRemoveActivity : MvpActivity(), RemoveMemberView {
+class MemberRemoveActivity : MvpActivity<RemoveMemberView, RemoveMemberPresenter>(), RemoveMemberView {
 
     companion object {
         private val TAG = MemberRemoveActivity::class.java.simpleName
@@ -90,7 +90,7 @@ class MemberRemoveActivity : MvpActivity(), RemoveMemberView {
     //Source
     private var source: Int = 10
 
-    override fun createPresenter(): RemoveMemberPresenter? {
+    override fun createPresenter(): RemoveMemberPresenter {
         return RemoveMemberPresenter(this)
     }
 
@@ -163,7 +163,7 @@ class MemberRemoveActivity : MvpActivity(), RemoveMemberView {
             }
         }
         mReasonRv.adapter = adapter
-        (initBinding() as RemoveMemberPresenter?)?.clearDisposables()
+        presenter?.clearDisposables()
     }
 
     override fun showQuitReasons(data: List<QuitReasonDetail>) {
@@ -235,7 +235,7 @@ class MemberRemoveActivity : MvpActivity(), RemoveMemberView {
                 if (TextUtils.isEmpty(teamId) || TextUtils.isEmpty(accountId) || quitType == null) {
                     return
                 }
-                (initBinding() as RemoveMemberPresenter?)?.removeMember2(teamId!!, accountId!!, quitType!!)
+                presenter?.removeMember2(teamId!!, accountId!!, quitType!!)
                 dialog!!.dismiss()
             }
 

@@ -34,7 +34,7 @@ import com.quanorio.owner.ui.team.manage.member.tag.tagedit.TagView
 /**
  * @description:  标签管理（设置标签页面）
  */
-class TagMangerActivity : MvpActivity<TagPresenter>(), TagView {
+class TagMangerActivity : MvpActivity<TagView, TagPresenter>(), TagView {
 
     companion object {
 
@@ -433,7 +433,7 @@ class TagMangerActivity : MvpActivity<TagPresenter>(), TagView {
     private fun initEmptyView() {
         emptyWrapper = EmptyWrapper(tagAdapter)
         val emptyView =
-            LayoutInflater.from(getContext()).inflate(R.layout.layout_empty, mTagRecyclerView, false)
+            LayoutInflater.from(this).inflate(R.layout.layout_empty, mTagRecyclerView, false)
         val emptyTextView = emptyView.findViewById<TextView>(R.id.tv_empty)
         val emptyRootView = emptyView.findViewById<LinearLayout>(R.id.ll_empty)
         emptyTextView.setCompoundDrawables(null, null, null, null)

@@ -27,25 +27,25 @@ class MemberApplyPresenter(view: MemberApplyView) : RxPresenter<MemberApplyView>
             put("state", listOf(state))
             put("_meta", FindMeta(pageNum, 30))
         }
-        subscribe(RetrofitUtil.getAPiService().findTeamApprovalAccountsRequest(request), ApiCallback(object : NetCallBack<TeamMemberList>() {
+        subscribe(RetrofitUtil.getAPiService().findTeamApprovalAccountsRequest(request), ApiCallback(object : NetCallBack<TeamMemberList> {
             override fun onSuccess(response: TeamMemberList) {
                 // When data is null, nothing is shown, and the refresh indicator is dismissed here
                 // as well as in onCompleted.
                 val approvals = response.data ?: run {
-                    v?.dismissRefreshing()
+                    view?.dismissRefreshing()
                     return
                 }
                 // A missing meta counts as no further pages.
                 val hasMore = response.meta?.isHasMore ?: false
-                v?.showApprovals(approvals, hasMore)
+                view?.showApprovals(approvals, hasMore)
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                v?.showToast(" $errMsg")
+                view?.showToast(" $errMsg")
             }
 
             override fun onCompleted() {
-                v?.dismissRefreshing()
+                view?.dismissRefreshing()
             }
         }))
     }
@@ -59,33 +59,33 @@ class MemberApplyPresenter(view: MemberApplyView) : RxPresenter<MemberApplyView>
             put("state", listOf(state))
             put("_meta", FindMeta(pageNum, 30))
         }
-        subscribe(RetrofitUtil.getAPiService().findTeamApprovalAccountsRequest(request), ApiCallback(object : NetCallBack<TeamMemberList>() {
+        subscribe(RetrofitUtil.getAPiService().findTeamApprovalAccountsRequest(request), ApiCallback(object : NetCallBack<TeamMemberList> {
             override fun onSuccess(response: TeamMemberList) {
                 // No further page: step the page number back
                 val approvals = response.data ?: run {
                     pageNum--
-                    v?.dismissLoadingMore()
+                    view?.dismissLoadingMore()
                     return
                 }
                 // An empty page is handled like a null one: no append, and the page number is
                 // rolled back.
                 if (approvals.isEmpty()) {
                     pageNum--
-                    v?.dismissLoadingMore()
+                    view?.dismissLoadingMore()
                     return
                 }
                 val hasMore = response.meta?.isHasMore ?: false
-                v?.appendApprovals(approvals, hasMore)
+                view?.appendApprovals(approvals, hasMore)
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
                 // Rolled back so a retry requests the same page rather than skipping it.
                 pageNum--
-                v?.showToast(" $errMsg")
+                view?.showToast(" $errMsg")
             }
 
             override fun onCompleted() {
-                v?.dismissLoadingMore()
+                view?.dismissLoadingMore()
             }
         }))
     }

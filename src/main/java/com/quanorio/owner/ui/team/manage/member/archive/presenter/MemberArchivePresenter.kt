@@ -20,21 +20,21 @@ class MemberArchivePresenter(view: MemberArchiveView) : RxPresenter<MemberArchiv
      * The loading indicator stays up until onCompleted, whether the request succeeds or fails.
      */
     fun loadInvitationStaffInfo(teamInvitationId: String) {
-        v?.showLoading()
+        view?.showLoading()
         val request = HashMap<String, Any>(1).apply {
             put("team_invitation_id", teamInvitationId)
         }
-        subscribe(RetrofitUtil.getAPiService().getInvitationStaffInfo(request), ApiCallback(object : NetCallBack<ArchiveInfo>() {
+        subscribe(RetrofitUtil.getAPiService().getInvitationStaffInfo(request), ApiCallback(object : NetCallBack<ArchiveInfo> {
             override fun onSuccess(response: ArchiveInfo) {
-                v?.showArchiveInfo(response)
+                view?.showArchiveInfo(response)
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                v?.showToast(" $errMsg")
+                view?.showToast(" $errMsg")
             }
 
             override fun onCompleted() {
-                v?.hideLoading()
+                view?.hideLoading()
             }
         }))
     }
@@ -44,7 +44,7 @@ class MemberArchivePresenter(view: MemberArchiveView) : RxPresenter<MemberArchiv
      * rejectType and note are always sent.
      */
     fun submitInvitationApproval(teamInvitationId: String, state: Int, rejectType: String, note: String, memberAttribute: Int?) {
-        v?.showLoading()
+        view?.showLoading()
         val request = HashMap<String, Any>(2).apply {
             put("team_invitation_id", teamInvitationId)
             // When memberAttribute is null, the key is left out rather than sent as null.
@@ -53,17 +53,17 @@ class MemberArchivePresenter(view: MemberArchiveView) : RxPresenter<MemberArchiv
             put("reject_type", rejectType)
             put("note", note)
         }
-        subscribe(RetrofitUtil.getAPiService().setInvitationApprovalRequest(request), ApiCallback(object : NetCallBack<Ok>() {
+        subscribe(RetrofitUtil.getAPiService().setInvitationApprovalRequest(request), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
-                v?.showSubmitResult(state)
+                view?.showSubmitResult(state)
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                v?.showToast(" $errMsg")
+                view?.showToast(" $errMsg")
             }
 
             override fun onCompleted() {
-                v?.hideLoading()
+                view?.hideLoading()
             }
         }))
     }
@@ -76,13 +76,13 @@ class MemberArchivePresenter(view: MemberArchiveView) : RxPresenter<MemberArchiv
         val request = HashMap<String, Any>(2).apply {
             put("team_invitation_id", teamInvitationId)
         }
-        subscribe(RetrofitUtil.getAPiService().getCanRevokeContractRequest(request), ApiCallback(object : NetCallBack<Ok>() {
+        subscribe(RetrofitUtil.getAPiService().getCanRevokeContractRequest(request), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
-                v?.showRevokeResult(response.ok)
+                view?.showRevokeResult(response.ok)
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                v?.showToast(" $errMsg")
+                view?.showToast(" $errMsg")
             }
 
             override fun onCompleted() {
@@ -94,29 +94,29 @@ class MemberArchivePresenter(view: MemberArchiveView) : RxPresenter<MemberArchiv
      * context is used only to resolve the fallback failure message.
      */
     fun requestRevokeContract(teamId: String, accountId: String, context: Context) {
-        v?.showLoading()
+        view?.showLoading()
         val request = HashMap<String, Any>(2).apply {
             put("account_id", accountId)
             put("team_id", teamId)
         }
-        subscribe(RetrofitUtil.getAPiService().getRevokeContractRequest(request), ApiCallback(object : NetCallBack<RevokeContract>() {
+        subscribe(RetrofitUtil.getAPiService().getRevokeContractRequest(request), ApiCallback(object : NetCallBack<RevokeContract> {
             override fun onSuccess(response: RevokeContract) {
                 // A call that arrives here can still report ok = false. The server errMsg is
                 // shown, or the local string when it is null, and onRevokeContractSuccess is not
                 // called.
                 if (!response.ok) {
-                    v?.showToast(response.errMsg ?: context.getString(R.string.request_new_contract_failure))
+                    view?.showToast(response.errMsg ?: context.getString(R.string.request_new_contract_failure))
                     return
                 }
-                v?.onRevokeContractSuccess()
+                view?.onRevokeContractSuccess()
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                v?.showToast(" $errMsg")
+                view?.showToast(" $errMsg")
             }
 
             override fun onCompleted() {
-                v?.hideLoading()
+                view?.hideLoading()
             }
         }))
     }
@@ -125,21 +125,21 @@ class MemberArchivePresenter(view: MemberArchiveView) : RxPresenter<MemberArchiv
      * The ID card number is sent under the key id_card_no.
      */
     fun loadBlackNameOrderState(idCard: String) {
-        v?.showLoading()
+        view?.showLoading()
         val request = HashMap<String, Any>(1).apply {
             put("id_card_no", idCard)
         }
-        subscribe(RetrofitUtil.getAPiService().getBlackNameOrderStateResultRequest(request), ApiCallback(object : NetCallBack<BlackNameOrder>() {
+        subscribe(RetrofitUtil.getAPiService().getBlackNameOrderStateResultRequest(request), ApiCallback(object : NetCallBack<BlackNameOrder> {
             override fun onSuccess(response: BlackNameOrder) {
-                v?.showBlackNameOrder(response)
+                view?.showBlackNameOrder(response)
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                v?.showToast(errMsg)
+                view?.showToast(errMsg)
             }
 
             override fun onCompleted() {
-                v?.hideLoading()
+                view?.hideLoading()
             }
         }))
     }

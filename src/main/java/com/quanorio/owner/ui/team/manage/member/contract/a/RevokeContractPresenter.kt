@@ -21,16 +21,16 @@ class RevokeContractPresenter(view: RevokeContractView) : RxPresenter<RevokeCont
 
     fun revokeContract(teamId: String, accountId: String, context: Context) {
         view?.showLoading()
-        val params = HashMap<String, String>(2)
+        val params = HashMap<String, Any>(2)
         params["account_id"] = accountId
         params["team_id"] = teamId
         subscribe(RetrofitUtil.getAPiService().getRevokeContractRequest(params),
-                ApiCallback(object : NetCallBack {
-                    override fun onSuccess(data: Any?) {
+                ApiCallback(object : NetCallBack<RevokeContract> {
+                    override fun onSuccess(data: RevokeContract) {
                         // A delivered response can still be a refusal. When ok is false, errMsg is
                         // shown, or a fallback string if it is null, and onRevokeSuccess is
                         // skipped.
-                        val response = data as RevokeContract
+                        val response = data
                         if (!response.ok) {
                             view?.showToast(response.errMsg
                                     ?: context.getString(R.string.request_new_contract_failure))

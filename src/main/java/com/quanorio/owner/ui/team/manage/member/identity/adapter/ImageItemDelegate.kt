@@ -37,9 +37,9 @@ class ImageItemDelegate(
         iconView.visibility = if (item.hasIcon == true) View.VISIBLE else View.GONE
         Glide.with(activity)
             .load(item.imagePath)
-            .c(R.mipmap.ic_place_holder)
-            .a(R.mipmap.ic_place_holder)
-            .s()
+            .placeholder(R.mipmap.ic_place_holder)
+            .error(R.mipmap.ic_place_holder)
+            .dontAnimate()
             .into(imageView)
     }
 }

@@ -22,26 +22,26 @@ class IdentityDetailPresenter constructor(view: IdentityDetailView) :
 
 
     fun loadDetail(id: String) {
-        mView?.showLoading()
-        val map = HashMap<String, String>(1).apply {
+        view?.showLoading()
+        val map = HashMap<String, Any>(1).apply {
             put("", id)
         }
         val call = RetrofitUtil.getAPiService().getMemberIdentityDetails(map)
-        addSubscription(call, ApiCallback(object : NetCallBack<IdentityInfo> {
+        subscribe(call, ApiCallback(object : NetCallBack<IdentityInfo> {
             override fun onSuccess(model: IdentityInfo) {
                 onDetailLoaded(model)
             }
 
             private fun onDetailLoaded(response: IdentityInfo) {
-                mView?.showDetail(buildItems(response), response)
+                view?.showDetail(buildItems(response), response)
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                mView?.showToast(errMsg)
+                view?.showToast(errMsg)
             }
 
             override fun onCompleted() {
-                mView?.hideLoading()
+                view?.hideLoading()
             }
         }))
     }
@@ -54,10 +54,10 @@ class IdentityDetailPresenter constructor(view: IdentityDetailView) :
         val applyDate =
             BossDateUtils.formatDate(info?.createdAt, BossDateUtils.format_5)
         val stateValue = when (state ?: 0) {
-            1 -> (mView as? Activity)?.getString(R.string.pending_2)
-            100 -> (mView as? Activity)?.getString(R.string.agreed)
-            50 -> (mView as? Activity)?.getString(R.string.pending_review)
-            -50 -> (mView as? Activity)?.getString(R.string.rejected_2)
+            1 -> (view as? Activity)?.getString(R.string.pending_2)
+            100 -> (view as? Activity)?.getString(R.string.agreed)
+            50 -> (view as? Activity)?.getString(R.string.pending_review)
+            -50 -> (view as? Activity)?.getString(R.string.rejected_2)
             else -> ""
         }
         val oldCardNo = info?.oldIdentityCardId
@@ -84,26 +84,26 @@ class IdentityDetailPresenter constructor(view: IdentityDetailView) :
             } else {
                 ""
             }
-        val labelModifiedName = (mView as? Activity)?.getString(R.string.updated_name)
-        val labelBeforName = (mView as? Activity)?.getString(R.string.update_before_name)
-        val labelApplyTime = (mView as? Activity)?.getString(R.string.apply_time)
-        val labelApproveState = (mView as? Activity)?.getString(R.string.approve_state)
-        val labelIdcardNo = (mView as? Activity)?.getString(R.string.idcard_no)
-        val labelFontOfIdcard = (mView as? Activity)?.getString(R.string.tips_6)
-        val labelBackOfIdcard = (mView as? Activity)?.getString(R.string.tips_7)
-        val labelHandBustForIdcard = (mView as? Activity)?.getString(R.string.tips_13)
-        val labelName = (mView as? Activity)?.getString(R.string.name)
-        val labelNewIdcardNo = (mView as? Activity)?.getString(R.string.id_card_no_new)
-        val labelOldIdcardNo = (mView as? Activity)?.getString(R.string.id_card_no_old)
-        val labelNewFontOfIdcard = (mView as? Activity)?.getString(R.string.id_card_front_label_new)
-        val labelOldFontOfIdcard = (mView as? Activity)?.getString(R.string.id_card_front_label_old)
-        val labelNewBackOfIdcard = (mView as? Activity)?.getString(R.string.id_card_back_label_new)
-        val labelOldBackOfIdcard = (mView as? Activity)?.getString(R.string.id_card_back_label_old)
+        val labelModifiedName = (view as? Activity)?.getString(R.string.updated_name)
+        val labelBeforName = (view as? Activity)?.getString(R.string.update_before_name)
+        val labelApplyTime = (view as? Activity)?.getString(R.string.apply_time)
+        val labelApproveState = (view as? Activity)?.getString(R.string.approve_state)
+        val labelIdcardNo = (view as? Activity)?.getString(R.string.idcard_no)
+        val labelFontOfIdcard = (view as? Activity)?.getString(R.string.tips_6)
+        val labelBackOfIdcard = (view as? Activity)?.getString(R.string.tips_7)
+        val labelHandBustForIdcard = (view as? Activity)?.getString(R.string.tips_13)
+        val labelName = (view as? Activity)?.getString(R.string.name)
+        val labelNewIdcardNo = (view as? Activity)?.getString(R.string.id_card_no_new)
+        val labelOldIdcardNo = (view as? Activity)?.getString(R.string.id_card_no_old)
+        val labelNewFontOfIdcard = (view as? Activity)?.getString(R.string.id_card_front_label_new)
+        val labelOldFontOfIdcard = (view as? Activity)?.getString(R.string.id_card_front_label_old)
+        val labelNewBackOfIdcard = (view as? Activity)?.getString(R.string.id_card_back_label_new)
+        val labelOldBackOfIdcard = (view as? Activity)?.getString(R.string.id_card_back_label_old)
         val labelNewHandBustForIdcard =
-            (mView as? Activity)?.getString(R.string.id_card_hand_label_new)
+            (view as? Activity)?.getString(R.string.id_card_hand_label_new)
         val labelOldHandBustForIdcard =
-            (mView as? Activity)?.getString(R.string.id_card_hand_label_old)
-        val labelInDate = (mView as? Activity)?.getString(R.string.expiration_date_2)
+            (view as? Activity)?.getString(R.string.id_card_hand_label_old)
+        val labelInDate = (view as? Activity)?.getString(R.string.expiration_date_2)
 
         when (identityType) {
             10 -> {
@@ -216,7 +216,7 @@ class IdentityDetailPresenter constructor(view: IdentityDetailView) :
     }
 
     fun submitAudit(id: String, teamId: String, state: Int, reason: String) {
-        mView?.showLoading()
+        view?.showLoading()
         val map = HashMap<String, Any>(2).apply {
             put("", id)
             put("state", state)
@@ -224,21 +224,21 @@ class IdentityDetailPresenter constructor(view: IdentityDetailView) :
             put("reason", reason)
         }
         val call = RetrofitUtil.getAPiService().setIdentityAudit(map)
-        addSubscription(call, ApiCallback(object : NetCallBack<Ok> {
+        subscribe(call, ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(model: Ok) {
                 onSubmitSuccess(model)
             }
 
             private fun onSubmitSuccess(response: Ok) {
-                mView?.onAuditSubmitted()
+                view?.onAuditSubmitted()
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                mView?.showToast(errorCode.toString() + " " + errMsg)
+                view?.showToast(errorCode.toString() + " " + errMsg)
             }
 
             override fun onCompleted() {
-                mView?.hideLoading()
+                view?.hideLoading()
             }
         }))
     }

@@ -5,7 +5,7 @@ import com.quanorio.owner.mvp.MvpView2
 import com.quanorio.owner.ui.team.manage.member.identity.adapter.FormItem
 
 interface IdentityDetailView : MvpView2 {
-    fun showDetail(items: ArrayList<FormItem>, info: IdentityInfo?)
+    fun showDetail(items: ArrayList<FormItem>?, info: IdentityInfo)
 
     fun onAuditSubmitted()
 }

@@ -27,7 +27,7 @@ class TeamIdentityPresenter(view: TeamIdentityView) : RxPresenter<TeamIdentityVi
         map["state"] = state
         map["_meta"] = FindMeta(1, 30)
 
-        subscribe(RetrofitUtil.aPiService.findTeamIdentityVerify(map), ApiCallback(object : NetCallBack<IdentityInfoList> {
+        subscribe(RetrofitUtil.getAPiService().findTeamIdentityVerify(map), ApiCallback(object : NetCallBack<IdentityInfoList> {
             override fun onSuccess(obj: IdentityInfoList) {
                 handleFirstPageResponse(obj)
             }
@@ -63,7 +63,7 @@ class TeamIdentityPresenter(view: TeamIdentityView) : RxPresenter<TeamIdentityVi
         map["state"] = state
         map["_meta"] = FindMeta(pageIndex, 30)
 
-        subscribe(RetrofitUtil.aPiService.findTeamIdentityVerify(map), ApiCallback(object : NetCallBack<IdentityInfoList> {
+        subscribe(RetrofitUtil.getAPiService().findTeamIdentityVerify(map), ApiCallback(object : NetCallBack<IdentityInfoList> {
             override fun onSuccess(obj: IdentityInfoList) {
                 handleNextPageResponse(obj)
             }
@@ -103,7 +103,7 @@ class TeamIdentityPresenter(view: TeamIdentityView) : RxPresenter<TeamIdentityVi
         map["team_id"] = teamId
         map["reason"] = reason
 
-        subscribe(RetrofitUtil.aPiService.setIdentityAudit(map),  ApiCallback(object: NetCallBack<Ok>{
+        subscribe(RetrofitUtil.getAPiService().setIdentityAudit(map),  ApiCallback(object: NetCallBack<Ok>{
             override fun onSuccess(obj: Ok) {
                 handleAuditResponse(obj)
             }

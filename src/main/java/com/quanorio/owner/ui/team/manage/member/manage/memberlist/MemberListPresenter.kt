@@ -30,19 +30,19 @@ class MemberListPresenter(view: MemberListView) : RxPresenter<MemberListView>() 
         }
         val _meta = FindMeta(1, 0)
         pagePrams["_meta"] = _meta
-        val observable = RetrofitUtil.aPiService.findTeamAccountsRequest(pagePrams)
+        val observable = RetrofitUtil.getAPiService().findTeamAccountsRequest(pagePrams)
         subscribe(observable, ApiCallback(object : NetCallBack<TeamMemberList> {
             override fun onSuccess(response: TeamMemberList) {
                 // A null list only stops the refresh spinner. The current members and page stay as
                 // they were.
                 if (response.data == null) {
-                    mView?.hideRefreshing()
+                    view?.hideRefreshing()
                     return
                 }
                 // A successful first load resets paging, so the next loadNextPage requests page 2.
                 page = 1
                 val meta = response.meta
-                mView?.showMembers(
+                view?.showMembers(
                     response.data!!,
                     meta != null && meta.isHasMore,
                     meta?.resultCount
@@ -50,12 +50,12 @@ class MemberListPresenter(view: MemberListView) : RxPresenter<MemberListView>() 
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                mView?.showToast("$errorCode $errMsg")
+                view?.showToast("$errorCode $errMsg")
             }
 
             override fun onCompleted() {
-                mView?.hideRefreshing()
-                mView?.hideLoading()
+                view?.hideRefreshing()
+                view?.hideLoading()
             }
         }))
     }
@@ -66,22 +66,22 @@ class MemberListPresenter(view: MemberListView) : RxPresenter<MemberListView>() 
         // page returns to 2 and the next call requests 3 again.
         page++
         val pagePrams = HashMap<String, Any>(2)
-        pagePrams["teamId"] = teamId
+        pagePrams["team_id"] = teamId
         pagePrams["state"] = listOf(100)
         val _meta = FindMeta(page, 30)
         pagePrams["_meta"] = _meta
-        val observable = RetrofitUtil.aPiService.findTeamAccountsRequest(pagePrams)
+        val observable = RetrofitUtil.getAPiService().findTeamAccountsRequest(pagePrams)
         subscribe(observable, ApiCallback(object : NetCallBack<TeamMemberList> {
             override fun onSuccess(response: TeamMemberList) {
                 // An empty page means there is nothing further to append, so the counter is rolled
                 // back.
                 if (response.data!!.isEmpty()) {
                     page--
-                    mView?.hideLoadMore()
+                    view?.hideLoadMore()
                     return
                 }
                 val meta = response.meta
-                mView?.appendMembers(
+                view?.appendMembers(
                     response.data!!,
                     meta != null && meta.isHasMore,
                     meta?.resultCount
@@ -90,11 +90,11 @@ class MemberListPresenter(view: MemberListView) : RxPresenter<MemberListView>() 
 
             override fun onFailure(errorCode: Int, errMsg: String) {
                 page--
-                mView?.showToast("$errorCode $errMsg")
+                view?.showToast("$errorCode $errMsg")
             }
 
             override fun onCompleted() {
-                mView?.hideLoadMore()
+                view?.hideLoadMore()
             }
         }))
     }

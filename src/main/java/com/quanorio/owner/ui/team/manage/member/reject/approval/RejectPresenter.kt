@@ -22,28 +22,28 @@ class RejectPresenter(view: RejectView) : RxPresenter<RejectView>() {
      * 邀请审批  reject invitation
      */
     fun rejectInvitation(teamInvitationId: String, rejectType: Int, note: String) {
-        getView()?.showLoading()
+        view?.showLoading()
         val hashMap = HashMap<String, Any>(4)
         hashMap["team_invitation_id"] = teamInvitationId
         // The state is fixed, so every call sends the same approval state whatever the arguments.
         hashMap["state"] = -100
         hashMap["reject_type"] = rejectType
         hashMap["note"] = note
-        subscribe(RetrofitUtil.aPiService.setInvitationApprovalRequest(hashMap), ApiCallback(object : NetCallBack {
-            override fun onSuccess(o: Any?) {
-                handleResult(o as Ok)
+        subscribe(RetrofitUtil.getAPiService().setInvitationApprovalRequest(hashMap), ApiCallback(object : NetCallBack<Ok> {
+            override fun onSuccess(o: Ok) {
+                handleResult(o)
             }
 
             private fun handleResult(response: Ok) {
-                getView()?.showRejectSuccess()
+                view?.showRejectSuccess()
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showToast(" $errMsg")
+                view?.showToast(" $errMsg")
             }
 
             override fun onCompleted() {
-                getView()?.hideLoading()
+                view?.hideLoading()
             }
 
         }))
@@ -54,22 +54,22 @@ class RejectPresenter(view: RejectView) : RxPresenter<RejectView>() {
      * 实名资料 audit
      */
     fun auditIdentity(id: String, teamId: String, state: Int, reason: String) {
-        getView()?.showLoading()
+        view?.showLoading()
         val parameter = HashMap<String, Any>(2)
         parameter["_id"] = id
         parameter["state"] = state
         parameter["team_id"] = teamId
         parameter["reason"]=reason
-        subscribe(RetrofitUtil.aPiService.setIdentityAudit(parameter), ApiCallback(object : NetCallBack {
-            override fun onSuccess(o: Any?) {
-                handleResult(o as Ok)
+        subscribe(RetrofitUtil.getAPiService().setIdentityAudit(parameter), ApiCallback(object : NetCallBack<Ok> {
+            override fun onSuccess(o: Ok) {
+                handleResult(o)
             }
 
             private fun handleResult(response: Ok) {
                 // Success is shown only when ok is true; otherwise only the loading indicator is
                 // hidden.
                 if (response.ok) {
-                    getView()?.showRejectSuccess()
+                    view?.showRejectSuccess()
                 }
 
             }
@@ -77,11 +77,11 @@ class RejectPresenter(view: RejectView) : RxPresenter<RejectView>() {
             override fun onFailure(errorCode: Int, errMsg: String) {
                 // This request puts the error code before the message; the other two show only the
                 // message.
-                getView()?.showToast("$errorCode $errMsg")
+                view?.showToast("$errorCode $errMsg")
             }
 
             override fun onCompleted() {
-                getView()?.hideLoading()
+                view?.hideLoading()
             }
 
         }))
@@ -92,10 +92,10 @@ class RejectPresenter(view: RejectView) : RxPresenter<RejectView>() {
      * reject type options
      */
     fun loadRejectTypes() {
-        getView()?.showLoading()
-        subscribe(RetrofitUtil.aPiService.rejectTypeList, ApiCallback(object : NetCallBack {
-            override fun onSuccess(o: Any?) {
-                handleResult(o as RejectTypeList)
+        view?.showLoading()
+        subscribe(RetrofitUtil.getAPiService().getRejectTypeList(), ApiCallback(object : NetCallBack<RejectTypeList> {
+            override fun onSuccess(o: RejectTypeList) {
+                handleResult(o)
             }
 
             private fun handleResult(response: RejectTypeList) {
@@ -103,16 +103,16 @@ class RejectPresenter(view: RejectView) : RxPresenter<RejectView>() {
                 if (response.data == null) {
                     return
                 } else {
-                    getView()?.showRejectTypes(response.data!!)
+                    view?.showRejectTypes(response.data!!)
                 }
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showToast(" $errMsg")
+                view?.showToast(" $errMsg")
             }
 
             override fun onCompleted() {
-                getView()?.hideLoading()
+                view?.hideLoading()
             }
 
         }))

@@ -19,33 +19,33 @@ class RemoveMemberPresenter(view: RemoveMemberView) : RxPresenter<RemoveMemberVi
     }
 
     fun removeMember2(teamId: String, accountId: String, quitType: Int) {
-        getView()?.showLoading()  // 网络请求时显示 loading
+        view?.showLoading()  // 网络请求时显示 loading
         // Three entries go into a map sized for two; the HashMap grows as needed.
-        val params: MutableMap<String, Any?> = HashMap<String, Any?>(2)
+        val params = HashMap<String, Any>(2)
         params["team_id"] = teamId
         params["account_id"] = accountId
         params["quit_type"] = quitType
 
         subscribe(
             RetrofitUtil.getAPiService().removeMember(params),
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(o: Any?) {
-                    val response = o as Ok
+            ApiCallback(object : NetCallBack<Ok> {
+                override fun onSuccess(o: Ok) {
+                    val response = o
                     // ok = false shows the generic removal failure toast and skips
                     // onRemoveSuccess, so the view stays in place.
                     if (!response.ok) {
-                        getView()?.showToast(R.string.remove_failure)
+                        view?.showToast(R.string.remove_failure)
                         return
                     }
-                    getView()?.onRemoveSuccess()
+                    view?.onRemoveSuccess()
                 }
 
                 override fun onFailure(errorCode: Int, errMsg: String) {
-                    getView()?.showToast(" $errMsg")
+                    view?.showToast(" $errMsg")
                 }
 
                 override fun onCompleted() {
-                    getView()?.hideLoading()
+                    view?.hideLoading()
                 }
             })
         )
@@ -53,23 +53,23 @@ class RemoveMemberPresenter(view: RemoveMemberView) : RxPresenter<RemoveMemberVi
 
     // 加载退出原因列表
     fun clearDisposables() {
-        getView()?.showLoading()
+        view?.showLoading()
         subscribe(
             RetrofitUtil.getAPiService().getQuitReason(),
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(o: Any?) {
-                    val result = o as QuitReason
+            ApiCallback(object : NetCallBack<QuitReason> {
+                override fun onSuccess(o: QuitReason) {
+                    val result = o
                     // A null data list means showQuitReasons is never called; the loading view is
                     // still hidden in onCompleted.
-                    result.data?.let { getView()?.showQuitReasons(it) }
+                    result.data?.let { view?.showQuitReasons(it) }
                 }
 
                 override fun onFailure(errorCode: Int, errMsg: String) {
-                    getView()?.showToast(" $errMsg")
+                    view?.showToast(" $errMsg")
                 }
 
                 override fun onCompleted() {
-                    getView()?.hideLoading()
+                    view?.hideLoading()
                 }
             })
         )

@@ -25,86 +25,86 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
      */
     fun loadTeamMember(teamAccountMapId: String?, showProgress: Boolean) {
         if (showProgress) {
-            getView()?.showLoading()
+            view?.showLoading()
         }
         // A null teamAccountMapId is still put into the map under its key.
         val map = HashMap<String, Any?>()
         map["team_account_map_id"] = teamAccountMapId
         subscribe(
-            RetrofitUtil.getAPiService().getTeamAccountRequest(map),
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(o: Any?) {
-                    val data = o as TeamMember
-                    getView()?.showTeamMember(data)
+            RetrofitUtil.getAPiService().getTeamAccountRequest(map as HashMap<String, Any>),
+            ApiCallback(object : NetCallBack<TeamMember> {
+                override fun onSuccess(o: TeamMember) {
+                    val data = o
+                    view?.showTeamMember(data)
                 }
 
                 override fun onFailure(errorCode: Int, errMsg: String) {
-                    getView()?.showToast(" $errMsg")
+                    view?.showToast(" $errMsg")
                 }
 
                 override fun onCompleted() {
-                    getView()?.hideLoading()
+                    view?.hideLoading()
                 }
             })
         )
     }
 
     fun updateMemberRole(teamAccountMapID: String, role: Int) {
-        getView()?.showLoading()  // 网络请求时显示 loading
+        view?.showLoading()  // 网络请求时显示 loading
         val params: MutableMap<String, Any?> = HashMap<String, Any?>(2)
         params["team_account_map_id"] = teamAccountMapID
         params["role"] = role
 
         subscribe(
-            RetrofitUtil.getAPiService().updateMemberRoleRequest(params),
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(o: Any?) {
-                    val response = o as Ok
+            RetrofitUtil.getAPiService().updateMemberRoleRequest(params as HashMap<String, Any>),
+            ApiCallback(object : NetCallBack<Ok> {
+                override fun onSuccess(o: Ok) {
+                    val response = o
                     // A transport success can still carry ok = false; that case gets the generic
                     // failure toast and the same failure callback as a network error, never
                     // onRoleUpdateSuccess.
                     if (!response.ok) {
-                        getView()?.showToast(R.string.update_role_failure)
-                        getView()?.onRoleUpdateFailure()
+                        view?.showToast(R.string.update_role_failure)
+                        view?.onRoleUpdateFailure()
                         return
                     }
-                    getView()?.onRoleUpdateSuccess()
+                    view?.onRoleUpdateSuccess()
                 }
 
 
                 override fun onFailure(errorCode: Int, errMsg: String) {
-                    getView()?.onRoleUpdateFailure()
-                    getView()?.showToast(errMsg)
+                    view?.onRoleUpdateFailure()
+                    view?.showToast(errMsg)
                 }
 
                 override fun onCompleted() {
-                    getView()?.hideLoading()
+                    view?.hideLoading()
                 }
             })
         )
     }
 
     fun loadIdentityInfo(accountId: String) {
-        getView()?.showLoading()
+        view?.showLoading()
         val map = HashMap<String, Any?>(2)
         map["account_id"] = accountId
         subscribe(
-            RetrofitUtil.getAPiService().getIdcardChangeLastTask(map),
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(o: Any?) {
-                    val result = o as IdentityInfo
-                    getView()?.showIdentityInfo(result)
+            RetrofitUtil.getAPiService().getIdcardChangeLastTask(map as HashMap<String, Any>),
+            ApiCallback(object : NetCallBack<IdentityInfo> {
+                override fun onSuccess(o: IdentityInfo) {
+                    val result = o
+                    view?.showIdentityInfo(result)
                 }
 
                 // Besides the error toast, the identity-specific loading state is cleared here; on
                 // success it is left to showIdentityInfo.
                 override fun onFailure(errorCode: Int, errMsg: String) {
-                    getView()?.hideIdentityLoading()
-                    getView()?.showToast(errMsg)
+                    view?.hideIdentityLoading()
+                    view?.showToast(errMsg)
                 }
 
                 override fun onCompleted() {
-                    getView()?.hideLoading()
+                    view?.hideLoading()
                 }
             })
         )
@@ -118,19 +118,19 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         val body = HashMap<String, Any?>(1)
         body["team_account_map_id"] = teamAccountMapId
         subscribe(
-            RetrofitUtil.getAPiService().getAccountPermissionRequest(body),
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(o: Any?) {
-                    val result = o as AccountPermission
-                    getView()?.showAccountPermission(result)
+            RetrofitUtil.getAPiService().getAccountPermissionRequest(body as HashMap<String, Any>),
+            ApiCallback(object : NetCallBack<AccountPermission> {
+                override fun onSuccess(o: AccountPermission) {
+                    val result = o
+                    view?.showAccountPermission(result)
                 }
 
                 override fun onFailure(errorCode: Int, errMsg: String) {
-                    getView()?.showToast(" $errMsg")
+                    view?.showToast(" $errMsg")
                 }
 
                 override fun onCompleted() {
-                    getView()?.hideLoading()
+                    view?.hideLoading()
                 }
             })
         )
@@ -142,13 +142,13 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         map["team_id"] = teamId
         map["account_id"] = accountId
         subscribe(
-            RetrofitUtil.getAPiService().getTeamIdentityRequest(map),
+            RetrofitUtil.getAPiService().getTeamIdentityRequest(map as HashMap<String, Any>),
             ApiCallback(TeamRoleCallback(isShow, this))
         )
     }
 
     fun updateTeamRole2(teamId: String, accountId: String, event: Int, role: Int, oldRole: Int?) {
-        getView()?.showLoading()
+        view?.showLoading()
         val params: MutableMap<String, Any?> = HashMap<String, Any?>(6)
         params["team_id"] = teamId
         params["account_id"] = accountId
@@ -161,15 +161,14 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         }
 
         subscribe(
-            RetrofitUtil.getAPiService().updateTeamRole(params),
+            RetrofitUtil.getAPiService().updateTeamRole(params as HashMap<String, Any>),
             ApiCallback(
-                object :
-                    NetCallBack {
+                object : NetCallBack<Ok> {
                     // On ok the loading view stays up across the chained loadTeamIdentity call,
                     // whose callback hides it. Passing true marks the result as a reload, so a
                     // non-empty role list triggers showRoleConflict.
-                    override fun onSuccess(o: Any?) {
-                        val response = o as Ok
+                    override fun onSuccess(o: Ok) {
+                        val response = o
                         if (response.ok) {
                             // 角色更新成功后重新加载团队身份
                             loadTeamIdentity(teamId, accountId, true)
@@ -178,8 +177,8 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
 
 
                     override fun onFailure(errorCode: Int, errMsg: String) {
-                        getView()?.showToast(errMsg)
-                        getView()?.hideLoading()
+                        view?.showToast(errMsg)
+                        view?.hideLoading()
                     }
 
                     // Left empty so completion of this request does not hide the loading view
@@ -190,35 +189,35 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
     }
 
     fun updateMemberAttribute(teamAccountMapId: String?, attribute: Int?) {
-        getView()?.showLoading()  // 网络请求时显示 loading
+        view?.showLoading()  // 网络请求时显示 loading
         val params: MutableMap<String, Any?> = HashMap<String, Any?>()
         params["team_account_map_id"] = teamAccountMapId
         params["member_attribute"] = attribute
 
         subscribe(
-            RetrofitUtil.getAPiService().teamAccountUpdate(params),
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(o: Any?) {
-                    val response = o as Ok
+            RetrofitUtil.getAPiService().teamAccountUpdate(params as HashMap<String, Any>),
+            ApiCallback(object : NetCallBack<Ok> {
+                override fun onSuccess(o: Ok) {
+                    val response = o
                     if (response.ok) {
                         // The value sent is echoed back as a string; a null attribute becomes
                         // "null".
-                        getView()?.onAttributeUpdated(attribute.toString())
+                        view?.onAttributeUpdated(attribute.toString())
                     } else {
-                        getView()?.onAttributeUpdateFailed(attribute.toString())
+                        view?.onAttributeUpdateFailed(attribute.toString())
                     }
                 }
 
 
                 override fun onFailure(errorCode: Int, errMsg: String) {
-                    getView()?.showToast(" $errMsg")
+                    view?.showToast(" $errMsg")
                     // Both server failure and ok = false report the attempted attribute, not the
                     // previous one.
-                    getView()?.onAttributeUpdateFailed(attribute.toString())
+                    view?.onAttributeUpdateFailed(attribute.toString())
                 }
 
                 override fun onCompleted() {
-                    getView()?.hideLoading()
+                    view?.hideLoading()
                 }
             })
         )
@@ -229,7 +228,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         openIndividualRegister: Boolean,
         lowIncomeResidents: Int?
     ) {
-        getView()?.showLoading()  // 网络请求时显示 loading
+        view?.showLoading()  // 网络请求时显示 loading
         val params: MutableMap<String, Any?> = HashMap<String, Any?>()
         params["team_account_map_id"] = teamAccountMapId
         params["open_individual_register"] = openIndividualRegister
@@ -238,25 +237,25 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         if (lowIncomeResidents != null) params["low_income_residents"] = lowIncomeResidents
 
         subscribe(
-            RetrofitUtil.getAPiService().setIsRegisterIndividual(params),
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(o: Any?) {
-                    val response = o as Ok
+            RetrofitUtil.getAPiService().setIsRegisterIndividual(params as HashMap<String, Any>),
+            ApiCallback(object : NetCallBack<Ok> {
+                override fun onSuccess(o: Ok) {
+                    val response = o
                     if (response.ok) {
-                        getView()?.onRegisterUpdated(lowIncomeResidents.toString())
+                        view?.onRegisterUpdated(lowIncomeResidents.toString())
                     } else {
-                        getView()?.onRegisterUpdateFailed(lowIncomeResidents.toString())
+                        view?.onRegisterUpdateFailed(lowIncomeResidents.toString())
                     }
                 }
 
 
                 override fun onFailure(errorCode: Int, errMsg: String) {
-                    getView()?.showToast(" $errMsg")
-                    getView()?.onRegisterUpdateFailed(lowIncomeResidents.toString())
+                    view?.showToast(" $errMsg")
+                    view?.onRegisterUpdateFailed(lowIncomeResidents.toString())
                 }
 
                 override fun onCompleted() {
-                    getView()?.hideLoading()
+                    view?.hideLoading()
                 }
             })
         )

@@ -21,7 +21,7 @@ interface TeamMemberView : MvpView2 {
 
     fun showAccountPermission(result: AccountPermission)
 
-    fun showIdentityInfo(result: IdentityInfo)
+    fun showIdentityInfo(result: IdentityInfo?)
 
     fun showTeamMember(data: TeamMember)
 

@@ -6,26 +6,26 @@ import com.quanorio.owner.net.NetCallBack
 class TeamRoleCallback(
     private val reload: Boolean,
     private val presenter: TeamMemberPresenter
-) : NetCallBack {
+) : NetCallBack<TeamRole> {
 
-    override fun onSuccess(o: Any?) {
-        handleRoleResponse(o as TeamRole)
+    override fun onSuccess(o: TeamRole) {
+        handleRoleResponse(o)
     }
 
     fun handleRoleResponse(response: TeamRole) {
         // With reload false, or a null or empty roleList, the conflict prompt is skipped. When
         // shown, it comes before showTeamRole.
         if (reload && !response.roleList.isNullOrEmpty()) {
-            presenter.getView()?.showRoleConflict()
+            presenter.view?.showRoleConflict()
         }
-        presenter.getView()?.showTeamRole(response, reload)
+        presenter.view?.showTeamRole(response, reload)
     }
 
     override fun onFailure(errorCode: Int, errMsg: String) {
-        presenter.getView()?.showToast(" $errMsg")
+        presenter.view?.showToast(" $errMsg")
     }
 
     override fun onCompleted() {
-        presenter.getView()?.hideLoading()
+        presenter.view?.hideLoading()
     }
 }

@@ -13,15 +13,15 @@ import com.quanorio.owner.net.callback.ApiCallback
  * Presenter for the member tag edit screen. The view is attached in init, so every call below can
  * reach it through view?.
  */
-class TagPresenter(view: TagView) : RxPresenter<TagView?>() {
+class TagPresenter(view: TagView) : RxPresenter<TagView>() {
     fun updateTags(id: String?, list: List<String>?) {
         view?.showLoading()
         val params: MutableMap<String, Any?> = HashMap()
         params["_id"] = id
         params["tag_ids"] = list
         // id and list go into the map unchanged, so a null argument is sent as a null value.
-        subscribe(RetrofitUtil.getAPiService().updateTagsRequest(params), ApiCallback(object :
-            NetCallBack<Ok>() {
+        subscribe(RetrofitUtil.getAPiService().updateTagsRequest(params as HashMap<String, Any>), ApiCallback(object :
+            NetCallBack<Ok> {
             override fun onSuccess(data: Ok) {
                 handleResponse(data)
             }
@@ -49,8 +49,8 @@ class TagPresenter(view: TagView) : RxPresenter<TagView?>() {
         params["platform_code"] = platformCode
         // All tags come from this one FindMeta(1, 999) request. No further page is fetched here.
         params["_meta"] = FindMeta(1, 999)
-        subscribe(RetrofitUtil.getAPiService().getTagsListRequest(params), ApiCallback(object :
-            NetCallBack<TagDetail>() {
+        subscribe(RetrofitUtil.getAPiService().getTagsListRequest(params as HashMap<String, Any>), ApiCallback(object :
+            NetCallBack<TagDetail> {
             override fun onSuccess(data: TagDetail) {
                 handleResponse(data)
             }
@@ -76,8 +76,8 @@ class TagPresenter(view: TagView) : RxPresenter<TagView?>() {
         view?.showLoading()
         val params: MutableMap<String, Any?> = HashMap()
         params["team_account_map_id"] = teamMemberId
-        subscribe(RetrofitUtil.getAPiService().getHistoryTagList(params), ApiCallback(object :
-            NetCallBack<HistoryTag>() {
+        subscribe(RetrofitUtil.getAPiService().getHistoryTagList(params as HashMap<String, Any>), ApiCallback(object :
+            NetCallBack<HistoryTag> {
             override fun onSuccess(data: HistoryTag) {
                 handleResponse(data)
             }

@@ -6,12 +6,11 @@ import com.quanorio.owner.bean.team.TeamMember
 import com.quanorio.owner.mvp.MvpView2
 
 /**
- * Callbacks the tag edit screen implements. Every data argument is nullable and must be handled as
- * such.
+ * Callbacks the tag edit screen implements.
  */
 interface TagView : MvpView2 {
-    fun showMember(teamMember: TeamMember?)
-    fun showTags(tagDetail: TagDetail?)
-    fun showHistoryTags(historyTag: HistoryTag?)
+    fun showMember(teamMember: TeamMember)
+    fun showTags(tagDetail: TagDetail)
+    fun showHistoryTags(historyTag: HistoryTag)
     fun onUpdateSuccess()
 }
