@@ -284,6 +284,8 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
             R.id.tv_more -> OwnerRouter.navigateToTeamMemberPermission(mRemoveInfo?.teamAccountMapId ?: return)
             R.id.view_click_first -> onLineClick(LINE_FIRST, mCheckboxLineFirstIv)
             R.id.view_click_second -> onLineClick(LINE_SECOND, mCheckboxLineSecondIv)
+            R.id.ll_tag -> if (!isMerchantInfoEmpty()) navigateToSettlementTag(1)
+            R.id.tv_history_tag -> if (!isMerchantInfoEmpty()) navigateToSettlementTag(2)
         }
     }
 

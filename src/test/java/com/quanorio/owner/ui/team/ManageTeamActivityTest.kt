@@ -1,0 +1,54 @@
+package com.quanorio.owner.ui.team
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.quanorio.owner.R
+import com.quanorio.owner.ui.team.invite.InviteMembersActivity
+import com.quanorio.owner.ui.team.manage.ManageTeamActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import stubs.server.StubServer
+
+/** J13 the manage-team menu by the member's permissions, J14 the team's invitation QR code. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ManageTeamActivityTest {
+
+    private lateinit var server: StubServer
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theOwnerSeesEveryRowAndInviteShowsTheTeamsQrCode() {
+        server = TeamTest.start()
+        val menu = open("tam-1")
+        val list = menu.findViewById<RecyclerView>(R.id.swipe_target)
+        TeamTest.waitFor { list.adapter?.itemCount == 5 }
+        assertEquals(listOf("Invite members", "Member applications", "Members management", "Review identity updates", "Review pickup requests"), TeamTest.rows(list))
+
+        list.getChildAt(0).findViewById<android.view.View>(R.id.cl_team_manage).performClick()
+        val invite = TeamTest.next<InviteMembersActivity>()
+        assertEquals("Chaoyang Station", invite.findViewById<android.widget.TextView>(R.id.tv_team_name).text.toString())
+        assertNotNull((invite.findViewById<android.widget.ImageView>(R.id.iv_qrcode).drawable as android.graphics.drawable.BitmapDrawable).bitmap)
+    }
+
+    @Test
+    fun aMemberSeesOnlyTheRowsOfTheCodesTheyHold() {
+        server = TeamTest.start("13800000003")
+        server.store().one("team_members", "_id", "tam-3").add("permission_codes", com.google.gson.JsonParser.parseString("[\"team.account.find\"]"))
+        val list = open("tam-3").findViewById<RecyclerView>(R.id.swipe_target)
+        TeamTest.waitFor { list.adapter?.itemCount == 2 }
+        assertEquals(listOf("Invite members", "Members management"), TeamTest.rows(list))
+    }
+
+    private fun open(teamAccountMapId: String) = TeamTest.open(ManageTeamActivity::class.java, Intent()
+        .putExtra("teamId", "team-1").putExtra("teamName", "Chaoyang Station").putExtra("qrcode", "team-1-invite")
+        .putExtra("bizDistrictId", "bd-1").putExtra("staffId", "staff-1001").putExtra("isOwner", true)
+        .putExtra("teamAccountMapID", teamAccountMapId))
+}
