@@ -69,6 +69,22 @@ object TeamTest {
         return false
     }
 
+    /** A tap; ButterKnife takes the next tap only once the main looper has run again. */
+    fun tap(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The view of the latest showing dialog that has it (a loading dialog may come and go first). */
+    fun <T : View> inDialog(id: Int): T {
+        val view = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<T>(id) }
+        waitFor { view() != null }
+        return view()!!
+    }
+
+    /** The text of the latest toast (the app's toasts are its own text view). */
+    fun toast(): String? = (org.robolectric.shadows.ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
+
     /** The next screen the app started, built and shown as the system would. */
     fun <T : Activity> next(): T {
         val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
