@@ -24,7 +24,7 @@ class ManageTeamPresenter(view: ManageTeamView) : RxPresenter<ManageTeamView>() 
 
   fun   loadPermission(teamAccountMapId:String){
         view?.showLoading()
-      val params = HashMap<String, Any>(1)
+      val params = HashMap<String, String>(1)
       params["team_account_map_id"] = teamAccountMapId
         subscribe(
             RetrofitUtil.getAPiService().getAccountPermissionRequest(params),

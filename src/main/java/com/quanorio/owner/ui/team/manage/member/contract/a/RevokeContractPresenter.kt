@@ -21,7 +21,7 @@ class RevokeContractPresenter(view: RevokeContractView) : RxPresenter<RevokeCont
 
     fun revokeContract(teamId: String, accountId: String, context: Context) {
         view?.showLoading()
-        val params = HashMap<String, Any>(2)
+        val params = HashMap<String, String>(2)
         params["account_id"] = accountId
         params["team_id"] = teamId
         subscribe(RetrofitUtil.getAPiService().getRevokeContractRequest(params),

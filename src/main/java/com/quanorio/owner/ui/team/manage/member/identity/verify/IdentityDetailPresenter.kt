@@ -23,7 +23,7 @@ class IdentityDetailPresenter constructor(view: IdentityDetailView) :
 
     fun loadDetail(id: String) {
         view?.showLoading()
-        val map = HashMap<String, Any>(1).apply {
+        val map = HashMap<String, String>(1).apply {
             put("", id)
         }
         val call = RetrofitUtil.getAPiService().getMemberIdentityDetails(map)

@@ -21,7 +21,7 @@ class RemoveMemberPresenter(view: RemoveMemberView) : RxPresenter<RemoveMemberVi
     fun removeMember2(teamId: String, accountId: String, quitType: Int) {
         view?.showLoading()  // 网络请求时显示 loading
         // Three entries go into a map sized for two; the HashMap grows as needed.
-        val params = HashMap<String, Any>(2)
+        val params: MutableMap<String, Any?> = HashMap<String, Any?>(2)
         params["team_id"] = teamId
         params["account_id"] = accountId
         params["quit_type"] = quitType

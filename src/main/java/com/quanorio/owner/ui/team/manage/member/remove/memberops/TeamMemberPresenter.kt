@@ -31,7 +31,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         val map = HashMap<String, Any?>()
         map["team_account_map_id"] = teamAccountMapId
         subscribe(
-            RetrofitUtil.getAPiService().getTeamAccountRequest(map as HashMap<String, Any>),
+            RetrofitUtil.getAPiService().getTeamAccountRequest(map),
             ApiCallback(object : NetCallBack<TeamMember> {
                 override fun onSuccess(o: TeamMember) {
                     val data = o
@@ -56,7 +56,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         params["role"] = role
 
         subscribe(
-            RetrofitUtil.getAPiService().updateMemberRoleRequest(params as HashMap<String, Any>),
+            RetrofitUtil.getAPiService().updateMemberRoleRequest(params),
             ApiCallback(object : NetCallBack<Ok> {
                 override fun onSuccess(o: Ok) {
                     val response = o
@@ -89,7 +89,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         val map = HashMap<String, Any?>(2)
         map["account_id"] = accountId
         subscribe(
-            RetrofitUtil.getAPiService().getIdcardChangeLastTask(map as HashMap<String, Any>),
+            RetrofitUtil.getAPiService().getIdcardChangeLastTask(map),
             ApiCallback(object : NetCallBack<IdentityInfo> {
                 override fun onSuccess(o: IdentityInfo) {
                     val result = o
@@ -118,7 +118,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         val body = HashMap<String, Any?>(1)
         body["team_account_map_id"] = teamAccountMapId
         subscribe(
-            RetrofitUtil.getAPiService().getAccountPermissionRequest(body as HashMap<String, Any>),
+            RetrofitUtil.getAPiService().getAccountPermissionRequest(body),
             ApiCallback(object : NetCallBack<AccountPermission> {
                 override fun onSuccess(o: AccountPermission) {
                     val result = o
@@ -142,7 +142,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         map["team_id"] = teamId
         map["account_id"] = accountId
         subscribe(
-            RetrofitUtil.getAPiService().getTeamIdentityRequest(map as HashMap<String, Any>),
+            RetrofitUtil.getAPiService().getTeamIdentityRequest(map),
             ApiCallback(TeamRoleCallback(isShow, this))
         )
     }
@@ -161,7 +161,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         }
 
         subscribe(
-            RetrofitUtil.getAPiService().updateTeamRole(params as HashMap<String, Any>),
+            RetrofitUtil.getAPiService().updateTeamRole(params),
             ApiCallback(
                 object : NetCallBack<Ok> {
                     // On ok the loading view stays up across the chained loadTeamIdentity call,
@@ -195,7 +195,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         params["member_attribute"] = attribute
 
         subscribe(
-            RetrofitUtil.getAPiService().teamAccountUpdate(params as HashMap<String, Any>),
+            RetrofitUtil.getAPiService().teamAccountUpdate(params),
             ApiCallback(object : NetCallBack<Ok> {
                 override fun onSuccess(o: Ok) {
                     val response = o
@@ -237,7 +237,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         if (lowIncomeResidents != null) params["low_income_residents"] = lowIncomeResidents
 
         subscribe(
-            RetrofitUtil.getAPiService().setIsRegisterIndividual(params as HashMap<String, Any>),
+            RetrofitUtil.getAPiService().setIsRegisterIndividual(params),
             ApiCallback(object : NetCallBack<Ok> {
                 override fun onSuccess(o: Ok) {
                     val response = o

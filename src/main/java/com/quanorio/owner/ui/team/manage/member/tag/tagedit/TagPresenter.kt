@@ -20,7 +20,7 @@ class TagPresenter(view: TagView) : RxPresenter<TagView>() {
         params["_id"] = id
         params["tag_ids"] = list
         // id and list go into the map unchanged, so a null argument is sent as a null value.
-        subscribe(RetrofitUtil.getAPiService().updateTagsRequest(params as HashMap<String, Any>), ApiCallback(object :
+        subscribe(RetrofitUtil.getAPiService().updateTagsRequest(params), ApiCallback(object :
             NetCallBack<Ok> {
             override fun onSuccess(data: Ok) {
                 handleResponse(data)
@@ -49,7 +49,7 @@ class TagPresenter(view: TagView) : RxPresenter<TagView>() {
         params["platform_code"] = platformCode
         // All tags come from this one FindMeta(1, 999) request. No further page is fetched here.
         params["_meta"] = FindMeta(1, 999)
-        subscribe(RetrofitUtil.getAPiService().getTagsListRequest(params as HashMap<String, Any>), ApiCallback(object :
+        subscribe(RetrofitUtil.getAPiService().getTagsListRequest(params), ApiCallback(object :
             NetCallBack<TagDetail> {
             override fun onSuccess(data: TagDetail) {
                 handleResponse(data)
@@ -76,7 +76,7 @@ class TagPresenter(view: TagView) : RxPresenter<TagView>() {
         view?.showLoading()
         val params: MutableMap<String, Any?> = HashMap()
         params["team_account_map_id"] = teamMemberId
-        subscribe(RetrofitUtil.getAPiService().getHistoryTagList(params as HashMap<String, Any>), ApiCallback(object :
+        subscribe(RetrofitUtil.getAPiService().getHistoryTagList(params), ApiCallback(object :
             NetCallBack<HistoryTag> {
             override fun onSuccess(data: HistoryTag) {
                 handleResponse(data)
