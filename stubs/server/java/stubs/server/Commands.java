@@ -121,6 +121,7 @@ final class Commands {
       return answer;
     });
     HomeCommands.register(server, store);
+    TeamCommands.register(server, store);
   }
 
   /**

@@ -12,7 +12,7 @@ import java.util.HashMap
  * Attaches the view at construction, so every request below reports through it. The view may be
  * null, hence the safe calls.
  */
-class ManageTeamPresenter(view: ManageTeamView) : RxPresenter<ManageTeamView?>() {
+class ManageTeamPresenter(view: ManageTeamView) : RxPresenter<ManageTeamView>() {
 
     companion object {
         private const val TAG = "ManageTeamPresenter"
@@ -28,11 +28,9 @@ class ManageTeamPresenter(view: ManageTeamView) : RxPresenter<ManageTeamView?>()
       params["team_account_map_id"] = teamAccountMapId
         subscribe(
             RetrofitUtil.getAPiService().getAccountPermissionRequest(params),
-            ApiCallback(object :NetCallBack{
-                override fun onSuccess(result: Any?) {
-                    // Expects the API result to be an AccountPermission. Any other type, or null,
-                    // makes this cast throw.
-                    handlePermission( result as AccountPermission)
+            ApiCallback(object :NetCallBack<AccountPermission>{
+                override fun onSuccess(result: AccountPermission) {
+                    handlePermission(result)
                 }
 
                 fun handlePermission(response: AccountPermission) {
