@@ -4,9 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
-import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -15,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in backend: the home screen's commands (team-info monitor, ID-card reminder, chat-server token and session,
+ * Stand-in backend: the home screen's commands (team-info monitor, chat-server token and session,
  * public accounts, unread notices and chats, questionnaires, tooltips, address books, the workbench's teams and
  * invitations, applications, enumerations). Each answer is computed from the store's documents for the caller.
  */
@@ -38,23 +35,6 @@ final class HomeCommands {
         }
       }
       return Map.of("data", data);
-    });
-    // J07: the account's identity card and how many days it has left
-    server.command("quanorio.account.idcard_change.find_latest", request -> {
-      request.requireAccount();
-      Store.Account account = store.accountById(request.string("account_id"));
-      if (account == null || account.id_card_end_date == null || account.id_card_end_date.isEmpty()) {
-        return Map.of();
-      }
-      LocalDate end = LocalDate.parse(account.id_card_end_date, DateTimeFormatter.BASIC_ISO_DATE);
-      Map<String, Object> answer = new LinkedHashMap<>();
-      answer.put("_id", "idc-" + account._id);
-      answer.put("account_id", account._id);
-      answer.put("type", account.id_card_type);
-      answer.put("state", 1);
-      answer.put("old_idcard_end_date", account.id_card_end_date);
-      answer.put("idcard_effect_days", (int) ChronoUnit.DAYS.between(LocalDate.now(), end));
-      return answer;
     });
     // J07: a chat-server (UMS) token, then the device's session on the chat server
     server.command("quanorio.auth.token.get_ums_access_token", request -> {

@@ -345,6 +345,15 @@ final class TeamCommands {
       current.addProperty("name", account == null ? "" : account.name);
       current.addProperty("identity_card_id", account == null ? "" : account.id_card_no);
       current.addProperty("state", 100);
+      // a card with an end date and no change asked for: due for a change (state 1), with its days left
+      if (account != null && !account.id_card_end_date.isEmpty()) {
+        java.time.LocalDate end = java.time.LocalDate.parse(account.id_card_end_date, java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        current.addProperty("_id", "idc-" + account._id);
+        current.addProperty("state", 1);
+        current.addProperty("type", account.id_card_type);
+        current.addProperty("old_idcard_end_date", account.id_card_end_date);
+        current.addProperty("idcard_effect_days", (int) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), end));
+      }
       return current;
     });
     server.command("quanorio.account.idcard_change.audit", request -> {
