@@ -3,7 +3,7 @@ package com.jay.biz_personal_education.net
 import com.jay.biz_personal_education.bean.coachsuggest.CoachSuggestList
 import com.quanorio.base_component.bean.bean.Ok
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import java.util.HashMap
 
@@ -18,11 +18,11 @@ interface BizPersonalEducationApiService {
 
     @POST("/2.0")
     @Headers("X-CMD: quanorio.auth.auth.logout")
-    fun logout(@Body request: HashMap<String, Any?>): z<Ok>
+    fun logout(@Body request: HashMap<String, Any?>): Observable<Ok>
 
     @POST("/2.0")
     @Headers("X-CMD: quanorio_boss.private_coach.coach_suggests.find")
-    fun findCoachSuggest(@Body request: HashMap<String, Any?>): z<CoachSuggestList>
+    fun findCoachSuggest(@Body request: HashMap<String, Any>): Observable<CoachSuggestList>
 
 
 }

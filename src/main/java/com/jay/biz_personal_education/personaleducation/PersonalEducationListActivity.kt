@@ -21,21 +21,20 @@ import com.lordebex.adapter.wrapper.EmptyWrapper
 import com.lordebex.util.BossDateUtils
 import com.quanorio.base_component.arouter.ARHelper
 import com.quanorio.base_component.base.mvp.MvpActivity
-import com.quanorio.base_component.base.mvp.MvpPresenter
 import com.quanorio.base_component.util.TextHelper
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Paged list of coach suggestions for one merchant and staff member; the presenter answers through
  * showCoachSuggests and appendCoachSuggests.
  */
-class PersonalEducationListActivity : MvpActivity(), View.OnClickListener, CoachSuggestView,
-	b, d {
+class PersonalEducationListActivity : MvpActivity<CoachSuggestView, CoachSuggestPresenter>(), View.OnClickListener, CoachSuggestView,
+	OnLoadMoreListener, OnRefreshListener {
 
-	override fun createPresenter(): MvpPresenter<*> {
+	override fun createPresenter(): CoachSuggestPresenter {
 		return buildPresenter()
 	}
 
@@ -74,16 +73,16 @@ class PersonalEducationListActivity : MvpActivity(), View.OnClickListener, Coach
 			finish()
 			return
 		}
-		(getMvpPresenter() as? CoachSuggestPresenter)?.setMerchantId(merchantId)
-		(getMvpPresenter() as? CoachSuggestPresenter)?.setStaffId(staffId)
+		(mvpPresenter as? CoachSuggestPresenter)?.merchantId = merchantId
+		(mvpPresenter as? CoachSuggestPresenter)?.staffId = staffId
 	}
 
 	private fun setupBinding() {
 		binding = BizPersonalEducationActivityPersonalEducationListBinding.inflate(LayoutInflater.from(this))
 		setContentView(binding.root)
 		tvTitle = binding.includeTitle.tvTitle
-		stllList = binding.includeRecycler.stllOrder
-		rvList = binding.includeRecycler.swipeTarget
+		stllList = binding.includeRecycler.refreshLayout
+		rvList = binding.includeRecycler.recyclerView
 		binding.includeTitle.ivBack.setOnClickListener(this)
 	}
 
@@ -104,11 +103,11 @@ class PersonalEducationListActivity : MvpActivity(), View.OnClickListener, Coach
 
 	private fun setupList() {
 		tvTitle.text = getString(R.string.biz_personal_education)
-		stllList.b(true)
-		stllList.a(false)
-		stllList.e(false)
-		stllList.a(this as d)
-		stllList.a(this as b)
+		stllList.setEnableRefresh(true)
+		stllList.setEnableLoadMore(false)
+		stllList.setEnableLoadMoreWhenContentNotFull(false)
+		stllList.setOnRefreshListener(this as OnRefreshListener)
+		stllList.setOnLoadMoreListener(this as OnLoadMoreListener)
 		rvList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 		val itemLayoutId = R.layout.item_recyclerview_personal_education
 		// The adapter keeps a reference to suggestions, so clear and addAll show up once a notify
@@ -146,7 +145,7 @@ class PersonalEducationListActivity : MvpActivity(), View.OnClickListener, Coach
 
 		// post defers stllList.l() until the queued message runs, after onCreate has returned and
 		// the views are laid out.
-		tvTitle.post(Runnable { stllList.l() })
+		tvTitle.post(Runnable { stllList.autoRefresh() })
 
 	}
 
@@ -167,20 +166,20 @@ class PersonalEducationListActivity : MvpActivity(), View.OnClickListener, Coach
 		}
 	}
 
-	override fun a(refreshLayout: l?) {
-		(getMvpPresenter() as? CoachSuggestPresenter)?.loadNextPage()
+	override fun onLoadMore(refreshLayout: RefreshLayout) {
+		(mvpPresenter as? CoachSuggestPresenter)?.loadNextPage()
 	}
 
-	override fun b(refreshLayout: l) {
-		(getMvpPresenter() as? CoachSuggestPresenter)?.loadFirstPage()
+	override fun onRefresh(refreshLayout: RefreshLayout) {
+		(mvpPresenter as? CoachSuggestPresenter)?.loadFirstPage()
 	}
 
-	override fun finishRefresh() {
-		stllList.g()
+	override fun hideRefreshing() {
+		stllList.finishRefresh()
 	}
 
 	override fun showCoachSuggests(result: List<CoachSuggest>, hasMore: Boolean) {
-		stllList.a(hasMore)
+		stllList.setEnableLoadMore(hasMore)
 		// Contents are replaced in place because the adapter holds this list instance.
 		suggestions.clear()
 		suggestions.addAll(result)
@@ -188,14 +187,14 @@ class PersonalEducationListActivity : MvpActivity(), View.OnClickListener, Coach
 	}
 
 	override fun appendCoachSuggests(result: List<CoachSuggest>, hasMore: Boolean) {
-		stllList.a(hasMore)
+		stllList.setEnableLoadMore(hasMore)
 		// Nothing is de-duplicated; an item returned on two pages appears twice.
 		suggestions.addAll(result)
 		emptyWrapper?.notifyDataSetChanged()
 	}
 
-	override fun finishLoadMore() {
-		stllList.h()
+	override fun hideLoadMore() {
+		stllList.finishLoadMore()
 	}
 
 

@@ -11,11 +11,12 @@ import android.webkit.WebStorage
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.bigkoo.pickerview.f.b
-import com.bigkoo.pickerview.f.c
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import com.lordebex.util.L
 import com.quanorio.base_component.base.mvp.MvpActivity
-import com.quanorio.base_component.base.mvp.MvpPresenter
 import com.quanorio.base_web.manager.WebViewManager
 import com.quanorio.biz_data_compass.R
 import com.quanorio.biz_data_compass.bean.CompassItem
@@ -34,7 +35,7 @@ import java.util.Locale
 /**
  *  经营罗盘（数据中心）
  */
-class DataHubActivity : MvpActivity(), View.OnClickListener, KanbanUrlView {
+class DataHubActivity : MvpActivity<KanbanUrlView, KanbanUrlPresenter>(), View.OnClickListener, KanbanUrlView {
 
     companion object {
         private val TAG = DataHubActivity::class.java.simpleName
@@ -50,7 +51,7 @@ class DataHubActivity : MvpActivity(), View.OnClickListener, KanbanUrlView {
     protected val newPresenter: KanbanUrlPresenter
         get() = KanbanUrlPresenter(this)
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): KanbanUrlPresenter {
         return newPresenter
     }
 
@@ -90,8 +91,8 @@ class DataHubActivity : MvpActivity(), View.OnClickListener, KanbanUrlView {
 
     private var districtItems: ArrayList<*>? = null //下属商家列表集合
     private var options: MutableList<PickerItem>? = null //选择器 item 集合
-    private var timePicker: c? = null
-    private var optionsPicker: b<PickerItem>? = null
+    private var timePicker: TimePickerView? = null
+    private var optionsPicker: OptionsPickerView<PickerItem>? = null
     private var mapParams: HashMap<*, *>? = null
 
     private fun initViews() {
@@ -141,8 +142,8 @@ class DataHubActivity : MvpActivity(), View.OnClickListener, KanbanUrlView {
         if (!districtItems.isNullOrEmpty()) {
             // The first district is the default selection and the default district id.
             val districtItem = districtItems!![0] as? CompassItem
-            tvMerchant.setText(districtItem?.districtName)
-            districtId = districtItem?.districtId
+            tvMerchant.setText(districtItem?.bizDistrictName)
+            districtId = districtItem?.bizDistrictId
             buildOptionItems()
             initOptionsPicker()
         }
@@ -157,34 +158,34 @@ class DataHubActivity : MvpActivity(), View.OnClickListener, KanbanUrlView {
         for (i in districtItems!!.indices) {
             val districtItem = districtItems!![i] as? CompassItem
             // The list index becomes the picker item id. A null districtName throws here.
-            val pickerItem = PickerItem(i, districtItem?.districtName!!)
+            val pickerItem = PickerItem(i, districtItem?.bizDistrictName!!)
             options!!.add(pickerItem)
         }
     }
 
     private fun initOptionsPicker() {
-        optionsPicker = com.bigkoo.pickerview.b.a(this,
+        optionsPicker = OptionsPickerBuilder(this,
             { options1, option2, options3, v ->
-                tvMerchant.text = options!![options1].name
+                tvMerchant.text = options!![options1].label
                 // options and districtItems are built in the same order, so one picker index
                 // selects from both.
                 val districtItem = districtItems!![options1] as? CompassItem
-                districtId = districtItem?.districtId
+                districtId = districtItem?.bizDistrictId
                 loadPageUrl()
             })
-            .a(R.layout.base_resources_pickerview_custom_options, { v ->
+            .setLayoutRes(R.layout.base_resources_pickerview_custom_options, { v ->
                 val tvFinish = v.findViewById<View>(R.id.tv_finish) as TextView
                 val tvCancel = v.findViewById<View>(R.id.tv_cancel) as TextView
                 tvFinish.setOnClickListener { v ->
-                    optionsPicker?.m()
-                    optionsPicker?.f()
+                    optionsPicker?.returnData()
+                    optionsPicker?.dismiss()
                 }
-                tvCancel.setOnClickListener { v -> optionsPicker?.f() }
+                tvCancel.setOnClickListener { v -> optionsPicker?.dismiss() }
             }
             )
-            .a()
+            .build()
         if (optionsPicker != null)
-            optionsPicker!!.a(options!!)
+            optionsPicker!!.setPicker(options!!)
     }
 
     private fun initTimePicker() {
@@ -197,7 +198,7 @@ class DataHubActivity : MvpActivity(), View.OnClickListener, KanbanUrlView {
         // The latest selectable month is the month before the current one. In January, MONTH - 1
         // is -1, which the lenient Calendar rolls back to December of the previous year.
         maxDate.set(maxDate.get(Calendar.YEAR), maxDate.get(Calendar.MONTH) - 1, 1)
-        timePicker = com.bigkoo.pickerview.b.b(this@DataHubActivity, { date, v ->
+        timePicker = TimePickerBuilder(this@DataHubActivity, { date, v ->
             tvTime.text = formatYearMonth(date)
             val calendar = Calendar.getInstance()
             calendar.time = date
@@ -211,25 +212,25 @@ class DataHubActivity : MvpActivity(), View.OnClickListener, KanbanUrlView {
             loadPageUrl()
         }
         )
-            .a(maxDate)
-            .a(minDate, maxDate)
-            .a(R.layout.base_resources_pickerview_custom_time, { v ->
+            .setDate(maxDate)
+            .setRangDate(minDate, maxDate)
+            .setLayoutRes(R.layout.base_resources_pickerview_custom_time, { v ->
                 val tvFinish = v.findViewById<View>(R.id.tv_finish) as TextView
                 val tvCancel = v.findViewById<View>(R.id.tv_cancel) as TextView
                 tvFinish.setOnClickListener { v ->
-                    timePicker?.m()
-                    timePicker?.f()
+                    timePicker?.returnData()
+                    timePicker?.dismiss()
                 }
-                tvCancel.setOnClickListener { v -> timePicker?.f() }
+                tvCancel.setOnClickListener { v -> timePicker?.dismiss() }
             })
-            .i(18)
-            .a(booleanArrayOf(true, true, false, false, false, false))
-            .a("年", "月", "日", "时", "分", "秒")
-            .a(1.2f)
-            .a(0, 0, 0, 40, 0, -40)
-            .e(false)
-            .j(ContextCompat.getColor(this, R.color.black))
-            .a()
+            .setContentTextSize(18)
+            .setType(booleanArrayOf(true, true, false, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .setLineSpacingMultiplier(1.2f)
+            .setTextXOffset(0, 0, 0, 40, 0, -40)
+            .isCenterLabel(false)
+            .setDividerColor(ContextCompat.getColor(this, R.color.black))
+            .build()
     }
 
     private fun formatYearMonth(date: Date): String {
@@ -244,14 +245,14 @@ class DataHubActivity : MvpActivity(), View.OnClickListener, KanbanUrlView {
             // one-based month therefore lands in that same month. For example, (2024, 2, 0)
             // becomes February 29, 2024.
             calendar.set(year!!, month!!, 0)
-            timePicker?.a(calendar)
-            timePicker?.d()
+            timePicker?.setDate(calendar)
+            timePicker?.show()
         }
     }
 
     private fun showOptionsPicker() {
         if (optionsPicker != null && !districtItems.isNullOrEmpty()) {
-            optionsPicker!!.d()
+            optionsPicker!!.show()
         }
     }
 

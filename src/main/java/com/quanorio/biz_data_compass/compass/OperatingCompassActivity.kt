@@ -33,7 +33,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class OperatingCompassActivity : MvpActivity<KanbanUrlPresenter>(), View.OnClickListener, KanbanUrlView {
+class OperatingCompassActivity : MvpActivity<KanbanUrlView, KanbanUrlPresenter>(), View.OnClickListener, KanbanUrlView {
 
     private lateinit var binding: BizDataHubActivityOperatingCompassBinding
 
@@ -182,18 +182,18 @@ class OperatingCompassActivity : MvpActivity<KanbanUrlPresenter>(), View.OnClick
                 val tvFinish = v.findViewById<View>(R.id.tv_finish) as TextView
                 val tvCancel = v.findViewById<View>(R.id.tv_cancel) as TextView
                 tvFinish.setOnClickListener {
-                    timePicker?.m()
-                    timePicker?.f()
+                    timePicker?.returnData()
+                    timePicker?.dismiss()
                 }
-                tvCancel.setOnClickListener { timePicker?.f() }
+                tvCancel.setOnClickListener { timePicker?.dismiss() }
             }
-            .i(18)
+            .setContentTextSize(18)
             .setType(booleanArrayOf(true, true, false, false, false, false))
             .setLabel("年", "月", "日", "时", "分", "秒") //默认设置为年月日时分秒
             .setLineSpacingMultiplier(1.2f)
             .setTextXOffset(0, 0, 0, 40, 0, -40)
-            .e(false)
-            .j(ContextCompat.getColor(this, R.color.black))
+            .isCenterLabel(false)
+            .setDividerColor(ContextCompat.getColor(this, R.color.black))
             .build()
     }
 
@@ -211,7 +211,7 @@ class OperatingCompassActivity : MvpActivity<KanbanUrlPresenter>(), View.OnClick
             calendar.set(year!!, month!!, 0)
 
             timePicker?.setDate(calendar)
-            timePicker?.d()
+            timePicker?.show()
         }
     }
 
@@ -249,9 +249,9 @@ class OperatingCompassActivity : MvpActivity<KanbanUrlPresenter>(), View.OnClick
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .a(R.color.bg_mine)
-            .i(true)
-            .a()
+            .statusBarColor(R.color.bg_mine)
+            .keyboardEnable(true)
+            .init()
     }
 
     override fun onClick(view: View) {

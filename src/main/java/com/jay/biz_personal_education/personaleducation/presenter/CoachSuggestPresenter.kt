@@ -5,7 +5,7 @@ import com.quanorio.base_component.base.mvp.rx.MvpRxPresenter
 import com.quanorio.base_component.bean.bean.meta.FindMeta
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
-import com.quanorio.biz_setting.net.SettingNetManager
+import com.quanorio.biz_setting.net.BizPersonalEducationNetworkHolder
 
 /**
  * Pages are 1-based. After each load finishes, pageIndex holds the last page that was loaded,
@@ -25,7 +25,7 @@ class CoachSuggestPresenter(view: CoachSuggestView) : MvpRxPresenter<CoachSugges
      */
     fun loadFirstPage() {
         pageIndex = 1
-        fetchCoachSuggests(object : NetCallBack<CoachSuggestList>() {
+        fetchCoachSuggests(object : NetCallBack<CoachSuggestList> {
             override fun onFailure(errorCode: Int, errMsg: String) {
                 view?.hideRefreshing()
                 view?.showWaringToast(errMsg)
@@ -52,7 +52,7 @@ class CoachSuggestPresenter(view: CoachSuggestView) : MvpRxPresenter<CoachSugges
         // Advanced before the request because fetchCoachSuggests reads pageIndex when it builds
         // params.
         pageIndex += 1
-        fetchCoachSuggests(object : NetCallBack<CoachSuggestList>() {
+        fetchCoachSuggests(object : NetCallBack<CoachSuggestList> {
             override fun onFailure(errorCode: Int, errMsg: String) {
                 // Roll back so the next load-more retries this page instead of skipping it.
                 pageIndex -= 1
@@ -93,6 +93,6 @@ class CoachSuggestPresenter(view: CoachSuggestView) : MvpRxPresenter<CoachSugges
             put("merchant_id",merchantId)
             put("staff_id",staffId)
         }
-        onSubscribe(SettingNetManager.getApiService().getMyCoachSuggestList(params), ApiCallback(back))
+        onSubscribe(BizPersonalEducationNetworkHolder.getBizPersonalEducationNetwork().findCoachSuggest(params), ApiCallback(back))
     }
 }

@@ -55,11 +55,9 @@ class KanbanUrlPresenter(view: KanbanUrlView) :
         }
         onSubscribe(
             BizDataHubNetworkHolder.getBizDataHubNetwork()
-                .getUrl(params),
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(response: Any?) {
-                    // Throws ClassCastException if the response is not a Url.
-                    response as Url
+                .getDataHubUrl(params),
+            ApiCallback(object : NetCallBack<Url> {
+                override fun onSuccess(response: Url) {
                     handleUrlResponse(response)
                 }
 

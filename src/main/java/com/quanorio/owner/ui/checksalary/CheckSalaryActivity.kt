@@ -7,22 +7,14 @@ import butterknife.OnClick
 
 import com.quanorio.owner.R
 import com.quanorio.owner.mvp.MvpActivity
-import com.quanorio.owner.mvp.Presenter
 import com.quanorio.owner.ui.checksalary.presenter.CheckSalaryPresenter
 import com.quanorio.owner.ui.checksalary.presenter.CheckSalaryView
 
 /**
  * 查询工资
  */
-class CheckSalaryActivity : MvpActivity(), CheckSalaryView {
-    /**
-     * Each call builds a new presenter, which attaches this activity as its view when constructed.
-     */
-    override fun initImmersionBarIfEnabled(): Presenter? {
-        return createPresenter()
-    }
-
-    protected fun createPresenter(): CheckSalaryPresenter {
+class CheckSalaryActivity : MvpActivity<CheckSalaryView, CheckSalaryPresenter>(), CheckSalaryView {
+    override fun createPresenter(): CheckSalaryPresenter {
         return CheckSalaryPresenter(this)
     }
 

@@ -16,15 +16,16 @@ import androidx.core.content.ContextCompat
 import butterknife.BindView
 import butterknife.OnClick
 
-import com.bigkoo.pickerview.f.b
-import com.bigkoo.pickerview.f.c
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import com.lordebex.util.L
 import com.quanorio.base_web.manager.WebViewManager
 import com.quanorio.biz_data_compass.bean.CompassItem
 import com.quanorio.biz_data_compass.bean.PickerItem
 import com.quanorio.owner.R
 import com.quanorio.owner.mvp.MvpActivity
-import com.quanorio.owner.mvp.Presenter
 import com.quanorio.owner.ui.compass.presenter.CompassPresenter
 import com.quanorio.owner.ui.compass.presenter.CompassView
 import com.tencent.smtt.sdk.CookieSyncManager
@@ -38,13 +39,9 @@ import java.util.Locale
 /**
  * 经营罗盘
  */
-class OperatingCompassActivity : MvpActivity(),CompassView {
+class OperatingCompassActivity : MvpActivity<CompassView, CompassPresenter>(),CompassView {
 
-    override fun initImmersionBarIfEnabled(): Presenter? {
-        return createPresenter()
-    }
-
-    protected fun createPresenter(): CompassPresenter {
+    override fun createPresenter(): CompassPresenter {
         return CompassPresenter(this)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -89,8 +86,8 @@ class OperatingCompassActivity : MvpActivity(),CompassView {
 
     private var options: MutableList<PickerItem>? = null
 
-    private var optionsPicker: b<PickerItem>? = null
-    private var timePicker: c? = null
+    private var optionsPicker: OptionsPickerView<PickerItem>? = null
+    private var timePicker: TimePickerView? = null
 
     private fun initData2() {
         teamId = intent.getStringExtra(TEAM_ID_KEY)
@@ -118,15 +115,15 @@ class OperatingCompassActivity : MvpActivity(),CompassView {
         // The merchant picker exists only when at least one item arrived; showOptionsPicker checks
         // the same condition.
         if (compassItems != null && compassItems!!.isNotEmpty()) {
-            tvMerchant.text = compassItems!![0].districtName
-            districtId = compassItems!![0].districtId
+            tvMerchant.text = compassItems!![0].bizDistrictName
+            districtId = compassItems!![0].bizDistrictId
             buildOptions()
             initOptionsPicker()
         }
 
         initWebView()
 
-        (mPresenter as CompassPresenter?)?.fetchDataHubUrl(
+        presenter?.fetchDataHubUrl(
             teamId,
             merchantId
         )
@@ -137,35 +134,35 @@ class OperatingCompassActivity : MvpActivity(),CompassView {
         // Each item's index becomes its picker id, so the selected position maps straight back
         // into compassItems. A null district name throws here.
         for (i in 0..compassItems!!.size - 1) {
-            options!!.add(PickerItem(i, compassItems!![i].districtName!!))
+            options!!.add(PickerItem(i, compassItems!![i].bizDistrictName!!))
         }
     }
 
     private fun initOptionsPicker() {
         optionsPicker =
-            com.bigkoo.pickerview.b.a(
+            OptionsPickerBuilder(
                 this
             ) { options1, option2, options3, v ->
                 //返回的分别是三个级别的选中位置
                 tvMerchant.text = options!![options1].label
                 // Relies on options having been built from compassItems in the same order.
-                districtId = compassItems!![options1].districtId
+                districtId = compassItems!![options1].bizDistrictId
                 loadUrl()
             }
-                .a(R.layout.pickerview_custom_options) { v ->
+                .setLayoutRes(R.layout.pickerview_custom_options) { v ->
                     val tvFinish = v.findViewById<View>(R.id.tv_finish) as TextView
                     val tvCancel = v.findViewById<View>(R.id.tv_cancel) as TextView
                     tvFinish.setOnClickListener {
-                        optionsPicker?.m()
-                        optionsPicker?.f()
+                        optionsPicker?.returnData()
+                        optionsPicker?.dismiss()
                     }
                     tvCancel.setOnClickListener {
-                        optionsPicker?.f()
+                        optionsPicker?.dismiss()
                     }
                 }
-                .a()
+                .build()
         optionsPicker?.let {
-            it.a(options!!)
+            it.setPicker(options!!)
         }
     }
 
@@ -182,7 +179,7 @@ class OperatingCompassActivity : MvpActivity(),CompassView {
         // The range ends on the first day of the previous month. In January, MONTH - 1 is -1, and
         // the lenient Calendar rolls this back to December of the prior year.
         endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH) - 1, 1)
-        timePicker = com.bigkoo.pickerview.b.b(
+        timePicker = TimePickerBuilder(
             this
         ) { date, v ->
 
@@ -195,27 +192,27 @@ class OperatingCompassActivity : MvpActivity(),CompassView {
             dateParam = String.format(Locale.getDefault(), "%d%02d", year, month)
             loadUrl()
         }
-            .a(endDate)
-            .a(startDate, endDate)
-            .a(R.layout.pickerview_custom_time) { v ->
+            .setDate(endDate)
+            .setRangDate(startDate, endDate)
+            .setLayoutRes(R.layout.pickerview_custom_time) { v ->
                 var tvFinish = v.findViewById<View>(R.id.tv_finish) as TextView
                 var tvCancel = v.findViewById<View>(R.id.tv_cancel) as TextView
                 tvFinish.setOnClickListener {
-                    timePicker?.m()
-                    timePicker?.f()
+                    timePicker?.returnData()
+                    timePicker?.dismiss()
                 }
                 tvCancel.setOnClickListener {
-                    timePicker?.f()
+                    timePicker?.dismiss()
                 }
             }
-            .i(18)
-            .a(booleanArrayOf(true, true, false, false, false, false))
-            .a("年", "月", "日", "时", "分", "秒")
-            .a(1.2f)
-            .a(0, 0, 0, 40, 0, -40)
-            .e(false)
-            .j(ContextCompat.getColor(this, R.color.black))
-            .a()
+            .setContentTextSize(18)
+            .setType(booleanArrayOf(true, true, false, false, false, false))
+            .setLabel("年", "月", "日", "时", "分", "秒")
+            .setLineSpacingMultiplier(1.2f)
+            .setTextXOffset(0, 0, 0, 40, 0, -40)
+            .isCenterLabel(false)
+            .setDividerColor(ContextCompat.getColor(this, R.color.black))
+            .build()
     }
 
     private fun formatDate(date: Date): String {
@@ -233,16 +230,16 @@ class OperatingCompassActivity : MvpActivity(),CompassView {
             // third month.
             calendar[year!!, month!!] = 0
 
-            timePicker?.a(calendar)
+            timePicker?.setDate(calendar)
             timePicker?.let {
-                it.d()
+                it.show()
             }
         }
     }
 
     private fun showOptionsPicker() {
         if (optionsPicker != null && compassItems != null && !compassItems!!.isEmpty()) {
-            optionsPicker!!.d()
+            optionsPicker!!.show()
         }
     }
 
@@ -271,7 +268,7 @@ class OperatingCompassActivity : MvpActivity(),CompassView {
     /**
      * The container stays hidden until a base URL arrives from the presenter.
      */
-    override fun showUrl(url: String?) {
+    override fun showUrl(url: String) {
         llContainer.visibility = View.VISIBLE
         this.baseUrl = url
         loadUrl()

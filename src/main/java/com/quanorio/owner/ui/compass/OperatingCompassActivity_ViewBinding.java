@@ -33,10 +33,10 @@ public final class OperatingCompassActivity_ViewBinding implements Unbinder {
     View view;
     // tv_title resolves through the base_video module's R. The other ids are qualified with the
     // owner module's R, so moving a layout between modules means changing these references.
-    target.mTitleTv = Utils.b(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.tvTime = Utils.b(source, com.quanorio.owner.R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvMerchant = Utils.b(source, com.quanorio.owner.R.id.tv_merchant, "field 'tvMerchant'", TextView.class);
-    target.llContainer = Utils.b(source, com.quanorio.owner.R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, com.quanorio.owner.R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvMerchant = Utils.findRequiredViewAsType(source, com.quanorio.owner.R.id.tv_merchant, "field 'tvMerchant'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, com.quanorio.owner.R.id.ll_container, "field 'llContainer'", LinearLayout.class);
     // findRequiredView throws if the id is absent, so every id here must exist in the inflated
     // view.
     view = Utils.findRequiredView(source, com.quanorio.owner.R.id.iv_back, "method 'onClick'");

@@ -20,16 +20,15 @@ import com.lordebex.util.BossDateUtils
 import com.quanorio.base_component.util.TextHelper
 import com.quanorio.owner.R
 import com.quanorio.owner.mvp.MvpActivity
-import com.quanorio.owner.mvp.Presenter
 import com.quanorio.owner.router.OwnerRouter
 import com.quanorio.owner.ui.personaleducation.coachsuggest.CoachSuggestPresenter
 import com.quanorio.owner.ui.personaleducation.coachsuggest.CoachSuggestView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-class PersonalEducationListActivity : MvpActivity<CoachSuggestPresenter>(), CoachSuggestView, b, d {
+class PersonalEducationListActivity : MvpActivity<CoachSuggestView, CoachSuggestPresenter>(), CoachSuggestView, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.tv_title)
     lateinit var tvTitle: TextView
     @BindView(R.id.stll_order)
@@ -64,11 +63,7 @@ class PersonalEducationListActivity : MvpActivity<CoachSuggestPresenter>(), Coac
         return R.layout.activity_personal_education_list
     }
 
-    override fun initImmersionBarIfEnabled(): Presenter<*> {
-        return createPresenter()
-    }
-
-    protected fun createPresenter(): CoachSuggestPresenter {
+    override fun createPresenter(): CoachSuggestPresenter {
         return CoachSuggestPresenter(this)
     }
 
@@ -84,11 +79,11 @@ class PersonalEducationListActivity : MvpActivity<CoachSuggestPresenter>(), Coac
 
     private fun initViews() {
         tvTitle.text = "私教中心"
-        stllList.b(true) //是否启用下拉刷新功能
-        stllList.a(false) //是否启用上拉加载功能
-        stllList.e(false) //如果屏幕无法把内容填满 是否自动上拉加载
-        stllList.a(this as d)
-        stllList.a(this as b)
+        stllList.setEnableRefresh(true) //是否启用下拉刷新功能
+        stllList.setEnableLoadMore(false) //是否启用上拉加载功能
+        stllList.setEnableLoadMoreWhenContentNotFull(false) //如果屏幕无法把内容填满 是否自动上拉加载
+        stllList.setOnRefreshListener(this as OnRefreshListener)
+        stllList.setOnLoadMoreListener(this as OnLoadMoreListener)
         rvList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // This adapter is built on the suggestions list itself, which the show and append
         // callbacks later modify.
@@ -129,7 +124,7 @@ class PersonalEducationListActivity : MvpActivity<CoachSuggestPresenter>(), Coac
     }
 
     private fun startAutoRefresh() {
-        stllList.l()
+        stllList.autoRefresh()
     }
 
     private fun initEmptyView() {
@@ -149,20 +144,20 @@ class PersonalEducationListActivity : MvpActivity<CoachSuggestPresenter>(), Coac
         }
     }
 
-    override fun a(refreshLayout: l?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         presenter?.loadMore()
     }
 
-    override fun b(refreshLayout: l) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         presenter?.refresh()
     }
 
     override fun hideRefreshLoading() {
-        stllList.g()
+        stllList.finishRefresh()
     }
 
-    override fun showCoachSuggests(result: MutableList<CoachSuggest>, hasMore: Boolean) {
-        stllList.a(hasMore)
+    override fun showCoachSuggests(result: List<CoachSuggest>, hasMore: Boolean) {
+        stllList.setEnableLoadMore(hasMore)
         // Clears and refills in place instead of assigning a new list, because this instance is
         // the one handed to the adapter.
         suggestions!!.clear()
@@ -174,13 +169,13 @@ class PersonalEducationListActivity : MvpActivity<CoachSuggestPresenter>(), Coac
      * Paging adds to the current items, while a refresh goes through showCoachSuggests and
      * replaces them.
      */
-    override fun appendCoachSuggests(result: MutableList<CoachSuggest>, hasMore: Boolean) {
-        stllList.a(hasMore)
+    override fun appendCoachSuggests(result: List<CoachSuggest>, hasMore: Boolean) {
+        stllList.setEnableLoadMore(hasMore)
         suggestions!!.addAll(result)
         emptyWrapper?.notifyDataSetChanged()
     }
 
     override fun hideLoadMoreLoading() {
-        stllList.h()
+        stllList.finishLoadMore()
     }
 }

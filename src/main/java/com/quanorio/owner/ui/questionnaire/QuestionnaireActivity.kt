@@ -20,15 +20,15 @@ import com.quanorio.owner.router.OwnerRouter
 import com.quanorio.owner.ui.questionnaire.list.QuestionnaireListPresenter
 import com.quanorio.owner.ui.questionnaire.list.QuestionnaireListView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * b() starts the presenter's refresh and a() its loadMore; see the overrides below.
  */
-class QuestionnaireActivity : MvpActivity<QuestionnaireListPresenter?>(),
-        QuestionnaireListView, b, d {
+class QuestionnaireActivity : MvpActivity<QuestionnaireListView, QuestionnaireListPresenter>(),
+        QuestionnaireListView, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.swipe_target)
     lateinit var mRecyclerView: RecyclerView
@@ -75,7 +75,7 @@ class QuestionnaireActivity : MvpActivity<QuestionnaireListPresenter?>(),
     override fun onResume() {
         super.onResume()
         mTitleTv.post {
-            mStllTask.l()
+            mStllTask.autoRefresh()
         }
     }
 
@@ -97,14 +97,12 @@ class QuestionnaireActivity : MvpActivity<QuestionnaireListPresenter?>(),
         // keeps seeing current rows.
         questionnaires = ArrayList()
 
-        mStllTask.b(true)
-        mStllTask.a(true)
-        // This class implements both listener types, so the casts choose which a() overload
-        // registers it.
-        mStllTask.a(this as d)
-        mStllTask.a(this as b)
-        mRecyclerView.layoutManager = LinearLayoutManager(getActivity())
-        adapter = object : BaseCommonAdapter<QuestionnaireModel>(getActivity(), R.layout.item_questionnaire_list, questionnaires) {
+        mStllTask.setEnableRefresh(true)
+        mStllTask.setEnableLoadMore(true)
+        mStllTask.setOnRefreshListener(this as OnRefreshListener)
+        mStllTask.setOnLoadMoreListener(this as OnLoadMoreListener)
+        mRecyclerView.layoutManager = LinearLayoutManager(activity)
+        adapter = object : BaseCommonAdapter<QuestionnaireModel>(activity, R.layout.item_questionnaire_list, questionnaires) {
             override fun convert(holder: ViewHolder, t: QuestionnaireModel, position: Int) {
                 bindItem(holder, t, position)
             }
@@ -135,7 +133,7 @@ class QuestionnaireActivity : MvpActivity<QuestionnaireListPresenter?>(),
                 // Clicks on submitted rows do nothing. The url is null when templateInfo is
                 // missing.
                 if (!is_join) {
-                    val params: MutableMap<String, Any?> = HashMap(2)
+                    val params: HashMap<String, Any?> = HashMap(2)
                     params["_id"] = questionnaire.id
                     val qt = questionnaire.templateInfo
                     params["url"] = qt?.url
@@ -158,25 +156,25 @@ class QuestionnaireActivity : MvpActivity<QuestionnaireListPresenter?>(),
         mRecyclerView.adapter = emptyWrapper
     }
 
-    override fun b(refreshLayout: l?) {
-        // The safe call skips the refresh when initBinding() returns null.
-        this.initBinding()?.refresh()
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        // The safe call skips the refresh when there is no presenter.
+        presenter?.clearDisposables()
     }
 
-    override fun a(refreshLayout: l?) {
-        this.initBinding()?.loadMore()
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        presenter?.loadMore()
     }
 
     override fun hideRefreshLoading() {
-        mStllTask.g()
+        mStllTask.finishRefresh()
     }
 
     override fun hideLoadMoreLoading() {
-        mStllTask.h()
+        mStllTask.finishLoadMore()
     }
 
     override fun showQuestionnaires(list: List<QuestionnaireModel>?, hasMore: Boolean) {
-        mStllTask.a(hasMore)
+        mStllTask.setEnableLoadMore(hasMore)
         questionnaires!!.clear()
         if (!list.isNullOrEmpty()) {
             questionnaires!!.addAll(list)
@@ -205,7 +203,7 @@ class QuestionnaireActivity : MvpActivity<QuestionnaireListPresenter?>(),
      * notifies.
      */
     override fun appendQuestionnaires(list: List<QuestionnaireModel>?, hasMore: Boolean) {
-        mStllTask.a(hasMore)
+        mStllTask.setEnableLoadMore(hasMore)
         if (!list.isNullOrEmpty()) {
             questionnaires!!.addAll(list)
         }

@@ -11,7 +11,6 @@ import butterknife.BindView
 
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.a.b
 import com.lordebex.util.L
 import com.quanorio.base_web.web.bridge_web.bean.MobileConfigForH5
 import com.quanorio.base_web.widget.js.BossBridgeWebView
@@ -198,18 +197,18 @@ class QuestionnaireWebActivity : BaseActivity() {
      */
     private fun buildConfigJson(): String {
         val mobileConfigH5 = MobileConfigForH5()
-        mobileConfigH5.accessKey = EnvironmentConfig.instance.accessKey
-        mobileConfigH5.secretKey = EnvironmentConfig.instance.secretKey
+        mobileConfigH5.AccessKey = EnvironmentConfig.accessKey
+        mobileConfigH5.SecretKey = EnvironmentConfig.secretKey
 
-        val owner = OwnerApp.instance!!.getAccountLogin()
-        val tokenModel = OwnerApp.instance!!.getTokenModel()
+        val owner = OwnerApp.getInstance()!!.getAccountLogin()
+        val tokenModel = OwnerApp.getInstance()!!.getTokenModel()
         if (owner != null && tokenModel != null) {
-            mobileConfigH5.accessToken = tokenModel.accessToken
-            mobileConfigH5.accountId = owner.accountId
+            mobileConfigH5.AccessToken = tokenModel.accessToken
+            mobileConfigH5.AccountId = owner.accountId
         }
 
-        mobileConfigH5.apiV1 = "${EnvironmentConfig.instance.baseUrl}1.0/"
-        mobileConfigH5.apiV2 = "${EnvironmentConfig.instance.baseUrl}2.0/"
+        mobileConfigH5.ApiV1 = "${EnvironmentConfig.baseUrl}1.0/"
+        mobileConfigH5.ApiV2 = "${EnvironmentConfig.baseUrl}2.0/"
 
         val configStr = Gson().toJson(mobileConfigH5)
         return configStr
@@ -259,11 +258,11 @@ class QuestionnaireWebActivity : BaseActivity() {
             "#$statusColor"
         }
         ImmersionBar.with(this).apply {
-            y()
-            a(color)
-            b(true, 0.2f)
-            i(true)
-            a()
+            reset()
+            statusBarColor(color)
+            statusBarDarkFont(true, 0.2f)
+            keyboardEnable(true)
+            init()
         }
     }
 
@@ -274,19 +273,19 @@ class QuestionnaireWebActivity : BaseActivity() {
         this.fullScreen = fullScreen
         if (this.fullScreen) {
             ImmersionBar.with(this).apply {
-                y()
-                w()
-                b.j(this@QuestionnaireWebActivity)
-                c(true)
-                a()
+                reset()
+                transparentStatusBar()
+                ImmersionBar.hideStatusBar(this@QuestionnaireWebActivity.window)
+                navigationBarEnable(true)
+                init()
             }
         } else {
             ImmersionBar.with(this).apply {
-                y()
-                a(R.color.bg_status_blue)
-                b.k(this@QuestionnaireWebActivity)
-                c(true)
-                a()
+                reset()
+                statusBarColor(R.color.bg_status_blue)
+                ImmersionBar.showStatusBar(this@QuestionnaireWebActivity.window)
+                navigationBarEnable(true)
+                init()
             }
         }
     }

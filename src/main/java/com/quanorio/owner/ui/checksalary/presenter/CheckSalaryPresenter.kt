@@ -2,7 +2,7 @@ package com.quanorio.owner.ui.checksalary.presenter
 
 import com.quanorio.owner.mvp.rx.RxPresenter
 
-class CheckSalaryPresenter(view: CheckSalaryView) : RxPresenter<CheckSalaryView?>() {
+class CheckSalaryPresenter(view: CheckSalaryView) : RxPresenter<CheckSalaryView>() {
     private var pageNo = 1
 
     init {

@@ -31,12 +31,10 @@ class CompassPresenter(view: CompassView) : RxPresenter<CompassView>() {
         map["domain"] = "owner-app-center"
 
         subscribe(
-            RetrofitUtil.aPiService.getDataHubUrlRequest(map),
-            ApiCallback(object: NetCallBack {
-                // The response is cast straight to AdvanceApply, so a body of any other type
-                // throws ClassCastException here.
-                override fun onSuccess(response: Any?) {
-                    handleAdvanceApply(response as AdvanceApply)
+            RetrofitUtil.getAPiService().getDataHubUrlRequest(map),
+            ApiCallback(object: NetCallBack<AdvanceApply> {
+                override fun onSuccess(response: AdvanceApply) {
+                    handleAdvanceApply(response)
                 }
 
                 fun handleAdvanceApply(response: AdvanceApply) {

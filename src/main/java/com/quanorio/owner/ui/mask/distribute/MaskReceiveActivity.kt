@@ -10,7 +10,6 @@ import com.quanorio.base_component.bean.bean.mask.Mask
 import com.quanorio.base_component.util.TextHelper
 import com.quanorio.owner.R
 import com.quanorio.owner.mvp.MvpActivity
-import com.quanorio.owner.mvp.Presenter
 import com.quanorio.owner.ui.mask.distribute.presenter.MaskReceivePresenter
 import com.quanorio.owner.ui.mask.distribute.presenter.MaskReceiveView
 import com.quanorio.owner.view.richview.AmountView
@@ -19,7 +18,7 @@ import com.quanorio.owner.view.richview.AmountView
  * Screen for one mask order, found by the "_id" intent extra. Distribution can be confirmed only
  * while the order's state is 50.
  */
-class MaskReceiveActivity: MvpActivity<MaskReceivePresenter>(),
+class MaskReceiveActivity: MvpActivity<MaskReceiveView, MaskReceivePresenter>(),
     MaskReceiveView
 {
     @BindView(R.id.tv_name)
@@ -40,11 +39,7 @@ class MaskReceiveActivity: MvpActivity<MaskReceivePresenter>(),
 
     private var maskOrderId: String? = null
 
-    override fun initImmersionBarIfEnabled(): Presenter<*> {
-        return createPresenter() ;
-    }
-
-    override protected fun createPresenter(): MaskReceivePresenter {
+    override fun createPresenter(): MaskReceivePresenter {
         return MaskReceivePresenter(this)
     }
 
@@ -60,7 +55,7 @@ class MaskReceiveActivity: MvpActivity<MaskReceivePresenter>(),
 
         // A missing extra is still sent, as an empty id.
         maskOrderId = intent.getStringExtra("_id")
-        (initBinding() as MaskReceivePresenter?)?.loadMaskDetail(maskOrderId ?: "")
+        presenter?.loadMaskDetail(maskOrderId ?: "")
     }
 
     override fun showMask(mask: Mask) {
@@ -84,11 +79,11 @@ class MaskReceiveActivity: MvpActivity<MaskReceivePresenter>(),
         // Both branches set the amount to 1 and lock it. Only state 50 leaves the submit button
         // enabled.
         if (mask.state == 50) {
-            avAmount.setAmount(1)
+            avAmount.amount = 1
             btnSubmit.setEnabled(true)
             avAmount.setAmountEnable(false)
         } else {
-            avAmount.setAmount(1)
+            avAmount.amount = 1
             btnSubmit.setText("已发放")
             btnSubmit.setEnabled(false)
             avAmount.setAmountEnable(false)
@@ -114,10 +109,10 @@ class MaskReceiveActivity: MvpActivity<MaskReceivePresenter>(),
 
             // mask stays null until showMask runs, so taps before the detail loads send nothing.
             // State 50 and a positive amount are checked again before sending.
-            R.id.btn_submit -> if (mask != null && mask!!.state == 50 && avAmount.getAmount() > 0) {
-                (initBinding() as MaskReceivePresenter?)?.confirmDistribute2(
+            R.id.btn_submit -> if (mask != null && mask!!.state == 50 && avAmount.amount > 0) {
+                presenter?.confirmDistribute2(
                     maskOrderId ?: "",
-                    avAmount.getAmount()
+                    avAmount.amount
                 )
             }
 

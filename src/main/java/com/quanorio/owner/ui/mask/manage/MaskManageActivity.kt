@@ -48,13 +48,13 @@ import com.quanorio.owner.ui.mask.manage.presenter.MaskManageView
 import com.quanorio.owner.view.dialog.BossAlterDialog
 import com.quanorio.owner.view.dialog.FixBottomSheetDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import java.util.Calendar
 import java.util.Locale
 
-class MaskManageActivity : MvpActivity<MaskManagePresenter>(), MaskManageView,
-        d {
+class MaskManageActivity : MvpActivity<MaskManageView, MaskManagePresenter>(), MaskManageView,
+        OnRefreshListener {
 
     companion object {
         private const val TAG: String = "MaskManageActivity"
@@ -268,10 +268,10 @@ class MaskManageActivity : MvpActivity<MaskManagePresenter>(), MaskManageView,
 
     override fun setupImmersionBar() {
         val immersionBar = ImmersionBar.with(this)
-        immersionBar.a(R.color.bg_mask)
-        immersionBar.b(true, 0.2f)
-        immersionBar.i(true)
-        immersionBar.a()
+        immersionBar.statusBarColor(R.color.bg_mask)
+        immersionBar.statusBarDarkFont(true, 0.2f)
+        immersionBar.keyboardEnable(true)
+        immersionBar.init()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -292,9 +292,9 @@ class MaskManageActivity : MvpActivity<MaskManagePresenter>(), MaskManageView,
      * 视图初始化
      */
     private fun initViews() {
-        stllTask.b(true)
-        stllTask.a(false)
-        stllTask.a(this)
+        stllTask.setEnableRefresh(true)
+        stllTask.setEnableLoadMore(false)
+        stllTask.setOnRefreshListener(this)
         //加载team
         initTeamDialog()
         //购买口罩dialog
@@ -375,10 +375,10 @@ class MaskManageActivity : MvpActivity<MaskManagePresenter>(), MaskManageView,
             }
         })
 
-        mApplyListRv.layoutManager = LinearLayoutManager(getActivity())
+        mApplyListRv.layoutManager = LinearLayoutManager(activity)
         mApplyListRv.isNestedScrollingEnabled = true
         applyAdapter = object : BaseCommonAdapter<Mask>(
-                getActivity(),
+                activity,
                 R.layout.adapter_mask_apply_list,
                 displayedApplyList
         ) {
@@ -414,7 +414,7 @@ class MaskManageActivity : MvpActivity<MaskManagePresenter>(), MaskManageView,
      */
     private fun initApplyEmptyView() {
         applyEmptyWrapper = EmptyWrapper(applyAdapter)
-        val emptyView = LayoutInflater.from(getActivity())
+        val emptyView = LayoutInflater.from(activity)
                 .inflate(R.layout.layout_empty, mApplyListRv, false)
         val tv: TextView = emptyView.findViewById(R.id.tv_empty)
         tv.text = "暂无数据"
@@ -484,7 +484,7 @@ class MaskManageActivity : MvpActivity<MaskManagePresenter>(), MaskManageView,
         // scrolls inside the page.
         mReceiveListRv.isNestedScrollingEnabled = false
         receiveAdapter = object : BaseCommonAdapter<Mask>(
-                getActivity(),
+                activity,
                 R.layout.adapter_mask_receive_list,
                 todayReceiveList
         ) {
@@ -512,7 +512,7 @@ class MaskManageActivity : MvpActivity<MaskManagePresenter>(), MaskManageView,
      */
     private fun initTodayReceiveEmptyView() {
         receiveEmptyWrapper = EmptyWrapper(receiveAdapter)
-        val emptyView = LayoutInflater.from(getActivity())
+        val emptyView = LayoutInflater.from(activity)
                 .inflate(R.layout.layout_empty, mReceiveListRv, false)
         val tv: TextView = emptyView.findViewById(R.id.tv_empty)
         tv.text = getString(R.string.empty_data)
@@ -925,13 +925,13 @@ class MaskManageActivity : MvpActivity<MaskManagePresenter>(), MaskManageView,
         })
     }
 
-    override fun b(refreshLayout: l?) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Pull-to-refresh reloads the teams with true, where onResume passes false.
         presenter?.loadMyTeams(true)
     }
 
     override fun onRefreshDone() {
-        stllTask.g()
+        stllTask.finishRefresh()
     }
 
     @OnClick(
@@ -976,7 +976,7 @@ class MaskManageActivity : MvpActivity<MaskManagePresenter>(), MaskManageView,
                 // onActivityResult.
                 ARHelper.routerToWithJson(
                         map, "/base_qrcode/scan/activity", 4097,
-                        getActivity()!!
+                        activity!!
                 )
             }
 

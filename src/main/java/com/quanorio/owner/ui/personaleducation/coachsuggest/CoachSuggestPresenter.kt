@@ -87,7 +87,7 @@ class CoachSuggestPresenter(view: CoachSuggestView) : RxPresenter<CoachSuggestVi
     }
 
     private fun requestCoachSuggests(back: NetCallBack<CoachSuggestList>) {
-        val params: MutableMap<String, Any?> = HashMap(2)
+        val params: HashMap<String, Any> = HashMap(2)
         val meta = FindMeta(pageIndex, 30)
         params["_meta"] = meta
         // Both ids default to "" and are sent even if never set, so callers set them before
@@ -95,6 +95,6 @@ class CoachSuggestPresenter(view: CoachSuggestView) : RxPresenter<CoachSuggestVi
         params["merchant_id"] = merchantId
         params["staff_id"] = staffId
 
-        subscribe(RetrofitUtil.aPiService.findCoachSuggest(params), ApiCallback(back))
+        subscribe(RetrofitUtil.getAPiService().findCoachSuggest(params), ApiCallback(back))
     }
 }

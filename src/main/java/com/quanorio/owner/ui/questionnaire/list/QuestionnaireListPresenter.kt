@@ -44,18 +44,18 @@ class QuestionnaireListPresenter(view: QuestionnaireListView) : RxPresenter<Ques
         subscribe(disposable, ApiCallback(object : NetCallBack<QuestionnaireListModel> {
             override fun onSuccess(response: QuestionnaireListModel) {
                 val responseMetaInfo = response.meta
-                mView?.showQuestionnaires(
+                view?.showQuestionnaires(
                     response.data,
                     responseMetaInfo != null && responseMetaInfo.isHasMore
                 )
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                mView?.showToast(" $errMsg")
+                view?.showToast(" $errMsg")
             }
 
             override fun onCompleted() {
-                mView?.hideRefreshLoading()
+                view?.hideRefreshLoading()
             }
         }))
     }
@@ -78,12 +78,12 @@ class QuestionnaireListPresenter(view: QuestionnaireListView) : RxPresenter<Ques
                 val list = response.data!!
                 if (list.isEmpty()) {
                     pageIndex -= 1
-                    mView?.showNoMoreData()
+                    view?.showNoMoreData()
                     return
                 }
 
                 val responseMetaInfo = response.meta
-                mView?.appendQuestionnaires(
+                view?.appendQuestionnaires(
                     response.data,
                     responseMetaInfo != null && responseMetaInfo.isHasMore
                 )
@@ -91,12 +91,12 @@ class QuestionnaireListPresenter(view: QuestionnaireListView) : RxPresenter<Ques
 
             override fun onFailure(errorCode: Int, errMsg: String) {
                 pageIndex -= 1
-                mView?.showNoMoreData()
-                mView?.showToast(" $errMsg")
+                view?.showNoMoreData()
+                view?.showToast(" $errMsg")
             }
 
             override fun onCompleted() {
-                mView?.hideLoadMoreLoading()
+                view?.hideLoadMoreLoading()
             }
         }))
     }

@@ -11,12 +11,12 @@ interface QuestionnaireListView : MvpView2 {
     /**
      * 显示问卷列表
      */
-    fun showQuestionnaires(questionnaires: List<QuestionnaireModel>, hasMore: Boolean)
+    fun showQuestionnaires(questionnaires: List<QuestionnaireModel>?, hasMore: Boolean)
 
     /**
      * 追加问卷列表
      */
-    fun appendQuestionnaires(questionnaires: List<QuestionnaireModel>, hasMore: Boolean)
+    fun appendQuestionnaires(questionnaires: List<QuestionnaireModel>?, hasMore: Boolean)
 
     /**
      * 隐藏刷新加载

@@ -18,10 +18,10 @@ class MaskReceivePresenter(view: MaskReceiveView) : RxPresenter<MaskReceiveView>
      * No loading indicator is shown for the detail request.
      */
     fun loadMaskDetail(maskOrderId: String) {
-        val map: MutableMap<String, Any> = HashMap(1)
+        val map: HashMap<String, Any> = HashMap(1)
         map["_id"] = maskOrderId
         subscribe(
-            RetrofitUtil.aPiService.getMaskOrderDetails(map),
+            RetrofitUtil.getAPiService().getMaskOrderDetails(map),
             ApiCallback(object : NetCallBack<Mask> {
                 override fun onSuccess(response: Mask) {
                     view?.showMask(response);
@@ -43,11 +43,11 @@ class MaskReceivePresenter(view: MaskReceiveView) : RxPresenter<MaskReceiveView>
      */
     fun confirmDistribute2(maskOrderId: String, qty: Int) {
         view?.showLoading()
-        val map: MutableMap<String, Any> = HashMap(2)
+        val map: HashMap<String, Any> = HashMap(2)
         map["_id"] = maskOrderId
         map["real_qty"] = qty
         subscribe(
-            RetrofitUtil.aPiService.confirmDistribute(map),
+            RetrofitUtil.getAPiService().confirmDistribute(map),
             ApiCallback(object : NetCallBack<Ok> {
                 override fun onSuccess(response: Ok) {
                     if (response.ok) {

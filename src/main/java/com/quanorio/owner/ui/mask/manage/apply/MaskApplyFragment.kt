@@ -20,11 +20,13 @@ import com.quanorio.owner.bean.team.TeamMember
 import com.quanorio.owner.mvp.MvpFragment
 import com.quanorio.owner.ui.mask.manage.apply.approval.ApplyPresenter
 import com.quanorio.owner.ui.mask.manage.apply.approval.ApplyView
-import com.scwang.smartrefresh.layout.a.l
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import kotlin.jvm.JvmStatic
 
-class MaskApplyFragment : MvpFragment<ApplyPresenter, ApplyView>(), ApplyView,
-    com.scwang.smartrefresh.layout.c.b, com.scwang.smartrefresh.layout.c.d {
+class MaskApplyFragment : MvpFragment<ApplyView, ApplyPresenter>(), ApplyView,
+    OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.swipe_target)
     lateinit var rvApplyList: RecyclerView
@@ -171,21 +173,21 @@ class MaskApplyFragment : MvpFragment<ApplyPresenter, ApplyView>(), ApplyView,
     override fun hideMaskLoading() {
     }
 
-    override fun a(refreshLayout: l) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
 
     }
 
-    override fun b(refreshLayout: l) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         presenter?.loadMasks(teamId!!,belongDate!!)
     }
 
     override fun showEmptyState() {
     }
 
-    override fun showTeamMembers(teamMemberList: MutableList<TeamMember>, flag: Boolean) {
+    override fun showTeamMembers(teamMemberList: List<TeamMember>, flag: Boolean) {
     }
 
-    override fun appendTeamMembers(teamMemberList: MutableList<TeamMember>, flag: Boolean) {
+    override fun appendTeamMembers(teamMemberList: List<TeamMember>, flag: Boolean) {
     }
 
     @OnClick(

@@ -22,14 +22,14 @@ class MaskManagePresenter(view: MaskManageView) : RxPresenter<MaskManageView>()
         if (!refresh) {
             view?.showLoading()
         }
-        val map: MutableMap<String, Any> = HashMap(2)
+        val map: HashMap<String, Any> = HashMap(2)
         val meta = FindMeta(1, 200)
         map["_meta"] = meta
         // The state and role filters go as int arrays, not plain ints.
         map["state"] = intArrayOf(100)
         map["role"] = intArrayOf(2)
         subscribe(
-            RetrofitUtil.aPiService.getMyTeamListRequest(map),
+            RetrofitUtil.getAPiService().getMyTeamListRequest(map),
             ApiCallback(object : NetCallBack<MyTeamList> {
                 override fun onSuccess(response: MyTeamList) {
                     view?.showTeams(response.data)
@@ -54,10 +54,10 @@ class MaskManagePresenter(view: MaskManageView) : RxPresenter<MaskManageView>()
      * true and the record is non-null.
      */
     fun loadMaskResource(teamID: String) {
-        val map: MutableMap<String, Any> = HashMap(1)
+        val map: HashMap<String, Any> = HashMap(1)
         map["team_id"] = teamID
         subscribe(
-            RetrofitUtil.aPiService.getMaskOrderResource(map),
+            RetrofitUtil.getAPiService().getMaskOrderResource(map),
             ApiCallback(object : NetCallBack<MaskResource> {
                 override fun onSuccess(response: MaskResource) {
                     if (response.ok && response.record != null) {
@@ -78,10 +78,10 @@ class MaskManagePresenter(view: MaskManageView) : RxPresenter<MaskManageView>()
 
     fun loadMaskStock(teamID: String) {
         view?.showLoading()
-        val map: MutableMap<String, Any> = HashMap(1)
+        val map: HashMap<String, Any> = HashMap(1)
         map["team_id"] = teamID
         subscribe(
-            RetrofitUtil.aPiService.getMaskOrderStock(map),
+            RetrofitUtil.getAPiService().getMaskOrderStock(map),
             ApiCallback(object : NetCallBack<Record> {
                 override fun onSuccess(response: Record) {
                     view?.showStock(response)
@@ -104,11 +104,11 @@ class MaskManagePresenter(view: MaskManageView) : RxPresenter<MaskManageView>()
      */
     fun purchase(teamID: String, qty: Int) {
         view?.showLoading()
-        val map: MutableMap<String, Any> = HashMap(2)
+        val map: HashMap<String, Any> = HashMap(2)
         map["team_id"] = teamID
         map["qty"] = qty
         subscribe(
-            RetrofitUtil.aPiService.purchaseRequest(map),
+            RetrofitUtil.getAPiService().purchaseRequest(map),
             ApiCallback(object : NetCallBack<Ok> {
                 override fun onSuccess(response: Ok) {
                     if (response.ok) {
@@ -132,13 +132,13 @@ class MaskManagePresenter(view: MaskManageView) : RxPresenter<MaskManageView>()
      */
     fun outOfStock(teamID: String, stockId: String, outType: Int, qty: Int, note: String) {
         view?.showLoading()
-        val map: MutableMap<String, Any?> = HashMap(4)
+        val map: HashMap<String, Any> = HashMap(4)
         map["stock_id"] = stockId
         map["out_type"] = outType
         map["qty"] = qty
         map["note"] = note
         subscribe(
-            RetrofitUtil.aPiService.outOfStockRequest(map),
+            RetrofitUtil.getAPiService().outOfStockRequest(map),
             ApiCallback(object : NetCallBack<Ok> {
                 override fun onSuccess(response: Ok) {
                     if (response.ok) {
@@ -160,10 +160,10 @@ class MaskManagePresenter(view: MaskManageView) : RxPresenter<MaskManageView>()
      * Runs without a loading indicator. response.data is passed to the view unchanged.
      */
     fun loadTodayTaking(teamId: String) {
-        val map: MutableMap<String, Any?> = HashMap(2)
+        val map: HashMap<String, Any> = HashMap(2)
         map["team_id"] = teamId
         subscribe(
-            RetrofitUtil.aPiService.getTodayTaking(map),
+            RetrofitUtil.getAPiService().getTodayTaking(map),
             ApiCallback(object : NetCallBack<MaskOrderList> {
                 override fun onSuccess(response: MaskOrderList) {
                     view?.showTodayTaking(response.data)
@@ -184,11 +184,11 @@ class MaskManagePresenter(view: MaskManageView) : RxPresenter<MaskManageView>()
      */
     fun approve(id: String, agree: Boolean) {
         view?.showLoading()
-        val map: MutableMap<String, Any> = HashMap(2)
+        val map: HashMap<String, Any> = HashMap(2)
         map["_id"] = id
         map["agree"] = agree
         subscribe(
-            RetrofitUtil.aPiService.approvalRequest(map),
+            RetrofitUtil.getAPiService().approvalRequest(map),
             ApiCallback(object : NetCallBack<Ok> {
                 override fun onSuccess(response: Ok) {
                     if (response.ok) {
@@ -212,11 +212,11 @@ class MaskManagePresenter(view: MaskManageView) : RxPresenter<MaskManageView>()
      */
     fun approveAll(teamId: String, belongDate: Int) {
         view?.showLoading()
-        val map: MutableMap<String, Any?> = HashMap(2)
+        val map: HashMap<String, Any> = HashMap(2)
         map["team_id"] = teamId
         map["belong_date"] = belongDate
         subscribe(
-            RetrofitUtil.aPiService.approvalAllRequest(map),
+            RetrofitUtil.getAPiService().approvalAllRequest(map),
             ApiCallback(object : NetCallBack<Ok> {
                 override fun onSuccess(response: Ok) {
                     if (response.ok) {
@@ -240,14 +240,14 @@ class MaskManagePresenter(view: MaskManageView) : RxPresenter<MaskManageView>()
      * or hidden.
      */
     fun loadMaskOrders(teamId: String, belongDate: Int) {
-        val map: MutableMap<String, Any?> = HashMap(2)
+        val map: HashMap<String, Any> = HashMap(2)
         val meta = FindMeta(1, 200)
         map["_meta"] = meta
         map["team_id"] = teamId
         map["belong_date"] = belongDate
         map["state"] = intArrayOf(1)
         subscribe(
-            RetrofitUtil.aPiService.maskOrderFind(map),
+            RetrofitUtil.getAPiService().maskOrderFind(map),
             ApiCallback(object : NetCallBack<MaskOrderList> {
                 override fun onSuccess(response: MaskOrderList) {
                     view?.showMaskOrders(response.data)

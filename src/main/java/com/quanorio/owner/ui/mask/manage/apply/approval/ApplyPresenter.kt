@@ -25,18 +25,16 @@ class ApplyPresenter(view: ApplyView) : RxPresenter<ApplyView>() {
      */
     fun loadMasks(teamId: String, belongDate: Int) {
         // Only load when a user is logged in
-        val accountId = OwnerApp.getInstance()?.accountLogin?.accountId ?: return
+        val accountId = OwnerApp.getInstance()?.getAccountLogin()?.accountId ?: return
         val body = HashMap<String, Any>(2)
         val meta = FindMeta(1, 200)
         body["_meta"] = meta
         body["team_id"] = teamId
         body["belong_date"] = belongDate
         body["state"] = intArrayOf(1)
-        subscribe(RetrofitUtil.getAPiService().maskOrderFind(body), ApiCallback(object : NetCallBack {
-            override fun onSuccess(o: Any?) {
-                // The cast throws if the success payload is not a MaskOrderList, so this relies on
-                // maskOrderFind returning that type.
-                onMaskOrders(o as MaskOrderList)
+        subscribe(RetrofitUtil.getAPiService().maskOrderFind(body), ApiCallback(object : NetCallBack<MaskOrderList> {
+            override fun onSuccess(o: MaskOrderList) {
+                onMaskOrders(o)
             }
 
             fun onMaskOrders(response: MaskOrderList) {
@@ -69,9 +67,9 @@ class ApplyPresenter(view: ApplyView) : RxPresenter<ApplyView>() {
         val body = HashMap<String, Any>(2)
         body["_id"] = id
         body["agree"] = agree
-        subscribe(RetrofitUtil.getAPiService().approvalRequest(body), ApiCallback(object : NetCallBack {
-            override fun onSuccess(o: Any?) {
-                onApprovalResult(o as Ok)
+        subscribe(RetrofitUtil.getAPiService().approvalRequest(body), ApiCallback(object : NetCallBack<Ok> {
+            override fun onSuccess(o: Ok) {
+                onApprovalResult(o)
             }
 
             fun onApprovalResult(response: Ok) {
@@ -108,9 +106,9 @@ class ApplyPresenter(view: ApplyView) : RxPresenter<ApplyView>() {
         val body = HashMap<String, Any>(2)
         body["team_id"] = teamId
         body["belong_date"] = belongDate
-        subscribe(RetrofitUtil.getAPiService().approvalAllRequest(body), ApiCallback(object : NetCallBack {
-            override fun onSuccess(o: Any?) {
-                onApprovalResult(o as Ok)
+        subscribe(RetrofitUtil.getAPiService().approvalAllRequest(body), ApiCallback(object : NetCallBack<Ok> {
+            override fun onSuccess(o: Ok) {
+                onApprovalResult(o)
             }
 
             fun onApprovalResult(response: Ok) {

@@ -10,7 +10,7 @@ import com.quanorio.owner.mvp.MvpView2
  */
 interface ApplyView : MvpView2 {
 
-    fun showMasks(masks: List<Mask>)
+    fun showMasks(masks: List<Mask>?)
 
     fun showTeamMembers(teamMembers: List<TeamMember>, hasMore: Boolean)
 
