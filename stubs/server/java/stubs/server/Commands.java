@@ -120,6 +120,8 @@ final class Commands {
       answer.put("has_cancellation_apply", cancellations.containsKey(account._id));
       return answer;
     });
+    MaskCommands.register(server, store);
+    OwnerMiscCommands.register(server, store);
   }
 
   /**

@@ -65,11 +65,11 @@ class QRCodeScanActivity : BasePermissionActivity(), ZXingScannerView.ResultHand
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).apply {
-            y()
-            w()
-            com.gyf.immersionbar.a.b.j(this@QRCodeScanActivity)
-            c(true)
-            a()
+            reset()
+            transparentStatusBar()
+            ImmersionBar.hideStatusBar(this@QRCodeScanActivity.window)
+            navigationBarEnable(true)
+            init()
         }
     }
 
@@ -86,12 +86,12 @@ class QRCodeScanActivity : BasePermissionActivity(), ZXingScannerView.ResultHand
      * permission.
      */
     private fun requestCameraPermission2() {
-        requestWithPermissionCheck(needCheckTip = true, callBack = object : PermissionHelper.PermissionCheckCallBack {
+        requestWithPermissionCheck(isSettingNeedRequestAgain = true, permissionCheckCallBack = object : PermissionHelper.PermissionCheckCallBack {
             override fun onGrant() {
                 // 权限已授予，开始扫描
                 initScan()
             }
-        }, permissionArray = "CAMERA")
+        }, permissionsType = "CAMERA")
     }
 
     /**
@@ -118,12 +118,12 @@ class QRCodeScanActivity : BasePermissionActivity(), ZXingScannerView.ResultHand
     override fun onResume() {
         super.onResume()
         scannerView?.setResultHandler(this)
-        scannerView?.b()
+        scannerView?.startCamera()
     }
     
     override fun onPause() {
         super.onPause()
-        scannerView?.c()
+        scannerView?.stopCamera()
     }
 
     private fun initTitle() {

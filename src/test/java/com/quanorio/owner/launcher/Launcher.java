@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quanorio.base_component.bean.bean.login.TokenModel;
 import com.quanorio.base_component.bean.user.AccountLogin;
+import com.quanorio.base_qrcode.scan.CameraStandIn;
 import com.quanorio.owner.application.OwnerApp;
 import stubs.server.Store;
 import stubs.server.StubServer;
@@ -49,7 +50,8 @@ import stubs.server.StubServer;
  * launcher Activity, with the stand-in backend on 127.0.0.1 (-Dlauncher.session=MOBILE:DAYS: an account that
  * signed in on this phone earlier, its token DAYS from expiry). Then it follows a script of user actions
  * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT | type ID TEXT (TEXT "sms:PHONE": the last code the
- * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link). After each step it prints the foreground Activity, the visible views,
+ * stand-in sent to PHONE) | back | scan TEXT (the camera sees a QR code of TEXT) | pick WHEEL_ID N (a picker's wheel
+ * turns N rows) | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link). After each step it prints the foreground Activity, the visible views,
  * the open popup and dialog and the last toast, and writes a PNG of
  * the screen to target/launcher/. Not a test: run it with the README's start command.
  */
@@ -71,6 +73,7 @@ public class Launcher {
       System.out.println("Application: " + app.getClass().getName());
       // a path that no module of the build serves yet shows as ARouter's debug toast
       ARouter.openDebug();
+      CameraStandIn.install();
       String session = System.getProperty("launcher.session");
       if (session != null) {
         signedInEarlier(server.store(), session);
@@ -112,17 +115,28 @@ public class Launcher {
     System.out.println("session: " + account.mobile + ", token " + token.accessToken + " expires at " + token.expiredAt);
   }
 
-  private void perform(String line) {
+  private void perform(String line) throws Exception {
     String[] words = line.split("\\s+", 3);
     switch (words[0]) {
       case "tap":
-        find(line.substring(4).trim()).performClick();
+        // a touch lands on the view, or on the row or button around it that handles it
+        View view = find(line.substring(4).trim());
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+          view = (View) view.getParent();
+        }
+        view.performClick();
         break;
       case "type":
         type(find(words[1]), words.length > 2 ? words[2] : "");
         break;
       case "back":
         top().onBackPressed();
+        break;
+      case "scan": // scan TEXT: the camera of the scanner on the screen sees a QR code of TEXT
+        CameraStandIn.show(top(), line.substring(5).trim());
+        break;
+      case "pick": // pick WHEEL_ID N: the user turns a picker's wheel N rows, a tap a row (N < 0: up)
+        turn(find(words[1]), Integer.parseInt(words[2].trim()));
         break;
       case "route":
         // a deep link, as a tester opens one: the path (and its map_params as JSON) through ARouter
@@ -156,7 +170,15 @@ public class Launcher {
         next = shadowOf(top()).getNextStartedActivity();
       }
       while (!stack.isEmpty() && top().isFinishing()) {
-        stack.pop().pause().stop().destroy();
+        ActivityController<? extends Activity> done = stack.pop();
+        if (!stack.isEmpty()) {
+          try { // the screen below gets the result if it started this one for a result
+            shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+          } catch (RuntimeException notForResult) {
+            // started for no result
+          }
+        }
+        done.pause().stop().destroy();
       }
       if (next == null) {
         break;
@@ -207,13 +229,21 @@ public class Launcher {
     }
   }
 
-  /** A view of the open popup, else of the foreground Activity, by id name or visible text. */
+  /** A view of the open popup, else of the open dialog, else of the foreground Activity, by id name or visible text. */
   private View find(String key) {
     PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     if (popup != null && popup.isShowing()) {
       try {
         return find(popup.getContentView(), key);
       } catch (IllegalArgumentException notInPopup) {
+        // fall through to the screen
+      }
+    }
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      try {
+        return find(dialog.getWindow().getDecorView(), key);
+      } catch (IllegalArgumentException notInDialog) {
         // fall through to the screen
       }
     }
@@ -313,6 +343,17 @@ public class Launcher {
       return view.getResources().getResourceEntryName(view.getId());
     } catch (RuntimeException e) {
       return null;
+    }
+  }
+
+  /** Taps one row above or below the wheel's middle (7 rows show), once a row, each settling. */
+  private static void turn(View wheel, int rows) {
+    for (int i = 0; i < Math.abs(rows); i++) {
+      float y = wheel.getHeight() / 2f + Integer.signum(rows) * (wheel.getHeight() - wheel.getPaddingTop() - wheel.getPaddingBottom()) / 7f;
+      long t = android.os.SystemClock.uptimeMillis();
+      wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10f, y, 0));
+      wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10f, y, 0));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
   }
 
