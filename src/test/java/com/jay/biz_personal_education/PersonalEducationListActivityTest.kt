@@ -51,7 +51,7 @@ class PersonalEducationListActivityTest {
             server.store().insert("coach_suggests", JsonObject().apply {
                 addProperty("merchant_id", "mer-1")
                 addProperty("staff_id", "staff-1001")
-                addProperty("created_at", String.format("2026-01-%02d 09:00:00", day))
+                addProperty("created_at", String.format("2026-01-%02dT09:00:00.000Z", day))
                 addProperty("advise", "Advice $day")
                 add("creator_info", JsonObject().apply { addProperty("name", "Coach Zhao") })
             })

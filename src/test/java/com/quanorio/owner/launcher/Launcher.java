@@ -321,6 +321,9 @@ public class Launcher {
     }
     String id = view.getId() > 0 ? entryName(view) : null;
     CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+    if (view instanceof android.webkit.WebView) { // the page a web view shows
+      text = ((android.webkit.WebView) view).getUrl();
+    }
     if (id != null || (text != null && text.length() > 0)) {
       out.append(indent).append(view.getClass().getSimpleName());
       if (id != null) {
