@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Stand-in backend: the home screen's commands (team-info monitor, chat-server token and session,
- * public accounts, unread notices and chats, questionnaires, tooltips, address books, the workbench's teams and
+ * public accounts, unread notices and chats, tooltips, address books, the workbench's teams and
  * invitations, applications, enumerations). Each answer is computed from the store's documents for the caller.
  */
 final class HomeCommands {
@@ -124,17 +124,6 @@ final class HomeCommands {
       }
       return message;
     });
-    server.command("quanorio.questionnaire.questionnaire.find", request -> {
-      Store.Account me = request.requireAccount();
-      List<JsonObject> mine = new ArrayList<>();
-      for (JsonObject questionnaire : store.find("questionnaires", "account_id", me._id)) {
-        if (!request.body.has("state") || has(request.body.getAsJsonArray("state"), questionnaire.get("state").getAsString())) {
-          mine.add(questionnaire);
-        }
-      }
-      mine.sort(Comparator.comparing((JsonObject q) -> id(q)).reversed());
-      return Commands.page(request, mine);
-    });
     server.command("quanorio.tooltip.tooltip.find", request -> {
       request.requireAccount();
       List<JsonObject> tips = new ArrayList<>();
@@ -184,6 +173,8 @@ final class HomeCommands {
         detail.addProperty("_id", id(membership));
         detail.addProperty("staff_id", membership.get("staff_id").getAsString());
         detail.add("is_owner", membership.get("is_owner"));
+        detail.add("team_state", team.get("state"));
+        detail.add("state", membership.get("state"));
         detail.add("merchant_info", merchant);
         @SuppressWarnings("unchecked")
         List<JsonObject> teams = (List<JsonObject>) group.get("team_list");
