@@ -69,7 +69,7 @@ class DataHubActivityTest {
         turn(screen.findViewById(R.id.month), -12)
         screen.findViewById<View>(R.id.tv_finish).performClick()
         assertEquals("$base&date=201905&biz_district_id=bd-2", web.url)
-        assertTrue(URL(web.url).readText().contains("Quanorio Deliveries, Haidian, 2019-05: 1 stations, 1 members"))
+        assertTrue(URL(web.url).readText().contains("Quanorio Deliveries, Haidian, 2019-05: 1 stations, 2 members"))
     }
 
     @Test

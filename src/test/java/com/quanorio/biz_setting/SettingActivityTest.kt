@@ -2,16 +2,12 @@ package com.quanorio.biz_setting
 
 import android.os.Looper
 import android.view.View
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lordebex.util.HmacMD5Util
 import com.quanorio.base_component.AppForTest
 import com.quanorio.base_component.bean.bean.login.TokenModel
 import com.quanorio.biz_user.login.LoginActivity
 import com.quanorio.owner.application.OwnerApp
-import com.quanorio.owner.service.BossServiceIml
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,10 +35,6 @@ class SettingActivityTest {
     @Before
     fun setUp() {
         server = AppForTest.start()
-        // owner's "boss" route table waits for HomeActivity: its BossServiceIml under its path, test-only
-        ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-            atlas[BOSS_SERVICE] = RouteMeta.build(RouteType.PROVIDER, BossServiceIml::class.java, BOSS_SERVICE, "boss", null, -1, Int.MIN_VALUE)
-        })
     }
 
     @After
@@ -82,7 +74,6 @@ class SettingActivityTest {
         "$token," + HmacMD5Util.encryptToString("$token:${MSG_ID.replace(',', ':')}", app.getAppConfig()!!.SECRET_KEY)
 
     companion object {
-        private const val BOSS_SERVICE = "/boss/boss/service"
         private const val MSG_ID = "0f0e,1700000000000"
     }
 }

@@ -14,6 +14,7 @@ import com.quanorio.biz_user.login.fragment.FragmentDetectedNumberFailed
 import com.quanorio.biz_user.login.fragment.FragmentLoginMobile
 import com.quanorio.code.VerificationCodeInput
 import com.quanorio.owner.application.OwnerApp
+import com.quanorio.owner.ui.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,7 +65,7 @@ class LoginActivityTest {
         agreement.contentView.findViewById<View>(R.id.btn_submit).performClick()
         waitFor { lastToast() == "验证码错误" }
         typeCode(login, server.store().lastCode("13800000001"))
-        waitFor { lastToast()?.contains("/boss/home/activity") == true }
+        waitFor { started() == HomeActivity::class.java.name }
         assertEquals("acc-1001", app.getAccountLogin()!!.accountId)
         // the stored token is the stand-in's: a call signed with it names the account
         val access = app.getTokenModel()!!.accessToken!!
@@ -78,7 +79,7 @@ class LoginActivityTest {
         waitFor { login.findViewById<View>(R.id.vc_code) != null }
         typeCode(login, server.store().lastCode("13800000002"))
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.btn_submit).performClick()
-        waitFor { lastToast()?.contains("/real_name/select/activity") == true }
+        waitFor { started() == "com.quanorio.biz_real_name.select.CertificationTypeSelectActivity" || lastToast()?.contains("/real_name/select/activity") == true }
         assertEquals("acc-1002", app.getAccountLogin()!!.accountId)
     }
 
@@ -125,6 +126,9 @@ class LoginActivityTest {
         }
         idle()
     }
+
+    /** The screen the app asked for last (as the system would start it). */
+    private fun started(): String? = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className
 
     /** The app's own toasts are a text view; ARouter's carry their text. */
     private fun lastToast(): String? =

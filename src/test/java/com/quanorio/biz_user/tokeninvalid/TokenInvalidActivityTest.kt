@@ -13,6 +13,7 @@ import com.quanorio.biz_user.login.LoginActivity
 import com.quanorio.owner.application.OwnerApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,7 +45,7 @@ class TokenInvalidActivityTest {
     }
 
     @Test
-    fun refusedTokenOpensTheNoticeAndConfirmGoesToLogin() {
+    fun refusedTokenOpensTheNoticeAndConfirmLogsOutToLogin() {
         // a token this stand-in never issued (as after a logout elsewhere)
         app.setTokenModel(TokenModel().apply { accessToken = "revoked"; expiredAt = "4102444800" })
         Network(context).gainUris().subscribe(ApiCallback(object : NetCallBack<GainUri> {
@@ -65,6 +66,8 @@ class TokenInvalidActivityTest {
         notice.findViewById<TextView>(R.id.tv_confirm).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(notice.isFinishing)
+        // the app's own session service logged out: the session is gone
+        assertNull(app.getTokenModel())
         assertEquals(LoginActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
     }
 }

@@ -5,6 +5,7 @@ import com.quanorio.base_component.AppForTest
 import com.quanorio.base_component.bean.bean.login.TokenModel
 import com.quanorio.biz_user.login.LoginActivity
 import com.quanorio.owner.application.OwnerApp
+import com.quanorio.owner.ui.home.HomeActivity
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
 /** J01: the welcome screen, started from the program's own Application, against the stand-in backend. */
@@ -76,7 +76,7 @@ class WelcomeActivityTest {
 
         idleFor(3000)
         assertTrue(welcome.get().isFinishing)
-        assertEquals(true, ShadowToast.getTextOfLatestToast()?.contains("/boss/home/activity"))
+        assertEquals(HomeActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
     private fun token(access: String, refresh: String, secondsLeft: Long) = TokenModel().apply {
