@@ -120,6 +120,7 @@ final class Commands {
       answer.put("has_cancellation_apply", cancellations.containsKey(account._id));
       return answer;
     });
+    BizRegCommands.register(server, store);
   }
 
   /**

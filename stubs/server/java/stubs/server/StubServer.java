@@ -76,6 +76,7 @@ public final class StubServer {
 
   private final Gson gson = new Gson();
   private final Map<String, Command> commands = new LinkedHashMap<>();
+  private final Map<String, java.util.function.Function<Map<String, String>, String>> pages = new LinkedHashMap<>();
   private final Store store;
   private HttpServer server;
 
@@ -90,6 +91,11 @@ public final class StubServer {
 
   public void command(String cmd, Command command) {
     commands.put(cmd, command);
+  }
+
+  /** A web page the stand-in serves (GET PATH, text/html), computed from its query parameters. */
+  public void page(String path, java.util.function.Function<Map<String, String>, String> page) {
+    pages.put(path, page);
   }
 
   public StubServer start(int port) throws IOException {
@@ -110,6 +116,18 @@ public final class StubServer {
 
   private void serve(HttpExchange exchange) throws IOException {
     String cmd = exchange.getRequestHeaders().getFirst("X-CMD");
+    java.util.function.Function<Map<String, String>, String> page = pages.get(exchange.getRequestURI().getPath());
+    if (page != null && "GET".equals(exchange.getRequestMethod())) {
+      Map<String, String> query = new LinkedHashMap<>();
+      String raw = exchange.getRequestURI().getRawQuery();
+      for (String pair : raw == null ? new String[0] : raw.split("&")) {
+        String[] kv = pair.split("=", 2);
+        query.put(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+      }
+      log("GET " + exchange.getRequestURI());
+      send(exchange, 200, "text/html; charset=UTF-8", page.apply(query));
+      return;
+    }
     byte[] in = readAll(exchange.getRequestBody());
     String text = new String(in, StandardCharsets.UTF_8);
     int status = 200;
@@ -137,11 +155,15 @@ public final class StubServer {
     }
     String json = gson.toJson(answer);
     log(cmd + " " + text + " -> " + status + " " + json);
-    byte[] out = json.getBytes(StandardCharsets.UTF_8);
+    send(exchange, status, "application/json; charset=UTF-8", json);
+  }
+
+  private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
+    byte[] out = body.getBytes(StandardCharsets.UTF_8);
     SimpleDateFormat date = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss z", Locale.US);
     date.setTimeZone(TimeZone.getTimeZone("GMT"));
     exchange.getResponseHeaders().set("Date", date.format(new Date()));
-    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+    exchange.getResponseHeaders().set("Content-Type", type);
     exchange.sendResponseHeaders(status, out.length);
     try (OutputStream os = exchange.getResponseBody()) {
       os.write(out);

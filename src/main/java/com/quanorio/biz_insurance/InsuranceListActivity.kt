@@ -99,11 +99,11 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
     }
 
     override fun initImmersionBar() {
-        val immersionBar = ImmersionBar.a(this)
-        immersionBar.y()
-        immersionBar.a(R.color.biz_insurance_title_bg_color)
-        immersionBar.i(true)
-        immersionBar.a()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.reset()
+        immersionBar.statusBarColor(R.color.biz_insurance_title_bg_color)
+        immersionBar.keyboardEnable(true)
+        immersionBar.init()
     }
 
 
@@ -118,11 +118,11 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
             // 弹窗显示时，不处理返回事件
             return
         }
-        if (getWebViewHelper()?.dialog != null) {
-            if (getWebViewHelper()?.dialog!!.isShowing) {
+        if (webViewHelper?.dialog != null) {
+            if (webViewHelper?.dialog!!.isShowing()) {
                 // 拦截
-                getWebViewHelper()?.dialog!!.dismiss()
-                getWebViewHelper()?.uploadFileToH5(null, null)
+                webViewHelper?.dialog!!.dismiss()
+                webViewHelper?.uploadFileToH5(null, null)
                 return
             }
         }
@@ -134,7 +134,7 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
      * steps back once more. The title is re-read from history afterwards.
      */
     private fun registerBridgeHandlers() {
-        getBridgeWebView()?.apply {
+        mBridgeWebView?.apply {
             if (canGoBack()) {
                 val url = url.toString()
                 goBack()
@@ -186,7 +186,7 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
         registerJumpBridge()
         // The URL is loaded only after the listeners, chrome client and bridge handler are set, so
         // the first page events and bridge calls are handled.
-        getBridgeWebView().loadUrl(INSURANCE_URL)
+        mBridgeWebView.loadUrl(INSURANCE_URL)
     }
 
     /**
@@ -197,7 +197,7 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
         // matching.
         userService2 = ARHelper.getService("/user/login/service") as UserService?
         tokenService2 = ARHelper.getService("/user/service/token") as TokenService?
-        phone = userService2?.accountLogin?.phone ?: ""
+        phone = userService2?.getAccountLogin()?.phone ?: ""
     }
 
     /**
@@ -205,7 +205,7 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
      */
     private fun registerConfigHandler() {
         // 监听网页加载事件
-        getBridgeWebView().setWebViewClientListener(object : WebPageListener {
+        mBridgeWebView.setWebViewClientListener(object : WebPageListener {
 
             // A reload request from the page is treated as Back.
             override fun onReload() {
@@ -275,7 +275,7 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
      * 设置 WebChromeClient：标题、文件选择和定位权限
      */
     private fun buildMobileConfig() {
-        getBridgeWebView().setWebChromeClient(object : WebChromeClient() {
+        mBridgeWebView.setWebChromeClient(object : WebChromeClient() {
             override fun onReceivedTitle(webview: WebView?, title: String?) {
                 super.onReceivedTitle(webview, title)
                 updateTitle()
@@ -289,7 +289,7 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
                 fileChooserParams: WebChromeClient.FileChooserParams
             ): Boolean {
                 initWebHelper()
-                getWebViewHelper()?.onShowFileChooser(webView, filePathCallback, fileChooserParams)
+                webViewHelper?.onShowFileChooser(webView, filePathCallback, fileChooserParams)
                 requestStoragePermission2()
                 return true
             }
@@ -327,7 +327,7 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
      * after goBack it shows the page returned to.
      */
     private fun updateTitle() {
-        val weBackForwardList = getBridgeWebView()?.copyBackForwardList()
+        val weBackForwardList = mBridgeWebView?.copyBackForwardList()
         val weBackItem = weBackForwardList?.currentItem
         if (weBackItem != null) {
             mTitleTv.text = weBackItem.title
@@ -338,9 +338,9 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
      * 注册全屏切换的 JS 回调
      */
     private fun registerFullscreenBridge() {
-        getBridgeWebView().registerHandler("callFullscreen") { data, function ->
+        mBridgeWebView.registerHandler("callFullscreen") { data, function ->
             val mobileConfig = Gson().fromJson(data, MobileConfigForH5::class.java)
-            val fullScreen: Boolean? = mobileConfig.isFullScreen()
+            val fullScreen: Boolean? = mobileConfig.isFullScreen
             // A payload without the flag leaves the current mode unchanged.
             if (fullScreen != null) {
                 applyFullScreen(fullScreen)
@@ -354,12 +354,12 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
     private fun registerJumpBridge() {
         // The page gets an empty response immediately, before the type is checked or any popup
         // appears.
-        getBridgeWebView().registerHandler("callJumpInsurance") { data, function ->
+        mBridgeWebView.registerHandler("callJumpInsurance") { data, function ->
             val mobileConfig = Gson().fromJson(data, MobileConfigForH5::class.java)
             Log.d(TAG4, "-callJumpInsurance-data=$data ")
             function.respond("")
             // 获取保险类型
-            val type = mobileConfig.getType()
+            val type = mobileConfig.type
 
             if (type.isNullOrEmpty()) {
                 BossToastUtils.showShort("获取保险类型参数为空")
@@ -389,26 +389,26 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
             "#$titleColor"
         }
         setTitleBarColor(titleColorFormat)
-        val immersionBar = ImmersionBar.a(this)
-        immersionBar.y()
-        immersionBar.a(titleColorFormat)
-        immersionBar.b(true, 0.2F)
-        immersionBar.i(true)
-        immersionBar.a()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.reset()
+        immersionBar.statusBarColor(titleColorFormat)
+        immersionBar.statusBarDarkFont(true, 0.2F)
+        immersionBar.keyboardEnable(true)
+        immersionBar.init()
     }
 
     override fun applyFullScreen(fullScreen: Boolean) {
         fullScreen2 = fullScreen
-        val immersionBar = ImmersionBar.a(this)
-        immersionBar.y()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.reset()
         if (fullScreen) {
-            immersionBar.w()
-            com.gyf.immersionbar.a.b.j(this)
+            immersionBar.transparentStatusBar()
+            ImmersionBar.hideStatusBar(window)
         } else {
-            com.gyf.immersionbar.a.b.k(this)
+            ImmersionBar.showStatusBar(window)
         }
-        immersionBar.c(true)
-        immersionBar.a()
+        immersionBar.fullScreen(true)
+        immersionBar.init()
     }
 
     /**

@@ -1,8 +1,11 @@
 package com.quanorio.base_component
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.quanorio.base_component.bean.bean.login.TokenModel
+import com.quanorio.base_component.bean.user.AccountLogin
 import com.quanorio.base_component.net.NetFactory
 import com.quanorio.owner.application.OwnerApp
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
 import stubs.server.Store
@@ -10,8 +13,8 @@ import stubs.server.StubServer
 
 /**
  * Statics that outlive Robolectric's per-test Application: ARouter's contexts and the provider
- * instances it made, and NetFactory's network (built on the first test's base URL). Points them at
- * this test's Application. Debug mode reports a path that no module of the build serves as a toast.
+ * instances it made, NetFactory's network (built on the first test's base URL) and RetrofitUrlManager's
+ * domains. Points them at this test's Application. Debug mode reports a path that no module of the build serves as a toast.
  */
 object AppForTest {
     fun reset() {
@@ -19,6 +22,7 @@ object AppForTest {
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.core.LogisticsCenter"), "mContext", RuntimeEnvironment.getApplication())
         ReflectionHelpers.getStaticField<MutableMap<*, *>>(Class.forName("com.alibaba.android.arouter.core.Warehouse"), "providers").clear()
         ReflectionHelpers.setField(NetFactory, "network", null)
+        ReflectionHelpers.getField<MutableMap<*, *>>(RetrofitUrlManager.getInstance(), "domains").clear()
         ARouter.openDebug()
     }
 
@@ -31,5 +35,22 @@ object AppForTest {
         config.BASE_URL = "http://127.0.0.1:${server.port()}/"
         app.setAppConfig(config)
         return server
+    }
+
+    /** This phone signed in earlier as the seed account of [mobile]: its session in the app, its token the stand-in's. */
+    fun signIn(server: StubServer, mobile: String) {
+        val account = server.store().account(mobile)
+        val token = server.store().issueToken(account)
+        OwnerApp.getInstance()!!.setAccountLogin(AccountLogin().apply {
+            accountId = account._id
+            phone = account.mobile
+            name = account.name
+            identityCardId = account.id_card_no
+        })
+        OwnerApp.getInstance()!!.setTokenModel(TokenModel().apply {
+            accessToken = token.accessToken
+            refreshToken = token.refreshToken
+            expiredAt = token.expiredAt.toString()
+        })
     }
 }

@@ -12,7 +12,7 @@ import com.quanorio.base_component.net.auth.AuthAbstractNetwork
 import com.quanorio.biz_business_registration.a.AuthenticationResult
 import com.quanorio.biz_business_registration.a.SignResult
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 class BizBusinessRegistrationNetwork(context: Context) : AuthAbstractNetwork<BizBusinessRegistrationApiService>(context) {
 
@@ -45,7 +45,7 @@ class BizBusinessRegistrationNetwork(context: Context) : AuthAbstractNetwork<Biz
     /**
      * The body holds one key, team_id.
      */
-    fun getIndividualState(teamId: String): z<IndividualStateResult> {
+    fun getIndividualState(teamId: String): Observable<IndividualStateResult> {
         val map = HashMap<String, Any?>(1)
         map.put("team_id", teamId)
         return apiService.getIndividualStateResultRequest(map)
@@ -54,20 +54,20 @@ class BizBusinessRegistrationNetwork(context: Context) : AuthAbstractNetwork<Biz
     /**
      * Sends the caller's map as the body without adding any keys.
      */
-    fun registerIndividual(map: HashMap<String, Any?>): z<IndividualRegisterResult> =
+    fun registerIndividual(map: HashMap<String, Any?>): Observable<IndividualRegisterResult> =
             apiService.registerIndividualRequest(map)
 
     /**
      * The body holds two keys, team_id and entrust_source, with the values passed in.
      */
-    fun getTaxRegister(teamId: String, entrustSource: Int): z<AuthenticationResult> {
+    fun getTaxRegister(teamId: String, entrustSource: Int): Observable<AuthenticationResult> {
         val map = HashMap<String, Any?>(1)
         map["team_id"] = teamId
         map["entrust_source"] = entrustSource
         return apiService.getTaxRegisterRequest(map)
     }
 
-    fun getSign(): z<SignResult> {
+    fun getSign(): Observable<SignResult> {
         return apiService.getSignRequest()
     }
 }

@@ -116,7 +116,7 @@ class AddLocalConfigActivity : BaseActivity(), View.OnClickListener {
             appConfig.ACCESS_KEY = ak
             appConfig.SECRET_KEY = sk
             val appConfigLocalList =
-                hideService?.appConfigLocalList ?: mutableListOf()
+                hideService?.getAppConfigLocalList() ?: mutableListOf()
             if (appConfigLocalList.contains(appConfig)) {
                 // Update the keys of the stored entry with the same address
                 for (config in appConfigLocalList) {
@@ -131,7 +131,7 @@ class AddLocalConfigActivity : BaseActivity(), View.OnClickListener {
             }
             // Assigned back so the service receives the edited list; a new empty list is used when
             // the service returns null.
-            hideService?.appConfigLocalList = appConfigLocalList
+            hideService?.setAppConfigLocalList(appConfigLocalList)
             // Closes the screen and hides the keyboard after saving.
             onBackPressed()
         }

@@ -35,10 +35,10 @@ class HideFunctionActivity : BaseActivity(), View.OnClickListener {
     @BindView(R.id.tv_title)
     lateinit var mTitleTv: TextView
 
-    @BindView(R.id.tv_current_config)
+    @BindView(R.id.tv_current)
     lateinit var mCurrentConfigTv: TextView
 
-    @BindView(R.id.rv_config_list)
+    @BindView(R.id.rv_config)
     lateinit var mConfigListRv: RecyclerView
 
     @BindView(R.id.tv_replace_original)
@@ -77,7 +77,7 @@ class HideFunctionActivity : BaseActivity(), View.OnClickListener {
             return
         }
         mCurrentConfigTv.text = getString(R.string.default_config)
-        L.d(TAG, "上一次缓存在本地到环境配置: ${hideService?.appConfig}")
+        L.d(TAG, "上一次缓存在本地到环境配置: ${hideService?.getAppConfig()}")
         // If more than one entry is flagged, the last one becomes selectedConfig.
         for (config in mAppConfigList) {
             if (config.isSelected == true) {
@@ -103,7 +103,7 @@ class HideFunctionActivity : BaseActivity(), View.OnClickListener {
             }
 
             private fun bindItem(holder: ViewHolder, appConfig: AppConfig, i: Int) {
-                val container = holder.getView<ConstraintLayout>(R.id.cl_container)
+                val container = holder.getView<ConstraintLayout>(R.id.content_layout)
                 val nameView = holder.getView<TextView>(R.id.tv_name)
                 val checkbox = holder.getView<ImageView>(R.id.iv_checkbox)
                 val arrow = holder.getView<ImageView>(R.id.iv_arrow)
@@ -153,12 +153,12 @@ class HideFunctionActivity : BaseActivity(), View.OnClickListener {
             L.d(TAG, "localUrl:$localUrl")
             L.d(TAG, "localUrIslDelete:$isDelete")
             if (!TextUtils.isEmpty(localUrl)) {
-                val list = hideService?.appConfigLocalList
+                val list = hideService?.getAppConfigLocalList()
                 if (list != null) {
                     for (config in list) {
                         // When several local entries start with the returned url, the last one in
                         // the list wins.
-                        if (config.BASE_URL.startsWith(localUrl!!)) {
+                        if (config.BASE_URL?.startsWith(localUrl!!) == true) {
                             selectedConfig = config
                         }
                     }

@@ -84,7 +84,7 @@ class LocalConfigActivity : BaseActivity(), View.OnClickListener {
             // Prefix match; if several stored BASE_URLs start with url, the last one in the list
             // wins.
             hideService?.getAppConfigLocalList()?.forEach {
-                if (it.BASE_URL.startsWith(url)) {
+                if (it.BASE_URL?.startsWith(url) == true) {
                     selectedConfig = it
                 }
             }
@@ -105,7 +105,7 @@ class LocalConfigActivity : BaseActivity(), View.OnClickListener {
             }
 
             private fun bindItem(holder: ViewHolder, appConfig: AppConfig, position: Int) {
-                val container: ConstraintLayout = holder.getView(R.id.cl_container)
+                val container: ConstraintLayout = holder.getView(R.id.content_layout)
                 val tvName: TextView = holder.getView(R.id.tv_name)
                 val ivCheckbox: ImageView = holder.getView(R.id.iv_checkbox)
                 val ivArrow: ImageView = holder.getView(R.id.iv_arrow)

@@ -21,7 +21,7 @@ class HideServiceImpl : HideService {
     /**
      * Must be called before any read or write, which all use this context.
      */
-    override fun attach(context: Context?) {
+    override fun init(context: Context?) {
         this.context = context
     }
 

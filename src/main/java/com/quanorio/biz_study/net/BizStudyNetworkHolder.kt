@@ -12,7 +12,7 @@ object BizStudyNetworkHolder {
     @Synchronized
     fun getNetwork(): BizStudyNetwork {
         if (network == null) {
-            network = BizStudyNetwork(BaseComponentApp.getApp().applicationContext)
+            network = BizStudyNetwork(BaseComponentApp.app.applicationContext)
         }
         return network!!
     }

@@ -49,7 +49,9 @@ import stubs.server.StubServer;
  * launcher Activity, with the stand-in backend on 127.0.0.1 (-Dlauncher.session=MOBILE:DAYS: an account that
  * signed in on this phone earlier, its token DAYS from expiry). Then it follows a script of user actions
  * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT | type ID TEXT (TEXT "sms:PHONE": the last code the
- * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link). After each step it prints the foreground Activity, the visible views,
+ * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link; route-json: the map as JSON, for
+ * screens that read it so) | page LINK_TEXT_OR_URL (the web page in front follows a link, as the user taps it in the
+ * page). A screen started for a result gets it back when it finishes. After each step it prints the foreground Activity, the visible views,
  * the open popup and dialog and the last toast, and writes a PNG of
  * the screen to target/launcher/. Not a test: run it with the README's start command.
  */
@@ -112,11 +114,16 @@ public class Launcher {
     System.out.println("session: " + account.mobile + ", token " + token.accessToken + " expires at " + token.expiredAt);
   }
 
-  private void perform(String line) {
+  private void perform(String line) throws Exception {
     String[] words = line.split("\\s+", 3);
     switch (words[0]) {
       case "tap":
-        find(line.substring(4).trim()).performClick();
+        // a touch lands on the view, or on the row or button around it that handles it
+        View view = find(line.substring(4).trim());
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+          view = (View) view.getParent();
+        }
+        view.performClick();
         break;
       case "type":
         type(find(words[1]), words.length > 2 ? words[2] : "");
@@ -128,6 +135,12 @@ public class Launcher {
         // a deep link, as a tester opens one: the path (and its map_params as JSON) through ARouter
         ARouter.getInstance().build(words[1]).withSerializable("map_params",
             words.length > 2 ? new com.google.gson.Gson().fromJson(words[2], java.util.HashMap.class) : null).navigation();
+        break;
+      case "route-json":
+        ARouter.getInstance().build(words[1]).withString("map_params", words.length > 2 ? words[2] : "{}").navigation();
+        break;
+      case "page":
+        page(line.substring(5).trim());
         break;
       case "wait":
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
@@ -156,7 +169,15 @@ public class Launcher {
         next = shadowOf(top()).getNextStartedActivity();
       }
       while (!stack.isEmpty() && top().isFinishing()) {
-        stack.pop().pause().stop().destroy();
+        ActivityController<? extends Activity> done = stack.pop();
+        if (!stack.isEmpty()) {
+          try { // the screen below gets the result if it started this one for a result
+            shadowOf(top()).receiveResult(done.getIntent(), shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+          } catch (RuntimeException notForResult) {
+            // started for no result
+          }
+        }
+        done.pause().stop().destroy();
       }
       if (next == null) {
         break;
@@ -205,6 +226,41 @@ public class Launcher {
         }
       }
     }
+  }
+
+  /**
+   * The web page in front follows a link, as a WebView does when the user taps it: the link by its text in the
+   * page (which the stand-in serves) or a URL; the page's client may take it over, else the page loads.
+   */
+  private void page(String link) throws Exception {
+    android.webkit.WebView web = webView(top().getWindow().getDecorView());
+    String url = link;
+    if (!link.contains("://")) {
+      java.net.URL current = new java.net.URL(shadowOf(web).getLastLoadedUrl());
+      String html = new String(current.openStream().readAllBytes(), StandardCharsets.UTF_8);
+      java.util.regex.Matcher a = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">" + java.util.regex.Pattern.quote(link) + "</a>").matcher(html);
+      if (!a.find()) {
+        throw new IllegalArgumentException("no link '" + link + "' on " + current);
+      }
+      url = new java.net.URL(current, a.group(1)).toString();
+    }
+    if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url)) {
+      web.loadUrl(url);
+      shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+    }
+  }
+
+  private static android.webkit.WebView webView(View view) {
+    if (view instanceof android.webkit.WebView) {
+      return (android.webkit.WebView) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      android.webkit.WebView web = webView(((ViewGroup) view).getChildAt(i));
+      if (web != null) {
+        return web;
+      }
+    }
+    return null;
   }
 
   /** A view of the open popup, else of the foreground Activity, by id name or visible text. */

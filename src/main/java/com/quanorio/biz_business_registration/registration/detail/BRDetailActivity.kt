@@ -117,7 +117,7 @@ class BRDetailActivity : BaseActivity(), View.OnClickListener {
             if (30 == source) getString(R.string.biz_business_registration_photo_tips2)
             else getString(R.string.biz_business_registration_photo_tips1)
         // 经营者姓名
-        binding?.name?.text = userService?.getAccountLogin()?.getName()
+        binding?.name?.text = userService?.getAccountLogin()?.name
     }
 
     private fun onLicensePhotoClick() {

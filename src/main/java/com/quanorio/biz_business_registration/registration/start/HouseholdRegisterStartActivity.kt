@@ -23,7 +23,7 @@ import com.quanorio.biz_business_registration.registration.start.register.StartV
  * @name 个体户注册首页
  * @desc source 渠道 10:上传APP截图  20:面部识别  30:税务登记
  */
-class HouseholdRegisterStartActivity : MvpActivity(), View.OnClickListener, StartView {
+class HouseholdRegisterStartActivity : MvpActivity<StartView, MvpPresenter<StartView>>(), View.OnClickListener, StartView {
 
     companion object {
         private val TAG = HouseholdRegisterStartActivity::class.java.simpleName
@@ -58,7 +58,7 @@ class HouseholdRegisterStartActivity : MvpActivity(), View.OnClickListener, Star
      */
     private val animResIds = intArrayOf(R.anim.base_resources_gradually_in, R.anim.base_resources_gradually_out)
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<StartView> {
         return buildPresenter()
     }
 
@@ -218,7 +218,7 @@ class HouseholdRegisterStartActivity : MvpActivity(), View.OnClickListener, Star
     }
 
     private fun submitRegistration() {
-        (getMvpPresenter() as StartPresenter?)?.apply {
+        (mvpPresenter as StartPresenter?)?.apply {
             // Sources 10 and 20 register directly; 30 first loads sign info. Any other source
             // sends nothing.
             if (source == 10 || source == 20) {
@@ -259,7 +259,7 @@ class HouseholdRegisterStartActivity : MvpActivity(), View.OnClickListener, Star
         // Every one of these five pages must be present; otherwise loading is hidden, a toast
         // shows, and the detail request is never made.
         if (signResult != null
-            && !signResult.authority.isNullOrEmpty()
+            && !signResult.userAuthority.isNullOrEmpty()
             && !signResult.faceIdentity.isNullOrEmpty()
             && !signResult.bindBankCardPage.isNullOrEmpty()
             && !signResult.realAuthorizedPage.isNullOrEmpty()
@@ -271,7 +271,7 @@ class HouseholdRegisterStartActivity : MvpActivity(), View.OnClickListener, Star
             BossToastUtils.showShort(R.string.biz_business_registration_sign_is_empty)
             return
         }
-        (getMvpPresenter() as StartPresenter?)?.loadRegistrationDetail(teamId!!, source)
+        (mvpPresenter as StartPresenter?)?.loadRegistrationDetail(teamId!!, source)
     }
 
     override fun showRegistrationDetail(authenticationResult: AuthenticationResult?) {

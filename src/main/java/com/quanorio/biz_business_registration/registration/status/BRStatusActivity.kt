@@ -19,7 +19,7 @@ import com.quanorio.biz_business_registration.registration.status.state.StatusVi
  * Queries the registration status for team_id, routes to the page that matches the state, then
  * closes itself.
  */
-class BRStatusActivity : MvpActivity<StatusPresenter>(), View.OnClickListener, StatusView {
+class BRStatusActivity : MvpActivity<StatusView, StatusPresenter>(), View.OnClickListener, StatusView {
 
     private var binding: BizBusinessRegistrationActivityStatusBinding? = null
 
@@ -73,7 +73,7 @@ class BRStatusActivity : MvpActivity<StatusPresenter>(), View.OnClickListener, S
     }
 
     private fun requestStatus(activity: BRStatusActivity) {
-        activity.getMvpPresenter()?.queryStatus(activity.teamId!!)
+        activity.mvpPresenter?.queryStatus(activity.teamId!!)
     }
 
     private fun handleStatusResult(result: IndividualStateResult) {

@@ -23,7 +23,7 @@ import com.quanorio.biz_business_registration.registration.zhongjian.webclient.B
  * Hosts the registration H5 flow in an X5 web view and tracks progress in mStep, opening the
  * status page at each milestone.
  */
-class BRH5ctivity : MvpX5Activity(), View.OnClickListener, BRH5View {
+class BRH5ctivity : MvpX5Activity<BRH5View, MvpPresenter<BRH5View>>(), View.OnClickListener, BRH5View {
 
     private var binding: BizBusinessRegistrationActivityH5Binding? = null
 
@@ -40,7 +40,7 @@ class BRH5ctivity : MvpX5Activity(), View.OnClickListener, BRH5View {
 
     override fun contentView(): Int = 0
 
-    override fun initServices(): MvpPresenter = setupWebView()
+    override fun createPresenter(): MvpPresenter<BRH5View> = setupWebView()
 
     override fun createWebView(): BaseX5WebView {
         return binding!!.webView
@@ -118,7 +118,7 @@ class BRH5ctivity : MvpX5Activity(), View.OnClickListener, BRH5View {
         if (mTeamId.isNullOrEmpty()
                 || mSource == 0
                 || mResult == null
-                || mResult!!.authority.isNullOrEmpty()
+                || mResult!!.userAuthority.isNullOrEmpty()
                 || mResult!!.faceIdentity.isNullOrEmpty()
                 || mResult!!.bindBankCardPage.isNullOrEmpty()
                 || mResult!!.realAuthorizedPage.isNullOrEmpty()
@@ -147,17 +147,17 @@ class BRH5ctivity : MvpX5Activity(), View.OnClickListener, BRH5View {
 
     fun setupClients() {
         L.d(TAG2, "should 绑定银行卡界面,mStep=" + mStep)
-        requestCode = WebUploadHelper.requestCodes.defaultCode()
+        updateRequestCode(WebUploadHelper.defaultRequestCode())
     }
 
     fun ensureWebHelper() {
         L.d(TAG2, "should 实名认证界面,mStep=" + mStep)
-        requestCode = WebUploadHelper.requestCodes.defaultCode()
+        updateRequestCode(WebUploadHelper.defaultRequestCode())
     }
 
     fun getCurrentTitle() {
         L.d(TAG2, "should 实名认证界面,mStep=" + mStep)
-        requestCode = WebUploadHelper.requestCodes.realPeopleCode()
+        updateRequestCode(WebUploadHelper.VIDEO_REQUEST_CODE)
     }
 
     /**
@@ -181,7 +181,7 @@ class BRH5ctivity : MvpX5Activity(), View.OnClickListener, BRH5View {
     }
 
 
-    override fun showAuthResult(result: AuthenticationResult) {
+    override fun showAuthResult(result: AuthenticationResult?) {
     }
 
 

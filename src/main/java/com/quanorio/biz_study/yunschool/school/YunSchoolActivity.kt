@@ -20,7 +20,6 @@ class YunSchoolActivity : BaseX5WebActivity(), View.OnClickListener {
 
     lateinit var mTitleTv: TextView
     private var _binding: BizStudyActivityYunSchoolBinding? = null
-    var url: String? = null
     var container: LinearLayout? = null
 
     private val mBinding: BizStudyActivityYunSchoolBinding
@@ -75,7 +74,7 @@ class YunSchoolActivity : BaseX5WebActivity(), View.OnClickListener {
     }
 
     private fun initData() {
-        setX5WebView(WebUploadHelper.requestCodes.obtainWebView())
+        x5WebView = createWebView()
         val webViewClient = object : WebViewClient() {
 
             private var lastUrl: String? = null
@@ -114,9 +113,9 @@ class YunSchoolActivity : BaseX5WebActivity(), View.OnClickListener {
                 return super.shouldOverrideUrlLoading(view, url)
             }
         }
-        getX5WebView().webViewClient = webViewClient
+        x5WebView.webViewClient = webViewClient
 
-        getX5WebView().loadUrl(url)
+        x5WebView.loadUrl(url)
     }
 
     companion object {

@@ -17,7 +17,7 @@ import com.quanorio.biz_study.yunschool.study.mvp.YunSchoolView
 /**
  * 云学校入口页：拿到学习地址后才允许进入学习
  */
-class StudyActivity : MvpPermissionActivity(), View.OnClickListener,
+class StudyActivity : MvpPermissionActivity<YunSchoolView, MvpPresenter<YunSchoolView>>(), View.OnClickListener,
     YunSchoolView {
 
     private var userService: UserService? = null
@@ -33,7 +33,7 @@ class StudyActivity : MvpPermissionActivity(), View.OnClickListener,
     private val binding: BizStudyActivityStudyBinding
         get() = _binding!!
 
-    override fun createPresenter(): MvpPresenter<*>{
+    override fun createPresenter(): MvpPresenter<YunSchoolView> {
         return createPresenterImpl()
     }
 

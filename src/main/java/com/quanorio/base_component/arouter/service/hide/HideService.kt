@@ -13,22 +13,22 @@ interface HideService : ARouterService {
     /**
      * 获取 app 配置相关信息
      */
-    fun getAppConfig(): AppConfig
+    fun getAppConfig(): AppConfig?
 
     /**
      * 设置 app 配置相关信息
      */
-    fun setAppConfig(appConfig: AppConfig)
+    fun setAppConfig(appConfig: AppConfig?)
 
     /**
      * 获取本地 app 配置信息列表
      */
-    fun getAppConfigLocalList(): MutableList<AppConfig>
+    fun getAppConfigLocalList(): MutableList<AppConfig>?
 
     /**
      * 保存本地 app 配置信息列表
      */
-    fun setAppConfigLocalList(appConfigList: MutableList<AppConfig>)
+    fun setAppConfigLocalList(appConfigList: MutableList<AppConfig>?)
 
     /**
      * 更新隐藏模块相关配置

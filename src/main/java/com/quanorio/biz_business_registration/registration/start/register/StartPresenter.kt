@@ -23,11 +23,11 @@ class StartPresenter(view: StartView) : MvpRxPresenter<StartView>() {
      * in onCompleted, whatever the outcome.
      */
     fun startRegistration(teamId: String, source: Int) {
-        getView()?.showLoadingView()
-        val map: HashMap<String, Any> = HashMap(2)
+        view?.showLoadingView()
+        val map: HashMap<String, Any?> = HashMap(2)
         map["entrust_source"] = source
         map["team_id"] = teamId
-        onSubscribe(NetworkHolder.getBizNetwork().register(map), ApiCallback(object : NetCallBack<IndividualRegisterResult> {
+        onSubscribe(NetworkHolder.getBizNetwork().registerIndividual(map), ApiCallback(object : NetCallBack<IndividualRegisterResult> {
             override fun onSuccess(response: IndividualRegisterResult) {
                 onRegisterResponse(response)
             }
@@ -35,48 +35,48 @@ class StartPresenter(view: StartView) : MvpRxPresenter<StartView>() {
             private fun onRegisterResponse(response: IndividualRegisterResult) {
                 // A reply with ok false only shows a loading-failure toast. No page changes.
                 if (!response.ok) {
-                    getView()?.showWaringToast(R.string.base_resources_loading_failure)
+                    view?.showWaringToast(R.string.base_resources_loading_failure)
                     return
                 }
                 // Source 10 shows the returned result directly. Every other source opens the
                 // registration page.
                 if (10 == source) {
-                    getView()?.showRegisterResult(response)
+                    view?.showRegisterResult(response)
                     return
                 }
-                getView()?.showRegisterPage()
+                view?.showRegisterPage()
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showWaringToast(" $errMsg")
+                view?.showWaringToast(" $errMsg")
             }
 
             override fun onCompleted() {
-                getView()?.hideLoadingView()
+                view?.hideLoadingView()
             }
         }))
     }
 
 
     /**
-     * info() takes no arguments, so teamId and source are not sent.
+     * getSign() takes no arguments, so teamId and source are not sent.
      */
     fun loadRegistrationInfo(teamId: String, source: Int) {
-        getView()?.showLoadingView()
-        onSubscribe(NetworkHolder.getBizNetwork().info(), ApiCallback(object : NetCallBack<SignResult> {
+        view?.showLoadingView()
+        onSubscribe(NetworkHolder.getBizNetwork().getSign(), ApiCallback(object : NetCallBack<SignResult> {
             override fun onSuccess(response: SignResult) {
                 onRegisterInfoResponse(response)
             }
 
             private fun onRegisterInfoResponse(response: SignResult) {
-                getView()?.showRegistrationInfo(response)
+                view?.showRegistrationInfo(response)
             }
 
             // The loading view is hidden here because onCompleted is empty. On success, hiding it
             // is left to the view.
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showWaringToast(errMsg)
-                getView()?.hideLoadingView()
+                view?.showWaringToast(errMsg)
+                view?.hideLoadingView()
             }
 
             override fun onCompleted() {}
@@ -87,21 +87,21 @@ class StartPresenter(view: StartView) : MvpRxPresenter<StartView>() {
      * No loading view is shown here, yet onCompleted still hides whatever loading view is showing.
      */
     fun loadRegistrationDetail(teamId: String, source: Int) {
-        onSubscribe(NetworkHolder.getBizNetwork().detail(teamId, source), ApiCallback(object : NetCallBack<AuthenticationResult> {
+        onSubscribe(NetworkHolder.getBizNetwork().getTaxRegister(teamId, source), ApiCallback(object : NetCallBack<AuthenticationResult> {
             override fun onSuccess(response: AuthenticationResult) {
                 onDetailResponse(response)
             }
 
             private fun onDetailResponse(response: AuthenticationResult) {
-                getView()?.showRegistrationDetail(response)
+                view?.showRegistrationDetail(response)
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showWaringToast(errMsg)
+                view?.showWaringToast(errMsg)
             }
 
             override fun onCompleted() {
-                getView()?.hideLoadingView()
+                view?.hideLoadingView()
             }
         }))
     }

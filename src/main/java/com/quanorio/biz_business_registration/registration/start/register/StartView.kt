@@ -15,7 +15,7 @@ interface StartView : MvpBaseView{
 
     fun showRegisterPage()
 
-    fun showRegistrationInfo(result: SignResult)
+    fun showRegistrationInfo(result: SignResult?)
 
-    fun showRegistrationDetail(result: AuthenticationResult)
+    fun showRegistrationDetail(result: AuthenticationResult?)
 }

@@ -16,26 +16,26 @@ class StatusPresenter(view: StatusView) : MvpRxPresenter<StatusView>() {
     }
 
     fun queryStatus(teamId: String) {
-        getView()?.showLoadingView()
-        onSubscribe(NetworkHolder.getBizNetwork().status(teamId), ApiCallback(object : NetCallBack<IndividualStateResult> {
+        view?.showLoadingView()
+        onSubscribe(NetworkHolder.getBizNetwork().getIndividualState(teamId), ApiCallback(object : NetCallBack<IndividualStateResult> {
             override fun onSuccess(response: IndividualStateResult) {
                 onStateResponse(response)
             }
 
             private fun onStateResponse(response: IndividualStateResult) {
-                getView()?.showStatus(response)
+                view?.showStatus(response)
             }
 
             // On failure, shows the server message and closes the screen. The loading view is
             // still hidden in onCompleted.
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showWaringToast(errMsg)
-                getView()?.close()
+                view?.showWaringToast(errMsg)
+                view?.close()
                 L.d(TAG, "onFailure errorCode:$errorCode;errMsg: $errMsg")
             }
 
             override fun onCompleted() {
-                getView()?.hideLoadingView()
+                view?.hideLoadingView()
             }
         }))
     }

@@ -18,7 +18,7 @@ class BRH5Presenter(view: BRH5View) : MvpRxPresenter<BRH5View>() {
 
     fun requestSign(teamId: String, source: Int) {
         onSubscribe(
-                NetworkHolder.bizNetwork.getAuthenticationResult(teamId = teamId, source = source),
+                NetworkHolder.getBizNetwork().getTaxRegister(teamId, source),
                 ApiCallback(object : NetCallBack<AuthenticationResult> {
                     override fun onSuccess(response: AuthenticationResult) {
                         view?.showAuthResult(response)

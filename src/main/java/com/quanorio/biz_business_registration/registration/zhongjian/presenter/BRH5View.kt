@@ -8,7 +8,7 @@ import com.quanorio.biz_business_registration.a.AuthenticationResult
  */
 interface BRH5View : MvpBaseView {
 
-    fun showAuthResult(result: AuthenticationResult)
+    fun showAuthResult(result: AuthenticationResult?)
 
     fun onRequestFailed()
 }

@@ -27,7 +27,7 @@ import com.quanorio.biz_business_registration.registration.zhongjian.presenter.B
 import com.quanorio.biz_business_registration.registration.zhongjian.presenter.BRH5View
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class ZJStatusActivity : MvpActivity(), View.OnClickListener,
+class ZJStatusActivity : MvpActivity<BRH5View, MvpPresenter<BRH5View>>(), View.OnClickListener,
     BRH5View {
 
     private var binding: BizBusinessRegistrationActivityZjStatusBinding? = null
@@ -52,7 +52,7 @@ class ZJStatusActivity : MvpActivity(), View.OnClickListener,
         return 0
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<BRH5View> {
         return buildPresenter()
     }
 
@@ -138,8 +138,8 @@ class ZJStatusActivity : MvpActivity(), View.OnClickListener,
     }
 
     private fun bindViews() {
-        recyclerView = binding?.includeRecycler?.swipeTarget!!
-        refreshLayout = binding?.includeRecycler?.stllOrder!!
+        recyclerView = binding?.recyclerLayout?.recyclerView!!
+        refreshLayout = binding?.recyclerLayout?.refreshLayout!!
     }
 
     private fun initListeners() {
@@ -148,8 +148,8 @@ class ZJStatusActivity : MvpActivity(), View.OnClickListener,
     }
 
     private fun initRecyclerAdapter() {
-        refreshLayout.b(false)
-        refreshLayout.a(false)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(false)
         recyclerView.layoutManager = LinearLayoutManager(this)
 
         adapter = object : BaseCommonAdapter<ZJStepModule>(

@@ -27,7 +27,7 @@ open class BRWebViewClient(private val signResult: SignResult, private val activ
     override fun onPageFinished(view: WebView?, url: String?) {
         L.d(BRH5ctivity.TAG2, "onPageFinished url=$url")
         // Without every marker no page can be identified, so only a toast is shown.
-        if (signResult.authority.isNullOrEmpty()
+        if (signResult.userAuthority.isNullOrEmpty()
                 || signResult.faceIdentity.isNullOrEmpty()
                 || signResult.bindBankCardPage.isNullOrEmpty()
                 || signResult.realAuthorizedPage.isNullOrEmpty()
@@ -64,7 +64,7 @@ open class BRWebViewClient(private val signResult: SignResult, private val activ
      */
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         L.d(BRH5ctivity.TAG2, "shouldOverrideUrlLoading url=$url")
-        if (url?.contains("authority=" + signResult.authority, true) ?: false) {
+        if (url?.contains("authority=" + signResult.userAuthority, true) ?: false) {
             activity.navigateBack()
         }
         return false

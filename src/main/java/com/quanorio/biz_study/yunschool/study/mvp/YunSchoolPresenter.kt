@@ -21,27 +21,27 @@ class YunSchoolPresenter(view: YunSchoolView) : MvpRxPresenter<YunSchoolView>() 
 
     fun loadYunSchool() {
         // The loading view is hidden only in onCompleted; onFailure does not hide it itself.
-        getView()?.showLoadingView()
+        view?.showLoadingView()
         onSubscribe(
-            BizStudyNetworkHolder.getNetwork().getLearningSite(),
+            BizStudyNetworkHolder.getNetwork().getYunSchoolUrl(),
             ApiCallback(object : NetCallBack<YunSchool> {
                 override fun onSuccess(response: YunSchool) {
                     // Throws if the response carries no url.
-                    getView()?.onUrlReceived(response.url!!)
+                    view?.onUrlReceived(response.url!!)
                 }
 
                 override fun onFailure(
                     errorCode: Int,
                     errMsg: String
                 ) {
-                    getView()?.showWaringToast(errMsg)
+                    view?.showWaringToast(errMsg)
                     // Clearing disables the entry button even when an earlier load had enabled it.
-                    getView()?.onUrlCleared()
+                    view?.onUrlCleared()
 
                 }
 
                 override fun onCompleted() {
-                    getView()?.hideLoadingView()
+                    view?.hideLoadingView()
                 }
             })
         )
