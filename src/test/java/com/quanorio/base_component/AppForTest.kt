@@ -1,12 +1,19 @@
 package com.quanorio.base_component
 
+import android.app.Activity
+import android.os.Looper
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quanorio.base_component.bean.bean.login.TokenModel
 import com.quanorio.base_component.bean.user.AccountLogin
 import com.quanorio.base_component.net.NetFactory
 import com.quanorio.owner.application.OwnerApp
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import stubs.server.Store
 import stubs.server.StubServer
@@ -53,4 +60,27 @@ object AppForTest {
             expiredAt = token.expiredAt.toString()
         })
     }
+
+    /** The screen the app started last (by a route or from a screen), set up and drawn. */
+    @Suppress("UNCHECKED_CAST")
+    fun next(): ActivityController<Activity> {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return screen
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in answers on other threads). */
+    fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("condition not met")
+    }
+
+    /** The last toast's text: the app's own toasts are a text view, ARouter's carry their text. */
+    fun lastToast(): String? =
+        ShadowToast.getTextOfLatestToast()?.toString() ?: (ShadowToast.getLatestToast()?.view as? TextView)?.text?.toString()
 }

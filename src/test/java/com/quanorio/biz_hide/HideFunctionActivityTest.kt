@@ -1,7 +1,6 @@
 package com.quanorio.biz_hide
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -25,14 +24,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import stubs.server.Store
 import stubs.server.StubServer
 
@@ -42,7 +37,6 @@ import stubs.server.StubServer
 class HideFunctionActivityTest {
 
     private lateinit var server: StubServer
-    private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
@@ -63,14 +57,15 @@ class HideFunctionActivityTest {
         // the server the user adds: a second stand-in on this machine
         val local = StubServer(Store.load(Store.DEFAULT_SEED)).start(0)
         val address = "http://127.0.0.1:${local.port()}/"
-        val hide = open("/hide/hide/activity").get()
+        ARouter.getInstance().build("/hide/hide/activity").navigation()
+        val hide = AppForTest.next().get()
         assertEquals(listOf("Release", "Local"), rows(hide).map { it.findViewById<TextView>(R.id.tv_name).text.toString() })
         rows(hide)[1].performClick()
-        val list = open(shadowOf(hide).nextStartedActivityForResult.intent)
+        val list = AppForTest.next()
         assertFalse(list.get().findViewById<View>(R.id.btn_submit).isEnabled)
 
         list.get().findViewById<View>(R.id.tv_add).performClick()
-        val add = open(shadowOf(app).nextStartedActivity).get()
+        val add = AppForTest.next().get()
         add.findViewById<EditText>(R.id.et_server_address).setText(address)
         add.findViewById<EditText>(R.id.et_server_ak).setText("owner-android")
         add.findViewById<EditText>(R.id.et_server_sk).setText("owner-android-secret")
@@ -98,7 +93,8 @@ class HideFunctionActivityTest {
     /** The address must be http(s), an IP address and a port; then both keys; nothing is saved before. */
     @Test
     fun aLocalServerIsRefusedUnlessItsAddressIsAnIpWithAPortAndBothKeysAreGiven() {
-        val add = open("/hide/add/activity").get()
+        ARouter.getInstance().build("/hide/add/activity").navigation()
+        val add = AppForTest.next().get()
         val check = add.getString(R.string.tips_check_local_address)
         for ((address, ak, sk, toast) in listOf(
             listOf("127.0.0.1:18080", "k", "s", check),
@@ -113,22 +109,10 @@ class HideFunctionActivityTest {
             add.findViewById<EditText>(R.id.et_server_ak).setText(ak)
             add.findViewById<EditText>(R.id.et_server_sk).setText(sk)
             add.findViewById<View>(R.id.btn_submit).performClick()
-            assertEquals(address, toast, (ShadowToast.getLatestToast().view as TextView).text.toString())
+            assertEquals(address, toast, AppForTest.lastToast())
             assertFalse(add.isFinishing)
         }
         assertNull(ARHelper.getService<HideService>("/hide/app_config/service")!!.getAppConfigLocalList())
-    }
-
-    private fun open(path: String): ActivityController<Activity> {
-        ARouter.getInstance().build(path).navigation()
-        return open(shadowOf(app).nextStartedActivity)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun open(intent: android.content.Intent): ActivityController<Activity> {
-        val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        return controller
     }
 
     private fun rows(activity: Activity): List<View> {

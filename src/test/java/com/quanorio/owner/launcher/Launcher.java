@@ -245,8 +245,8 @@ public class Launcher {
       url = new java.net.URL(current, a.group(1)).toString();
     }
     if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url)) {
+      shadowOf(web).performSuccessfulPageLoadClientCallbacks(); // loads from now on tell the page's client
       web.loadUrl(url);
-      shadowOf(web).performSuccessfulPageLoadClientCallbacks();
     }
   }
 

@@ -167,7 +167,7 @@ class ZJStatusActivity : MvpActivity<BRH5View, MvpPresenter<BRH5View>>(), View.O
                 item: ZJStepModule,
                 position: Int
             ) {
-                val bgLayout = holder.getView<ConstraintLayout>(R.id.cl_bg)
+                val bgLayout = holder.getView<ConstraintLayout>(R.id.content_layout)
                 val statusText = holder.getView<TextView>(R.id.tv_status)
                 val errorMsgText = holder.getView<TextView>(R.id.tv_error_msg)
                 val successIv = holder.getView<ImageView>(R.id.iv_success)
