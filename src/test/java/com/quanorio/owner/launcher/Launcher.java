@@ -163,6 +163,7 @@ public class Launcher {
       }
     }
     shadowOf(Looper.getMainLooper()).idle();
+    boolean uncovered = false;
     for (int i = 0; i < 20; i++) {
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (next == null && !stack.isEmpty()) {
@@ -178,19 +179,27 @@ public class Launcher {
           }
         }
         done.pause().stop().destroy();
+        uncovered = true;
       }
       if (next == null) {
         break;
       }
       start(next);
+      uncovered = false;
     }
-    if (!stack.isEmpty()) {
-      stack.peek().resume();
+    if (uncovered && !stack.isEmpty()) {
+      stack.peek().resume(); // the screen below is in front again
     }
+    // a frame is drawn: lists lay out their rows
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
   }
 
   @SuppressWarnings("unchecked")
   private void start(Intent intent) {
+    if (intent.getComponent() == null) {
+      System.out.println("handed to another app: " + intent);
+      return;
+    }
     try {
       Class<? extends Activity> type =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -235,7 +244,7 @@ public class Launcher {
   private void page(String link) throws Exception {
     android.webkit.WebView web = webView(top().getWindow().getDecorView());
     String url = link;
-    if (!link.contains("://")) {
+    if (!link.matches("[a-z][a-z0-9+.-]*:\\S*")) {
       java.net.URL current = new java.net.URL(shadowOf(web).getLastLoadedUrl());
       String html = new String(current.openStream().readAllBytes(), StandardCharsets.UTF_8);
       java.util.regex.Matcher a = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">" + java.util.regex.Pattern.quote(link) + "</a>").matcher(html);
@@ -263,13 +272,17 @@ public class Launcher {
     return null;
   }
 
-  /** A view of the open popup, else of the foreground Activity, by id name or visible text. */
+  /** A view of the open popup or dialog, else of the foreground Activity, by id name or visible text. */
   private View find(String key) {
     PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    if (popup != null && popup.isShowing()) {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    for (View open : new View[] {popup != null && popup.isShowing() ? popup.getContentView() : null,
+        dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null}) {
       try {
-        return find(popup.getContentView(), key);
-      } catch (IllegalArgumentException notInPopup) {
+        if (open != null) {
+          return find(open, key);
+        }
+      } catch (IllegalArgumentException notThere) {
         // fall through to the screen
       }
     }
