@@ -124,6 +124,7 @@ final class Commands {
     TeamCommands.register(server, store);
     MaskCommands.register(server, store);
     OwnerMiscCommands.register(server, store);
+    BizRegCommands.register(server, store);
   }
 
   /**

@@ -50,9 +50,11 @@ import stubs.server.StubServer;
  * launcher Activity, with the stand-in backend on 127.0.0.1 (-Dlauncher.session=MOBILE:DAYS: an account that
  * signed in on this phone earlier, its token DAYS from expiry). Then it follows a script of user actions
  * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT | type ID TEXT (TEXT "sms:PHONE": the last code the
- * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link) | link TEXT (the link
- * of that text inside a label) | draw ID (a stroke across the view, e.g. a signature) | scan TEXT (the camera sees a QR code of TEXT) |
- * pick WHEEL_ID N (a picker's wheel turns N rows). A view is found on top:
+ * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link; route-json: the map as JSON, for
+ * screens that read it so) | page LINK_TEXT_OR_URL (the web page in front follows a link, as the user taps it in the
+ * page) | link TEXT (the link of that text inside a label) | draw ID (a stroke across the view, e.g. a signature) |
+ * scan TEXT (the camera sees a QR code of TEXT) | pick WHEEL_ID N (a picker's wheel turns N rows). A screen started
+ * for a result gets it back when it finishes. A view is found on top:
  * of screens stacked in one container, the last added. After each step it prints the foreground Activity, the visible views,
  * the open popup and dialog and the last toast, and writes a PNG of
  * the screen to target/launcher/. Not a test: run it with the README's start command.
@@ -157,6 +159,12 @@ public class Launcher {
         ARouter.getInstance().build(words[1]).withSerializable("map_params",
             words.length > 2 ? new com.google.gson.Gson().fromJson(words[2], java.util.HashMap.class) : null).navigation();
         break;
+      case "route-json":
+        ARouter.getInstance().build(words[1]).withString("map_params", words.length > 2 ? words[2] : "{}").navigation();
+        break;
+      case "page":
+        page(line.substring(5).trim());
+        break;
       case "wait":
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
         break;
@@ -202,10 +210,16 @@ public class Launcher {
     if (!stack.isEmpty() && paused.remove(top())) {
       stack.peek().resume();
     }
+    // a frame is drawn: lists lay out their rows
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
   }
 
   @SuppressWarnings("unchecked")
   private void start(Intent intent) {
+    if (intent.getComponent() == null) {
+      System.out.println("handed to another app: " + intent);
+      return;
+    }
     try {
       Class<? extends Activity> type =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -242,6 +256,41 @@ public class Launcher {
         }
       }
     }
+  }
+
+  /**
+   * The web page in front follows a link, as a WebView does when the user taps it: the link by its text in the
+   * page (which the stand-in serves) or a URL; the page's client may take it over, else the page loads.
+   */
+  private void page(String link) throws Exception {
+    android.webkit.WebView web = webView(top().getWindow().getDecorView());
+    String url = link;
+    if (!link.matches("[a-z][a-z0-9+.-]*:\\S*")) {
+      java.net.URL current = new java.net.URL(shadowOf(web).getLastLoadedUrl());
+      String html = new String(current.openStream().readAllBytes(), StandardCharsets.UTF_8);
+      java.util.regex.Matcher a = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">" + java.util.regex.Pattern.quote(link) + "</a>").matcher(html);
+      if (!a.find()) {
+        throw new IllegalArgumentException("no link '" + link + "' on " + current);
+      }
+      url = new java.net.URL(current, a.group(1)).toString();
+    }
+    if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url)) {
+      shadowOf(web).performSuccessfulPageLoadClientCallbacks(); // loads from now on tell the page's client
+      web.loadUrl(url);
+    }
+  }
+
+  private static android.webkit.WebView webView(View view) {
+    if (view instanceof android.webkit.WebView) {
+      return (android.webkit.WebView) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      android.webkit.WebView web = webView(((ViewGroup) view).getChildAt(i));
+      if (web != null) {
+        return web;
+      }
+    }
+    return null;
   }
 
   /** A view of the open popup, else of the open dialog, else of the foreground Activity, by id name or visible text. */
