@@ -61,55 +61,6 @@ final class Commands {
       store.revoke(request.string("access_token"));
       return Map.of("ok", true);
     });
-    // biz_setting: account cancellation (get, preview, sign, withdraw) and the account that shows it
-    Map<String, Map<String, Object>> cancellations = new java.util.HashMap<>();
-    server.command("quanorio.account.account.get_cancellation_apply", request -> {
-      Map<String, Object> apply = cancellations.get(request.requireAccount()._id);
-      return apply == null ? Map.of() : Map.of("data", apply);
-    });
-    server.command("quanorio.account.account.preview_cancellation_apply", request -> {
-      Store.Account account = request.requireAccount();
-      if (account.name.isEmpty() || account.id_card_no.isEmpty()) {
-        throw new StubServer.ApiError(1000001, "account_not_certified", "账户未实名认证，无法生成注销协议");
-      }
-      // the contract page names the account holder
-      java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(480, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
-      java.awt.Graphics2D g = page.createGraphics();
-      g.setColor(java.awt.Color.WHITE);
-      g.fillRect(0, 0, 480, 160);
-      g.setColor(java.awt.Color.BLACK);
-      g.drawString("Account cancellation: " + account.name + " " + account.id_card_no + " " + account.mobile, 16, 80);
-      g.dispose();
-      java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-      try {
-        javax.imageio.ImageIO.write(page, "png", png);
-      } catch (java.io.IOException e) {
-        throw new IllegalStateException(e);
-      }
-      return Map.of("data", Map.of("contract_images", java.util.List.of(java.util.Base64.getEncoder().encodeToString(png.toByteArray()))));
-    });
-    server.command("quanorio.account.account.sign_cancellation_apply", request -> {
-      Store.Account account = request.requireAccount();
-      if (request.string("sign_img").isEmpty() || request.string("cancellation_desc").isEmpty()) {
-        throw new StubServer.ApiError(400001, "bad_request", "请签名并填写注销原因");
-      }
-      if (cancellations.containsKey(account._id)) {
-        throw new StubServer.ApiError(400002, "cancellation_apply_exists", "注销申请已提交");
-      }
-      Map<String, Object> apply = new LinkedHashMap<>();
-      apply.put("_id", "cancel-" + account._id + "-" + System.currentTimeMillis());
-      apply.put("state", 10);
-      apply.put("fail_desc", "");
-      apply.put("cancellation_desc", request.string("cancellation_desc"));
-      cancellations.put(account._id, apply);
-      return Map.of("ok", true);
-    });
-    server.command("quanorio.account.account.cancel_cancellation_apply", request -> {
-      if (cancellations.remove(request.requireAccount()._id) == null) {
-        throw new StubServer.ApiError(400003, "cancellation_apply_not_found", "没有注销申请");
-      }
-      return Map.of("ok", true);
-    });
     server.command("quanorio.account.account.get", request -> {
       request.requireAccount();
       Store.Account account = store.accountById(request.string("account_id"));
@@ -117,9 +68,10 @@ final class Commands {
         throw new StubServer.ApiError(404001, "account_not_found", "账户不存在");
       }
       Map<String, Object> answer = accountAnswer(account);
-      answer.put("has_cancellation_apply", cancellations.containsKey(account._id));
+      answer.put("has_cancellation_apply", SettingCommands.applying(store, account));
       return answer;
     });
+    SettingCommands.register(server, store);
   }
 
   /**

@@ -2,7 +2,7 @@ package com.quanorio.biz_change_mobile.net
 
 import com.quanorio.base_component.bean.bean.SmsSend
 import com.quanorio.base_component.bean.bean.change.CheckAccountLogin
-import io.reactivex.z
+import io.reactivex.Observable
 import java.util.HashMap
 import retrofit2.http.Body
 import retrofit2.http.Headers
@@ -16,10 +16,10 @@ interface BizChangeMobileApiService {
 
         @POST("/2.0")
         @Headers("X-CMD: quanorio.auth.auth.send_verify_code")
-        fun sendSms(@Body map : HashMap<String, Any>):  z<SmsSend>
+        fun sendSms(@Body map : HashMap<String, Any>):  Observable<SmsSend>
 
         @POST("/2.0")
         @Headers("X-CMD: quanorio.account.account.get_account_info")
-        fun getCheckAccountInfo(@Body map : HashMap<String, Any>):  z<CheckAccountLogin>
+        fun getCheckAccountInfo(@Body map : HashMap<String, Any>):  Observable<CheckAccountLogin>
 
 }

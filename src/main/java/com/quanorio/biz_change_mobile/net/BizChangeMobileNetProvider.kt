@@ -12,7 +12,7 @@ object BizChangeMobileNetProvider {
     @Synchronized
     fun getNetwork(): BizChangeMobileNetwork{
         if (network == null) {
-            network = BizChangeMobileNetwork(BaseComponentApp.getApp().applicationContext)
+            network = BizChangeMobileNetwork(BaseComponentApp.app.applicationContext)
         }
         return network!!
     }

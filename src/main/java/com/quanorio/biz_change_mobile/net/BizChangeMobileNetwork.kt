@@ -8,7 +8,7 @@ import com.quanorio.base_component.bean.bean.SmsSend
 import com.quanorio.base_component.bean.bean.change.CheckAccountLogin
 import com.quanorio.base_component.helper.AppConfigHelper
 import com.quanorio.base_component.net.auth.AuthAbstractNetwork
-import io.reactivex.z
+import io.reactivex.Observable
 import java.util.HashMap
 
 class BizChangeMobileNetwork(context: Context) :
@@ -39,11 +39,11 @@ class BizChangeMobileNetwork(context: Context) :
      * Casts the inherited apiService to this module's interface. The map is sent as the request
      * body.
      */
-    public fun sendSmsCode(map :   HashMap<String, Any>): z<SmsSend>{
+    public fun sendSmsCode(map :   HashMap<String, Any>): Observable<SmsSend>{
         return (apiService as BizChangeMobileApiService).sendSms(map)
     }
 
-    public fun fetchCheckAccountInfo(map :   HashMap<String, Any>): z<CheckAccountLogin>{
+    public fun fetchCheckAccountInfo(map :   HashMap<String, Any>): Observable<CheckAccountLogin>{
         return (apiService as BizChangeMobileApiService).getCheckAccountInfo(map)
     }
 

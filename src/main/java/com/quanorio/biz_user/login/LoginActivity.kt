@@ -32,7 +32,8 @@ class LoginActivity : BaseActivity() {
         L.i(TAG, "登录界面")
         // Stays registered until onDestroy, which unregisters it.
         EventBus.getDefault().register(this)
-        showChooseLoginMethodFragment()
+        // a new mobile number (after changing it) opens mobile login with the number filled in
+        if (mobile.isNullOrEmpty()) showChooseLoginMethodFragment() else showLoginMobileFragment()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -49,7 +49,9 @@ import stubs.server.StubServer;
  * launcher Activity, with the stand-in backend on 127.0.0.1 (-Dlauncher.session=MOBILE:DAYS: an account that
  * signed in on this phone earlier, its token DAYS from expiry). Then it follows a script of user actions
  * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT | type ID TEXT (TEXT "sms:PHONE": the last code the
- * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link). After each step it prints the foreground Activity, the visible views,
+ * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link) | link TEXT (the link
+ * of that text inside a label) | draw ID (a stroke across the view, e.g. a signature). A view is found on top:
+ * of screens stacked in one container, the last added. After each step it prints the foreground Activity, the visible views,
  * the open popup and dialog and the last toast, and writes a PNG of
  * the screen to target/launcher/. Not a test: run it with the README's start command.
  */
@@ -59,6 +61,7 @@ import stubs.server.StubServer;
 public class Launcher {
 
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  private final java.util.Set<Activity> paused = new java.util.HashSet<>();
   private int step;
   private Store store;
 
@@ -121,6 +124,17 @@ public class Launcher {
       case "type":
         type(find(words[1]), words.length > 2 ? words[2] : "");
         break;
+      case "link":
+        link(top().getWindow().getDecorView(), line.substring(5).trim());
+        break;
+      case "draw":
+        View pad = find(words[1]);
+        long t = android.os.SystemClock.uptimeMillis();
+        int[][] stroke = {{0, 1, 1}, {2, 3, 2}, {2, 6, 3}, {1, 8, 2}};
+        for (int[] p : stroke) {
+          pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + p[1] * 20, p[0], pad.getWidth() * p[1] / 10f, pad.getHeight() * p[2] / 4f, 0));
+        }
+        break;
       case "back":
         top().onBackPressed();
         break;
@@ -163,7 +177,7 @@ public class Launcher {
       }
       start(next);
     }
-    if (!stack.isEmpty()) {
+    if (!stack.isEmpty() && paused.remove(top())) {
       stack.peek().resume();
     }
   }
@@ -175,6 +189,7 @@ public class Launcher {
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
       if (!stack.isEmpty()) {
         stack.peek().pause();
+        paused.add(top());
       }
       stack.push(Robolectric.buildActivity(type, intent).setup());
     } catch (ClassNotFoundException e) {
@@ -207,17 +222,32 @@ public class Launcher {
     }
   }
 
-  /** A view of the open popup, else of the foreground Activity, by id name or visible text. */
+  /** A view of the open popup, else of the open dialog, else of the foreground Activity, by id name or visible text. */
   private View find(String key) {
     PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    if (popup != null && popup.isShowing()) {
+    Dialog dialog = shownDialog();
+    for (View window : new View[] {popup != null && popup.isShowing() ? popup.getContentView() : null,
+        dialog != null ? dialog.getWindow().getDecorView() : null}) {
       try {
-        return find(popup.getContentView(), key);
-      } catch (IllegalArgumentException notInPopup) {
-        // fall through to the screen
+        if (window != null) {
+          return find(window, key);
+        }
+      } catch (IllegalArgumentException notThere) {
+        // fall through to the dialog, then the screen
       }
     }
     return find(top().getWindow().getDecorView(), key);
+  }
+
+  /** The last dialog shown that is still showing; null if none. */
+  private static Dialog shownDialog() {
+    List<Dialog> shown = ShadowDialog.getShownDialogs();
+    for (int i = shown.size() - 1; i >= 0; i--) {
+      if (shown.get(i).isShowing()) {
+        return shown.get(i);
+      }
+    }
+    return null;
   }
 
   private Activity top() {
@@ -226,33 +256,38 @@ public class Launcher {
 
   private View find(View root, String key) {
     int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
-    View byId = id != 0 ? root.findViewById(id) : null;
+    View byId = id != 0 ? findLast(root, v -> v.getId() == id) : null;
     if (byId != null) {
       return byId;
     }
-    View byText = findText(root, key);
+    View byText = findLast(root, v -> v instanceof TextView && key.contentEquals(((TextView) v).getText()));
     if (byText == null) {
       throw new IllegalArgumentException("no view with id or text '" + key + "'");
     }
     return byText;
   }
 
-  private View findText(View view, String text) {
+  /** The last visible view that matches, in drawing order: the one on top. */
+  private View findLast(View view, java.util.function.Predicate<View> matches) {
     if (view.getVisibility() != View.VISIBLE) {
       return null;
     }
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return view;
-    }
+    View found = matches.test(view) ? view : null;
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = findText(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
+        View child = findLast(((ViewGroup) view).getChildAt(i), matches);
+        found = child != null ? child : found;
       }
     }
-    return null;
+    return found;
+  }
+
+  /** Taps the link that covers the text inside a label. */
+  private void link(View root, String text) {
+    TextView label = (TextView) findLast(root, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
+    android.text.Spanned spanned = (android.text.Spanned) label.getText();
+    int at = spanned.toString().indexOf(text);
+    spanned.getSpans(at, at + text.length(), android.text.style.ClickableSpan.class)[0].onClick(label);
   }
 
   private void report(String what) throws Exception {
@@ -269,8 +304,8 @@ public class Launcher {
       out.append("popup:\n");
       describe(popup.getContentView(), "  ", out);
     }
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    if (dialog != null && dialog.isShowing()) {
+    Dialog dialog = shownDialog();
+    if (dialog != null) {
       out.append("dialog:\n");
       describe(dialog.getWindow().getDecorView(), "  ", out);
     }

@@ -19,16 +19,16 @@ import com.quanorio.biz_change_mobile.databinding.BizChangeMobileFragmentChangeM
 /**
  * 检查当前登录手机号账号
  */
-class FragmentChangeMobileNo : MvpFragment(), View.OnClickListener, SmsCodeView {
+class FragmentChangeMobileNo : MvpFragment<SmsCodeView, MvpPresenter<SmsCodeView>>(), View.OnClickListener, SmsCodeView {
     private var binding: BizChangeMobileFragmentChangeMobileNoBinding? = null
     private val userService =
         ARHelper.getService("/user/login/service") as UserService?
 
-    override fun createPresenter(): MvpPresenter<*>? {
+    override fun createPresenter(): MvpPresenter<SmsCodeView> {
         return createChangePresenter()
     }
 
-    protected fun createChangePresenter(): SmsCodePresenter? {
+    protected fun createChangePresenter(): SmsCodePresenter {
         return SmsCodePresenter(this)
     }
 

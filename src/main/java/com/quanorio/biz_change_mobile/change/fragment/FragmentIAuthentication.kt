@@ -29,7 +29,7 @@ import com.quanorio.biz_change_mobile.databinding.BizChangeMobileFragmentAuthent
  *   手动输入姓名 → 拍摄身份证正面并 OCR 识别
  *   → 点击"下一步"提交 → 展示 [FragmentIAuthenticationResult]
  */
-class FragmentIAuthentication : MvpPermissionFragment(), View.OnClickListener, AccountVerifyView {
+class FragmentIAuthentication : MvpPermissionFragment<AccountVerifyView, MvpPresenter<AccountVerifyView>>(), View.OnClickListener, AccountVerifyView {
 
     // ---- ViewBinding ----
     private var binding: BizChangeMobileFragmentAuthenticationBinding? = null
@@ -55,7 +55,7 @@ class FragmentIAuthentication : MvpPermissionFragment(), View.OnClickListener, A
      * Returns the presenter from newPresenter(), so the object mvpPresenter holds is an
      * AccountVerifyPresenter, which submitAuthentication casts it back to.
      */
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): MvpPresenter<AccountVerifyView> {
         return newPresenter()
     }
 
@@ -170,8 +170,8 @@ class FragmentIAuthentication : MvpPermissionFragment(), View.OnClickListener, A
     private fun requestStorageCameraPermission() {
         // Only onGrant is overridden, so the scan opens only after the storage and camera
         // permission is granted.
-        requestWithPermissionCheck(permission = "STORAGE_CAMERA",
-            callBack = object : PermissionHelper.PermissionCheckCallBack {
+        requestWithPermissionCheck(permissionsType = "STORAGE_CAMERA",
+            permissionCheckCallBack = object : PermissionHelper.PermissionCheckCallBack {
                 override fun onGrant() {
                     startIdCardScan()
                 }

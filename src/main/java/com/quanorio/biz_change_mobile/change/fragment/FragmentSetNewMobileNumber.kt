@@ -30,7 +30,7 @@ import com.quanorio.biz_change_mobile.change.presenter.SmsCodeView
 import com.quanorio.biz_change_mobile.databinding.BizChangeMobileFragmentSetNewMobleNumberBinding
 import java.io.Serializable
 
-class FragmentSetNewMobileNumber : MvpFragment(), View.OnClickListener, SmsCodeView {
+class FragmentSetNewMobileNumber : MvpFragment<SmsCodeView, MvpPresenter<SmsCodeView>>(), View.OnClickListener, SmsCodeView {
 
     private var binding: BizChangeMobileFragmentSetNewMobleNumberBinding? = null
 
@@ -64,7 +64,7 @@ class FragmentSetNewMobileNumber : MvpFragment(), View.OnClickListener, SmsCodeV
 
     private var userService: UserService? = ARHelper.getService("/user/login/service") as UserService?
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): MvpPresenter<SmsCodeView> {
         return newPresenter()
     }
 
@@ -219,7 +219,7 @@ class FragmentSetNewMobileNumber : MvpFragment(), View.OnClickListener, SmsCodeV
      * @return input mobile phone string number is not current login phone number ,true:not equals,false:equals
      */
     private fun validateNotCurrentPhone(): Boolean {
-        val phoneNum: String? = userService?.accountLogin?.phone
+        val phoneNum: String? = userService?.getAccountLogin()?.phone
         // The null-safe equals also matches when both values are null, which blocks the request.
         if (phoneNum.equals(mobileNumber)) {
             BossToastUtils.showShort(R.string.biz_change_mobile_change_mobile_tip4)

@@ -13,7 +13,7 @@ import com.quanorio.biz_change_mobile.net.BizChangeMobileNetProvider
  * stored as the login account.
  */
 class AccountVerifyPresenter constructor(view: AccountVerifyView) :
-    MvpRxPresenter<AccountVerifyView?>() {
+    MvpRxPresenter<AccountVerifyView>() {
     private val userService =
         ARHelper.getService("/user/login/service") as UserService?
 
@@ -24,30 +24,30 @@ class AccountVerifyPresenter constructor(view: AccountVerifyView) :
     fun checkIdentity(idcardName: String, id: String, inputName: String) {
         // idcardName is sent as check_name and inputName as hand_filling_name. Keep this mapping
         // when changing the parameters.
-        val map: MutableMap<String, String> = HashMap()
+        val map = HashMap<String, Any>()
 
         map["check_name"] = idcardName
         map["identity_card_id"] = id
         map["hand_filling_name"] = inputName
 
         this.onSubscribe(
-            BizChangeMobileNetProvider.instance.checkAccountLogin(map),
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(o: Any) {
+            BizChangeMobileNetProvider.getNetwork().fetchCheckAccountInfo(map),
+            ApiCallback(object : NetCallBack<CheckAccountLogin> {
+                override fun onSuccess(o: CheckAccountLogin) {
                     handleCheckResult(o as CheckAccountLogin)
                 }
 
                 private fun handleCheckResult(response: CheckAccountLogin) {
                     if (response.record == null) {
-                        getView()?.showWaringToast("检查账号信息为空")
+                        view?.showWaringToast("检查账号信息为空")
                         return
                     }
                     // The record is stored before the view is notified, so the view can read it
                     // back through UserService.
-                    userService?.setAccountLogin(response.record)
+                    userService?.setAccountLogin(response.record!!)
 
                     // Each !! throws if the record lacks a name, identityCardId or phone.
-                    getView()?.onAccountVerified(
+                    view?.onAccountVerified(
                         response.record!!.name!!,
                         response.record!!.identityCardId!!,
                         response.record!!.phone!!
@@ -55,13 +55,13 @@ class AccountVerifyPresenter constructor(view: AccountVerifyView) :
                 }
 
                 override fun onFailure(errorCode: Int, errMsg: String) {
-                    getView()?.showWaringToast(errMsg)
+                    view?.showWaringToast(errMsg)
                 }
 
                 // This method never shows the loading view itself; it only hides it once the
                 // request completes.
                 override fun onCompleted() {
-                    getView()?.hideLoadingView()
+                    view?.hideLoadingView()
                 }
 
             }))

@@ -11,7 +11,7 @@ import com.quanorio.biz_change_mobile.net.BizChangeMobileNetProvider
  * SmsCodeView.
  */
 class SmsCodePresenter constructor(view: SmsCodeView) :
-    MvpRxPresenter<SmsCodeView?>() {
+    MvpRxPresenter<SmsCodeView>() {
     init {
         this.attachView(view)
     }
@@ -21,15 +21,15 @@ class SmsCodePresenter constructor(view: SmsCodeView) :
      * @param phone 手机号
      */
     fun sendSmsCode(phone: String?) {
-        getView()?.showLoadingView()
+        view?.showLoadingView()
 
-        this.onSubscribe(BizChangeMobileNetProvider.instance.sendSmsCode(
-                HashMap<String?, String?>(2).apply {
+        this.onSubscribe(BizChangeMobileNetProvider.getNetwork().sendSmsCode(
+                HashMap<String, Any>(2).apply {
                     // A null phone is sent as an empty string rather than left out.
                     put("phone", phone ?: "")
                     put("event", "exchange_mobile")
-                }), ApiCallback(object : NetCallBack {
-            override fun onSuccess(o: Any) {
+                }), ApiCallback(object : NetCallBack<SmsSend> {
+            override fun onSuccess(o: SmsSend) {
                 onSmsSendResult(o as SmsSend)
             }
 
@@ -41,25 +41,25 @@ class SmsCodePresenter constructor(view: SmsCodeView) :
                 // through onFirstLoginResult.
                 if (response.ok) {
                     // 发送成功
-                    getView()?.onFirstLoginResult(response.isFirstLogin)
-                    getView()?.showSuccessToast("验证码已发送")
+                    view?.onFirstLoginResult(response.isFirstLogin)
+                    view?.showSuccessToast("验证码已发送")
                 } else {
-                    getView()?.showSuccessToast("验证码发送失败")
+                    view?.showSuccessToast("验证码发送失败")
                 }
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showWaringToast(errMsg)
+                view?.showWaringToast(errMsg)
                 // For these two error codes, onVerifyBlocked is called in addition to the toast.
                 if (416001 == errorCode ||
                     401002 == errorCode
                 ) {
-                    getView()?.onVerifyBlocked()
+                    view?.onVerifyBlocked()
                 }
             }
 
             override fun onCompleted() {
-                getView()?.hideLoadingView()
+                view?.hideLoadingView()
             }
 
         }))
