@@ -27,6 +27,11 @@ for a in $T/aars/*.aar; do unpack "$a" $T/classes; done
 for a in $T/aars-test/*.aar; do [ -f "$a" ] && unpack "$a" $T/test-classes; done
 # arouter-api and barcodescanner still call the old support library: point them at AndroidX
 java -cp $T/plugins/asm.jar:$T/plugins/asm-commons.jar build/Jetify.java $T/classes/com/alibaba/android/arouter $T/classes/me/dm7
+# umeng common, built for Android, has Java 7 class files without the stack map frames the JVM requires of them:
+# a copy first on the class path marked Java 6, which the JVM verifies without frames
+rm -rf $T/umeng && mkdir -p $T/umeng && (cd $T/umeng && jar xf ../plugins/umeng-common.jar com org)
+find $T/umeng -name '*.class' -exec sh -c 'for f; do printf "\062" | dd of="$f" bs=1 seek=7 conv=notrunc status=none; done' _ {} +
+cp -r $T/umeng/. $T/classes/
 
 # 2. The sources that are compiled
 grep -v '^\s*\(#\|$\)' build/left-out.txt | sed 's/\s.*//' > $T/left-out.lst || true

@@ -50,6 +50,7 @@ final class Commands {
       }
       Store.Account account = store.accountOrNew(phone);
       Map<String, Object> answer = accountAnswer(account);
+      WalletCommands.addTo(store, account, answer);
       answer.put("is_first_login", !account.logged_in_before);
       account.logged_in_before = true;
       answer.putAll(tokenAnswer(store.issueToken(account)));
@@ -69,9 +70,11 @@ final class Commands {
       }
       Map<String, Object> answer = accountAnswer(account);
       answer.put("has_cancellation_apply", SettingCommands.applying(store, account));
+      WalletCommands.addTo(store, account, answer);
       return answer;
     });
     SettingCommands.register(server, store);
+    WalletCommands.register(server, store);
   }
 
   /**

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.quanorio.base_component.bean.bean.Wallet
+import com.quanorio.base_component.bean.bean.wechat.WechatAccount
 import com.quanorio.base_component.bean.bean.login.TokenModel
 import com.quanorio.base_component.bean.user.AccountLogin
 import com.quanorio.owner.application.OwnerApp
@@ -16,7 +19,7 @@ import stubs.server.StubServer
 /** A user's steps in the tests: a session, routes and the screens they start, the stand-in's answers, toasts. */
 object UiForTest {
 
-    /** This phone signed in earlier as the seed account of [mobile]. */
+    /** This phone signed in earlier as the seed account of [mobile] (its wallet and WeChat binding as the stand-in had them then). */
     fun signIn(server: StubServer, mobile: String) {
         val account = server.store().account(mobile)
         val token = server.store().issueToken(account)
@@ -30,6 +33,8 @@ object UiForTest {
             phone = account.mobile
             name = account.name
             identityCardId = account.id_card_no
+            wallet = server.store().one("wallets", "account_id", account._id)?.let { Gson().fromJson(it, Wallet::class.java) }
+            wechatAccount = server.store().one("wechat_accounts", "account_id", account._id)?.let { Gson().fromJson(it, WechatAccount::class.java) }
         })
     }
 

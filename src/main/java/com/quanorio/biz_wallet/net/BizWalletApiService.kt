@@ -5,7 +5,7 @@ import com.quanorio.base_component.bean.bean.wechat.WechatBindResult
 import com.quanorio.biz_wallet.bill.BillBean
 import com.quanorio.biz_wallet.bill.BillListResponse
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import java.util.HashMap
 
@@ -23,17 +23,17 @@ interface BizWalletApiService {
      */
     @Headers("X-CMD: quanorio.account.wechat_account.bind")
     @POST("/2.0")
-    fun getWechatBindRequest(@Body map: HashMap<String, Any>): z<WechatBindResult>
+    fun getWechatBindRequest(@Body map: HashMap<String, Any?>): Observable<WechatBindResult>
 
     @Headers("X-CMD: quanorio.wallet.wallet.wechat_withdraw")
     @POST("/2.0")
-    fun getWechatWithdrawRequest(@Body map: HashMap<String, Any>): z<Ok>
+    fun getWechatWithdrawRequest(@Body map: HashMap<String, Any>): Observable<Ok>
 
     @Headers("X-CMD: quanorio.wallet.billing.find")
     @POST("/2.0")
-    fun getWallBillingListRequest(@Body map: HashMap<String, Any>): z<BillListResponse>
+    fun getWallBillingListRequest(@Body map: HashMap<String, Any>): Observable<BillListResponse>
 
     @Headers("X-CMD: quanorio.wallet.billing.get")
     @POST("/2.0")
-    fun getBillDetailRequest(@Body map: HashMap<String, Any>): z<BillBean>
+    fun getBillDetailRequest(@Body map: HashMap<String, Any>): Observable<BillBean>
 }

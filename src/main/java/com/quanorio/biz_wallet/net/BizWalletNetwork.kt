@@ -11,7 +11,7 @@ import com.quanorio.base_component.net.auth.AuthAbstractNetwork
 import com.quanorio.biz_wallet.bill.BillBean
 import com.quanorio.biz_wallet.bill.BillListResponse
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import java.util.HashMap
 
@@ -25,7 +25,7 @@ class BizWalletNetwork(context: Context) : AuthAbstractNetwork<BizWalletApiServi
      * The cast runs during construction: if the lookup returns null or another type, constructing
      * this class throws, even though the property is declared nullable.
      */
-    var userService: UserService? = ARHelper.getService(
+    var userService: UserService? = ARHelper.getService<UserService>(
         "/user/login/service"
     ) as UserService
 
@@ -37,19 +37,19 @@ class BizWalletNetwork(context: Context) : AuthAbstractNetwork<BizWalletApiServi
     /**
      * These methods pass the map straight through; the caller supplies every body key.
      */
-    fun bindWechat(map: HashMap<String, Any>): z<WechatBindResult> {
+    fun bindWechat(map: HashMap<String, Any?>): Observable<WechatBindResult> {
         return apiService.getWechatBindRequest(map)
     }
 
-    fun withdrawWechat(map: HashMap<String, Any>): z<Ok> {
+    fun withdrawWechat(map: HashMap<String, Any>): Observable<Ok> {
         return apiService.getWechatWithdrawRequest(map)
     }
 
-    fun getWallBillingList(map: HashMap<String, Any>): z<BillListResponse> {
+    fun getWallBillingList(map: HashMap<String, Any>): Observable<BillListResponse> {
         return apiService.getWallBillingListRequest(map)
     }
 
-    fun getBillDetail(map: HashMap<String, Any>): z<BillBean> {
+    fun getBillDetail(map: HashMap<String, Any>): Observable<BillBean> {
         return apiService.getBillDetailRequest(map)
     }
 

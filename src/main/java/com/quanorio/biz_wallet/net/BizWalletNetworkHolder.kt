@@ -12,7 +12,7 @@ object BizWalletNetworkHolder {
     fun getNetwork(): BizWalletNetwork {
         if (cachedNetwork == null) {
             // Application context, so the cached instance keeps no Activity alive.
-            cachedNetwork = BizWalletNetwork(BaseComponentApp.getApp().applicationContext)
+            cachedNetwork = BizWalletNetwork(BaseComponentApp.app.applicationContext)
         }
         return cachedNetwork!!
     }

@@ -50,7 +50,8 @@ import stubs.server.StubServer;
  * signed in on this phone earlier, its token DAYS from expiry). Then it follows a script of user actions
  * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT | type ID TEXT (TEXT "sms:PHONE": the last code the
  * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link) | link TEXT (the link
- * of that text inside a label) | draw ID (a stroke across the view, e.g. a signature). A view is found on top:
+ * of that text inside a label) | draw ID (a stroke across the view, e.g. a signature) | wechat USER_JSON (WeChat
+ * installed, signed in as that user: openid, unionid, screen_name, gender, iconurl). A view is found on top:
  * of screens stacked in one container, the last added. After each step it prints the foreground Activity, the visible views,
  * the open popup and dialog and the last toast, and writes a PNG of
  * the screen to target/launcher/. Not a test: run it with the README's start command.
@@ -119,7 +120,12 @@ public class Launcher {
     String[] words = line.split("\\s+", 3);
     switch (words[0]) {
       case "tap":
-        find(line.substring(4).trim()).performClick();
+        // as a touch does: the view, or the nearest one around it that takes clicks (a list row)
+        View tapped = find(line.substring(4).trim());
+        while (!tapped.isClickable() && tapped.getParent() instanceof View) {
+          tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
         break;
       case "type":
         type(find(words[1]), words.length > 2 ? words[2] : "");
@@ -134,6 +140,17 @@ public class Launcher {
         for (int[] p : stroke) {
           pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + p[1] * 20, p[0], pad.getWidth() * p[1] / 10f, pad.getHeight() * p[2] / 4f, 0));
         }
+        break;
+      case "wechat":
+        // WeChat on this phone, signed in as the user whose details (as the share SDK hands them on) are given as JSON
+        android.content.pm.PackageInfo weixin = new android.content.pm.PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        weixin.applicationInfo = new android.content.pm.ApplicationInfo();
+        weixin.applicationInfo.packageName = weixin.packageName;
+        weixin.applicationInfo.metaData = new android.os.Bundle();
+        new com.google.gson.Gson().fromJson(line.substring(7), java.util.Map.class)
+            .forEach((k, v) -> weixin.applicationInfo.metaData.putString(String.valueOf(k), String.valueOf(v)));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
         break;
       case "back":
         top().onBackPressed();

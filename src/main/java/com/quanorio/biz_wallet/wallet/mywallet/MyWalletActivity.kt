@@ -80,10 +80,10 @@ class MyWalletActivity : MvpActivity<WechatBindView, WechatBindPresenter>(), Vie
         binding = BizWalletActivityMyWalletBinding.inflate(LayoutInflater.from(this))
         setContentView(binding!!.root)
 
-        mTitleTv = binding!!.includeTitle.tvTitle
-        mBackIv = binding!!.includeTitle.ivBack
-        mTitleBarDivider = binding!!.includeTitle.divider
-        mTitleCl = binding!!.includeTitle.clTitleBar
+        mTitleTv = binding!!.titleBarBinding.tvTitle
+        mBackIv = binding!!.titleBarBinding.ivBack
+        mTitleBarDivider = binding!!.titleBarBinding.divider
+        mTitleCl = binding!!.titleBarBinding.clTitleBar
         mBackIv.setOnClickListener(this)
 
         mAvaiAmountTv = binding!!.tvAmountAvailable
@@ -109,16 +109,16 @@ class MyWalletActivity : MvpActivity<WechatBindView, WechatBindPresenter>(), Vie
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .a(R.color.biz_wallet_bg_wallet)
-            .i(true)
-            .a()
+            .statusBarColor(R.color.biz_wallet_bg_wallet)
+            .keyboardEnable(true)
+            .init()
     }
 
     //更新用户绑定微信状态
     private fun updateBindWeixinState() {
         // With no logged-in account nothing is updated and wechatBound stays as it was.
-        val user = userService?.accountLogin?: return
-        wechatBound = user.isWechatBinded
+        val user = userService?.getAccountLogin()?: return
+        wechatBound = user.isWechatBinded()
         mBindWeixinTv.text = getString(if (wechatBound) R.string.already_bind_weixin else R.string.bind_weixin)
         mBindWeixinTv.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(
@@ -132,7 +132,7 @@ class MyWalletActivity : MvpActivity<WechatBindView, WechatBindPresenter>(), Vie
 
     //更新可用金额
     private fun updateAmounts() {
-        val user = userService?.accountLogin?: return
+        val user = userService?.getAccountLogin()?: return
         val isWalletOpen = user.wallet != null
         // With no wallet, all three amounts show "0.00".
         mAvaiAmountTv.text = if (isWalletOpen) TextHelper.getMoneyText(user.wallet?.freeMoney) else "0.00"
@@ -153,9 +153,9 @@ class MyWalletActivity : MvpActivity<WechatBindView, WechatBindPresenter>(), Vie
         when (v.id) {
             R.id.iv_back -> onBackPressed()
             R.id.btn_withdraw -> {
-                val user = userService?.accountLogin?: return
+                val user = userService?.getAccountLogin()?: return
                 // An expired ID card blocks withdrawing before the WeChat check.
-                if (user.isIdCardExpired) {
+                if (user.isIdCardExpired()) {
                     BossToastUtils.showShort(R.string.please_complete_identity_info_first)
                     return
                 }
@@ -169,14 +169,14 @@ class MyWalletActivity : MvpActivity<WechatBindView, WechatBindPresenter>(), Vie
                 }
             }
             R.id.tv_bind_weixin -> {
-                val user = userService?.accountLogin?: return
+                val user = userService?.getAccountLogin()?: return
                 // The same ID card check also blocks starting WeChat authorization.
-                if (user.isIdCardExpired) {
+                if (user.isIdCardExpired()) {
                     BossToastUtils.showShort(R.string.please_complete_identity_info_first)
                     return
                 } else {
                     BossTrackHelper.trackTouchEvent("EVENT_BIND_WECHAT")
-                    ShareHelper.instance.authWeixin(this, object : AuthCallBack {
+                    ShareHelper.authWeixin(this, object : AuthCallBack {
                         override fun onComplete(
                             platform: SHARE_MEDIA, action: Int, data: Map<String, String>
                         ) {
@@ -195,18 +195,18 @@ class MyWalletActivity : MvpActivity<WechatBindView, WechatBindPresenter>(), Vie
         super.onSaveInstanceState(outState)
         // ShareHelper keeps its own state across recreation, so it is saved alongside the
         // activity's.
-        ShareHelper.instance.saveInstanceState(this, outState)
+        ShareHelper.saveInstanceState(this, outState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        ShareHelper.instance.release(this)
+        ShareHelper.release3(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwarded so ShareHelper can finish the WeChat authorization that authWeixin started.
-        ShareHelper.instance.onActivityResult(this, requestCode, resultCode, data)
+        ShareHelper.onActivityResult2(this, requestCode, resultCode, data)
     }
 
     override fun onBindSuccess() {

@@ -14,7 +14,7 @@ import com.quanorio.biz_wallet.wallet.tips.mvp.TipsPresenter
 import com.quanorio.biz_wallet.wallet.tips.mvp.TipsView
 import com.umeng.socialize.bean.SHARE_MEDIA
 
-class TipsActivity : MvpActivity<TipsPresenter>(), View.OnClickListener, TipsView {
+class TipsActivity : MvpActivity<TipsView, TipsPresenter>(), View.OnClickListener, TipsView {
 
     private var binding: BizWalletActivityTipsBinding? = null
     /**
@@ -45,8 +45,9 @@ class TipsActivity : MvpActivity<TipsPresenter>(), View.OnClickListener, TipsVie
     private fun initView() {
         binding = BizWalletActivityTipsBinding.inflate(LayoutInflater.from(this))
         setContentView(mBinding.root)
-        mTitleTv = mBinding.includeTitle.tvTitle
-        mBinding.includeTitle.ivBack.setOnClickListener(this)
+        mTitleTv = mBinding.titleBarBinding.tvTitle
+        mBinding.titleBarBinding.ivBack.setOnClickListener(this)
+        mBinding.btnBindWechat.setOnClickListener(this)
     }
 
     override fun onClick(view: View) {
@@ -60,7 +61,7 @@ class TipsActivity : MvpActivity<TipsPresenter>(), View.OnClickListener, TipsVie
                 ShareHelper.authWeixin(
                         this,
                         object : AuthCallBack {
-                            override fun onComplete(platform: SHARE_MEDIA, action: Int, data: MutableMap<String, String>) {
+                            override fun onComplete(platform: SHARE_MEDIA, action: Int, data: Map<String, String>) {
                                 mvpPresenter?.bindWechat(data)
                             }
                         })

@@ -17,7 +17,7 @@ import com.quanorio.biz_wallet.databinding.BizWalletActivityBillDetailBinding
 import com.quanorio.biz_wallet.wallet.bill.detail.mvp.BillDetailPresenter
 import com.quanorio.biz_wallet.wallet.bill.detail.mvp.BillDetailView
 
-class BillDetailActivity : MvpActivity<BillDetailPresenter>(), View.OnClickListener,
+class BillDetailActivity : MvpActivity<BillDetailView, BillDetailPresenter>(), View.OnClickListener,
     BillDetailView {
 
     private var binding: BizWalletActivityBillDetailBinding? = null
@@ -68,8 +68,8 @@ class BillDetailActivity : MvpActivity<BillDetailPresenter>(), View.OnClickListe
             BizWalletActivityBillDetailBinding.inflate(LayoutInflater.from(this)).apply {
                 setContentView(root)
             }
-        mTitleTv = mBinding.includeTitle.tvTitle
-        mBinding.includeTitle.ivBack.setOnClickListener(this)
+        mTitleTv = mBinding.layoutTitleBar.tvTitle
+        mBinding.layoutTitleBar.ivBack.setOnClickListener(this)
 
         mAmountTv = mBinding.tvAccount
 

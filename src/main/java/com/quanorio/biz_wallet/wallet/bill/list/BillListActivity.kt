@@ -25,12 +25,12 @@ import com.quanorio.biz_wallet.databinding.BizWalletActivityBillListBinding
 import com.quanorio.biz_wallet.wallet.bill.list.presenter.BillListPresenter
 import com.quanorio.biz_wallet.wallet.bill.list.presenter.BillListView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-class BillListActivity : MvpActivity<BillListPresenter>(), View.OnClickListener, BillListView, b,
-    d {
+class BillListActivity : MvpActivity<BillListView, BillListPresenter>(), View.OnClickListener, BillListView, OnLoadMoreListener,
+    OnRefreshListener {
 
     companion object {
         private val TAG = BillListActivity::class.java.simpleName
@@ -70,10 +70,10 @@ class BillListActivity : MvpActivity<BillListPresenter>(), View.OnClickListener,
     private fun initView() {
         binding = BizWalletActivityBillListBinding.inflate(LayoutInflater.from(this))
         setContentView(getBinding.root)
-        mTitleTv = getBinding.includeTitle.tvTitle
-        getBinding.includeTitle.ivBack.setOnClickListener(this)
-        mRecyclerView = getBinding.includeRecycler.swipeTarget
-        stllTask = getBinding.includeRecycler.stllOrder
+        mTitleTv = getBinding.titleBarBinding.tvTitle
+        getBinding.titleBarBinding.ivBack.setOnClickListener(this)
+        mRecyclerView = getBinding.recyclerBinding.recyclerView
+        stllTask = getBinding.recyclerBinding.refreshLayout
     }
 
     override fun onClick(view: View) {
@@ -87,10 +87,10 @@ class BillListActivity : MvpActivity<BillListPresenter>(), View.OnClickListener,
         accountLogin = userService?.getAccountLogin()
         mTitleTv.text = getString(R.string.bill)
         billList = ArrayList()
-        stllTask.b(true)
-        stllTask.a(true)
-        stllTask.a(this as d)
-        stllTask.a(this as b)
+        stllTask.setEnableRefresh(true)
+        stllTask.setEnableLoadMore(true)
+        stllTask.setOnRefreshListener(this as OnRefreshListener)
+        stllTask.setOnLoadMoreListener(this as OnLoadMoreListener)
         mRecyclerView.layoutManager = LinearLayoutManager(activity)
         adapter = object :
             BaseCommonAdapter<BillBean>(activity, R.layout.biz_wallet_adapter_bill_list, billList) {
@@ -174,7 +174,7 @@ class BillListActivity : MvpActivity<BillListPresenter>(), View.OnClickListener,
         })
         // Posted to the view's queue so it runs after onCreate has returned and the views are set
         // up.
-        mTitleTv.post { stllTask.l() }
+        mTitleTv.post { stllTask.autoRefresh() }
     }
 
     private fun initEmptyView() {
@@ -187,25 +187,25 @@ class BillListActivity : MvpActivity<BillListPresenter>(), View.OnClickListener,
         emptyWrapper.setEmptyView(emptyView)
     }
 
-    override fun b(layout: l) {
-        (getMvpPresenter() as BillListPresenter?)?.refreshBillList()
+    override fun onRefresh(layout: RefreshLayout) {
+        mvpPresenter?.refreshBillList()
     }
 
-    override fun a(layout: l) {
-        (getMvpPresenter() as BillListPresenter?)?.loadMoreBillList()
+    override fun onLoadMore(layout: RefreshLayout) {
+        mvpPresenter?.loadMoreBillList()
     }
 
     override fun hideRefreshing() {
-        stllTask.g()
+        stllTask.finishRefresh()
     }
 
     override fun hideLoadingMore() {
-        stllTask.h()
+        stllTask.finishLoadMore()
     }
 
     override fun showBills(billList: List<BillBean>, hasMore: Boolean) {
         Log.d(TAG, "refreshingSuccess")
-        stllTask.a(hasMore)
+        stllTask.setEnableLoadMore(hasMore)
         // The list is cleared and refilled in place rather than reassigned, so the adapter built
         // over billList and the header check keep reading the same object.
         this.billList!!.clear()
@@ -216,7 +216,7 @@ class BillListActivity : MvpActivity<BillListPresenter>(), View.OnClickListener,
     }
 
     override fun appendBills(billList: List<BillBean>, hasMore: Boolean) {
-        stllTask.a(hasMore)
+        stllTask.setEnableLoadMore(hasMore)
         // New bills go on the end, so the month header of the first appended row is checked
         // against the last bill already shown.
         this.billList!!.addAll(billList)

@@ -7,7 +7,7 @@ import com.quanorio.base_component.bean.bean.wechat.WechatBindResult
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
 import com.quanorio.biz_wallet.R
-import com.quanorio.biz_wallet.net.WalletApi
+import com.quanorio.biz_wallet.net.BizWalletNetworkHolder
 
 /**
  * Attaches the view on construction, so the view callbacks below reach it until the base presenter
@@ -33,22 +33,21 @@ class WechatBindPresenter(view: WechatBindView) : MvpRxPresenter<WechatBindView>
         view?.showLoadingView()
         val params = HashMap<String, Any?>(5)
         params["iconurl"] = wechatMap["iconurl"]
-        // open id, union id and nick name are sent with the current time appended
-        params["open_id"] = wechatMap["openid"] + System.currentTimeMillis()
-        params["union_id"] = wechatMap["unionid"] + System.currentTimeMillis()
-        params["nick_name"] = wechatMap["screen_name"] + System.currentTimeMillis()
+        params["open_id"] = wechatMap["openid"]
+        params["union_id"] = wechatMap["unionid"]
+        params["nick_name"] = wechatMap["screen_name"]
         // Null when there is no user service or no logged-in account.
-        params["gender"] = userService?.accountLogin?.getGenderCode(wechatMap["gender"])
-        onSubscribe(WalletApi.instance.bindWechat(params), ApiCallback(object :
-            NetCallBack<WechatBindResult>() {
+        params["gender"] = userService?.getAccountLogin()?.getGenderCode(wechatMap["gender"])
+        onSubscribe(BizWalletNetworkHolder.getNetwork().bindWechat(params), ApiCallback(object :
+            NetCallBack<WechatBindResult> {
             override fun onSuccess(response: WechatBindResult) {
                 // A response that is ok but has no wechatBind is still reported as a failure.
                 if (response.ok && null != response.wechatBind) {
                     view?.showWaringToast(R.string.bind_success)
 
-                    val accountLogin = userService?.accountLogin
+                    val accountLogin = userService?.getAccountLogin()
                     accountLogin?.wechatAccount = response.wechatBind
-                    userService?.setAccountLogin(accountLogin)
+                    accountLogin?.let { userService?.setAccountLogin(it) }
                     view?.onBindSuccess()
                 } else {
                     view?.showWaringToast(R.string.bind_failure)

@@ -7,7 +7,7 @@ import com.quanorio.base_component.bean.bean.wechat.WechatBindResult
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
 import com.quanorio.biz_wallet.R
-import com.quanorio.biz_wallet.net.WalletApi
+import com.quanorio.biz_wallet.net.BizWalletNetworkHolder
 
 class TipsPresenter(view: TipsView) : MvpRxPresenter<TipsView>() {
 
@@ -27,18 +27,19 @@ class TipsPresenter(view: TipsView) : MvpRxPresenter<TipsView>() {
         params["open_id"] = wechatMap["openid"]
         params["union_id"] = wechatMap["unionid"]
         params["nick_name"] = wechatMap["screen_name"]
-        params["gender"] = userService?.accountLogin?.getGenderCode(wechatMap["gender"])
-        onSubscribe(WalletApi.instance.bindWechat(params), ApiCallback(object :
-            NetCallBack<WechatBindResult>() {
+        params["gender"] = userService?.getAccountLogin()?.getGenderCode(wechatMap["gender"])
+        onSubscribe(BizWalletNetworkHolder.getNetwork().bindWechat(params), ApiCallback(object :
+            NetCallBack<WechatBindResult> {
             override fun onSuccess(response: WechatBindResult) {
                 // Updates the stored account only when the server confirms and returns the
-                // binding. On success it calls no view method, so the page stays open.
+                // binding, then goes on to withdrawing.
                 if (response.ok && null != response.wechatBind) {
                     view?.showWaringToast(R.string.bind_success)
 
-                    val accountLogin = userService?.accountLogin
+                    val accountLogin = userService?.getAccountLogin()
                     accountLogin?.wechatAccount = response.wechatBind
-                    userService?.setAccountLogin(accountLogin)
+                    accountLogin?.let { userService?.setAccountLogin(it) }
+                    view?.openWithdraw()
 
                 } else {
                     view?.showWaringToast(R.string.bind_failure)

@@ -10,10 +10,10 @@ import com.quanorio.base_component.util.BossTrackHelper
 import com.quanorio.biz_wallet.R
 import com.quanorio.biz_wallet.bill.BillBean
 import com.quanorio.biz_wallet.databinding.BizWalletActivityWithdrawDetailBinding
-import com.quanorio.biz_wallet.wallet.withdraw.result.detail.BillDetailPresenter
-import com.quanorio.biz_wallet.wallet.withdraw.result.detail.BillDetailView
+import com.quanorio.biz_wallet.wallet.bill.detail.mvp.BillDetailPresenter
+import com.quanorio.biz_wallet.wallet.bill.detail.mvp.BillDetailView
 
-class WithdrawDetailActivity : MvpActivity<BillDetailPresenter>(), View.OnClickListener, BillDetailView {
+class WithdrawDetailActivity : MvpActivity<BillDetailView, BillDetailPresenter>(), View.OnClickListener, BillDetailView {
 
     private var binding: BizWalletActivityWithdrawDetailBinding? = null
     /**
@@ -39,8 +39,8 @@ class WithdrawDetailActivity : MvpActivity<BillDetailPresenter>(), View.OnClickL
     private fun initView() {
         binding = BizWalletActivityWithdrawDetailBinding.inflate(LayoutInflater.from(this))
         setContentView(mBinding.root)
-        mTitleTv = mBinding.includeTitle.tvTitle
-        mBinding.includeTitle.ivBack.setOnClickListener(this)
+        mTitleTv = mBinding.titleBar.tvTitle
+        mBinding.titleBar.ivBack.setOnClickListener(this)
         // The acknowledge button and the detail link share this onClick; each branch finishes the
         // page.
         mBinding.btnIKnow.setOnClickListener(this)

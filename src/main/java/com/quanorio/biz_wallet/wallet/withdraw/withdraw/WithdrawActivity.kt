@@ -22,7 +22,7 @@ import com.quanorio.biz_wallet.util.DecimalInputTextWatcher
 import com.quanorio.biz_wallet.wallet.withdraw.mvp.WithdrawView
 import com.quanorio.biz_wallet.wallet.withdraw.withdraw.presenter.WithdrawPresenter
 
-class WithdrawActivity : MvpActivity(), View.OnClickListener, WithdrawView {
+class WithdrawActivity : MvpActivity<WithdrawView, MvpPresenter<WithdrawView>>(), View.OnClickListener, WithdrawView {
 
     companion object {
         private val TAG = "WithdrawActivity"
@@ -49,7 +49,7 @@ class WithdrawActivity : MvpActivity(), View.OnClickListener, WithdrawView {
         return 0
     }
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): MvpPresenter<WithdrawView> {
         return createWithdrawPresenter()
     }
 
@@ -72,10 +72,10 @@ class WithdrawActivity : MvpActivity(), View.OnClickListener, WithdrawView {
     private fun initViews() {
         binding = BizWalletActivityWithdrawBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        titleTv = binding.includeTitle.tvTitle
+        titleTv = binding.titleBar.tvTitle
 
 
-        binding.includeTitle.ivBack.setOnClickListener(this)
+        binding.titleBar.ivBack.setOnClickListener(this)
         availableBalanceTv = binding.tvAvailableBalance
         weixinNameTv = binding.tvWeixinAccount
         withdrawAccountEt = binding.etAccount

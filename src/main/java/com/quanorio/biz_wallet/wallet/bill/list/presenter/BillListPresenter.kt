@@ -35,13 +35,13 @@ class BillListPresenter(view: BillListView) : MvpRxPresenter<BillListView>() {
         // 2.
         pageIndex = 1
 
-        val params: MutableMap<String, Any> = HashMap(2)
+        val params: HashMap<String, Any> = HashMap(2)
 
         val meta = FindMeta(pageIndex, 30)
         params["_meta"] = meta
 
         onSubscribe(
-            BizWalletNetworkHolder.instance.getBillList(params),
+            BizWalletNetworkHolder.getNetwork().getWallBillingList(params),
             ApiCallback(object : NetCallBack<BillListResponse> {
                 override fun onSuccess(response: BillListResponse) {
                     // A response with no data list counts as a failed refresh, not as an empty
@@ -80,13 +80,13 @@ class BillListPresenter(view: BillListView) : MvpRxPresenter<BillListView>() {
         // Raised before the request; rolled back on null data, an empty page or failure.
         pageIndex++
 
-        val params: MutableMap<String, Any> = HashMap(2)
+        val params: HashMap<String, Any> = HashMap(2)
 
         val meta = FindMeta(pageIndex, 30)
         params["_meta"] = meta
 
         onSubscribe(
-            BizWalletNetworkHolder.instance.getBillList(params),
+            BizWalletNetworkHolder.getNetwork().getWallBillingList(params),
             ApiCallback(object : NetCallBack<BillListResponse> {
                 override fun onSuccess(response: BillListResponse) {
                     if (response.data == null) {

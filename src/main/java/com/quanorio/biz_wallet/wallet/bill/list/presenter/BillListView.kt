@@ -11,9 +11,9 @@ interface BillListView : MvpBaseView {
     /**
      * isMoreEnable is false when the response carried no meta.
      */
-    fun showBills(billList: MutableList<BillBean>, isMoreEnable: Boolean)
+    fun showBills(billList: List<BillBean>, isMoreEnable: Boolean)
 
-    fun appendBills(billList: MutableList<BillBean>, isMoreEnable: Boolean)
+    fun appendBills(billList: List<BillBean>, isMoreEnable: Boolean)
 
     fun hideRefreshing()
 

@@ -24,7 +24,7 @@ class WithdrawPresenter(view: WithdrawView) : MvpRxPresenter<WithdrawView>() {
         val requestBody = HashMap<String, Any>(1).apply {
             put("money", money!!)
         }
-        onSubscribe(BizWalletNetworkHolder.network.submit(requestBody),
+        onSubscribe(BizWalletNetworkHolder.getNetwork().withdrawWechat(requestBody),
                 ApiCallback<Ok>(object : NetCallBack<Ok> {
                     override fun onSuccess(response: Ok) {
                         // A reply with ok false gets a fixed message. Transport errors show the
