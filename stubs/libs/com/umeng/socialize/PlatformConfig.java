@@ -1,16 +1,10 @@
-// Stand-in for Umeng share (com.umeng.socialize, a sign-in and share service no registry serves): the members this app calls.
+// Stand-in for Umeng share (com.umeng.socialize), a sign-in and share service: only the members this app calls.
 package com.umeng.socialize;
 
-/** The app's WeChat app id and secret, kept as the SDK keeps them. */
-public final class PlatformConfig {
-    static String weixinAppId;
-    static String weixinAppSecret;
+/** The app's keys on each platform. */
+public class PlatformConfig {
 
-    private PlatformConfig() {
-    }
-
+    /** The WeChat app id and secret; the stand-in's WeChat needs neither. */
     public static void setWeixin(String appId, String appSecret) {
-        weixinAppId = appId;
-        weixinAppSecret = appSecret;
     }
 }

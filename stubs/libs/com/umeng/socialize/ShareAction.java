@@ -1,17 +1,19 @@
-// Stand-in for Umeng share (com.umeng.socialize, a sign-in and share service no registry serves): the members this app calls.
+// Stand-in for Umeng share (com.umeng.socialize), a sign-in and share service: only the members this app calls.
 package com.umeng.socialize;
 
 import android.app.Activity;
-
+import android.os.Handler;
+import android.os.Looper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
-/** Shares a web page to a platform; with no WeChat on this machine (see UMShareAPI) the share fails as the SDK's does. */
+/** One share: the media, the platform, the listener. The WeChat app takes it and reports it shared. */
 public class ShareAction {
+
     private final Activity activity;
     private UMWeb media;
     private SHARE_MEDIA platform;
-    private UMShareListener callback;
+    private UMShareListener listener;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -27,20 +29,19 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction setCallback(UMShareListener callback) {
-        this.callback = callback;
+    public ShareAction setCallback(UMShareListener listener) {
+        this.listener = listener;
         return this;
     }
 
     public void share() {
-        if (callback == null) {
-            return;
-        }
-        callback.onStart(platform);
-        if (UMShareAPI.get(activity).isInstall(activity, platform) && media != null) {
-            callback.onResult(platform);
-        } else {
-            callback.onError(platform, new IllegalStateException("WeChat is not installed"));
-        }
+        listener.onStart(platform);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (UMShareAPI.get(activity).isInstall(activity, platform) && media != null) {
+                listener.onResult(platform);
+            } else {
+                listener.onError(platform, new IllegalStateException("WeChat is not installed"));
+            }
+        });
     }
 }

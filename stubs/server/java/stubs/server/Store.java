@@ -31,8 +31,6 @@ public final class Store {
     /** The identity card's end date (yyyyMMdd) and type (30 formal, 40 temporary). */
     public String id_card_end_date = "";
     public int id_card_type = 30;
-    /** The account's wallet, as the app's Wallet reads it (amounts in fen). */
-    public JsonObject wallet_info;
     public boolean logged_in_before;
   }
 

@@ -54,7 +54,8 @@ import stubs.server.StubServer;
  * screens that read it so) | page LINK_TEXT_OR_URL (the web page in front follows a link, as the user taps it in the
  * page) | link TEXT (the link of that text inside a label) | draw ID (a stroke across the view, e.g. a signature) |
  * scan TEXT (the camera sees a QR code of TEXT) | pick WHEEL_ID N (a picker's wheel turns N rows). A screen started
- * for a result gets it back when it finishes. A view is found on top:
+ * for a result gets it back when it finishes. wechat USER_JSON (WeChat installed, signed in as that user: openid,
+ * unionid, screen_name, gender, iconurl). A view is found on top:
  * of screens stacked in one container, the last added. After each step it prints the foreground Activity, the visible views,
  * the open popup and dialog and the last toast, and writes a PNG of
  * the screen to target/launcher/. Not a test: run it with the README's start command.
@@ -144,6 +145,17 @@ public class Launcher {
         for (int[] p : stroke) {
           pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + p[1] * 20, p[0], pad.getWidth() * p[1] / 10f, pad.getHeight() * p[2] / 4f, 0));
         }
+        break;
+      case "wechat":
+        // WeChat on this phone, signed in as the user whose details (as the share SDK hands them on) are given as JSON
+        android.content.pm.PackageInfo weixin = new android.content.pm.PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        weixin.applicationInfo = new android.content.pm.ApplicationInfo();
+        weixin.applicationInfo.packageName = weixin.packageName;
+        weixin.applicationInfo.metaData = new android.os.Bundle();
+        new com.google.gson.Gson().fromJson(line.substring(7), java.util.Map.class)
+            .forEach((k, v) -> weixin.applicationInfo.metaData.putString(String.valueOf(k), String.valueOf(v)));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
         break;
       case "back":
         top().onBackPressed();
