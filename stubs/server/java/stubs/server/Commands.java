@@ -120,6 +120,7 @@ final class Commands {
       answer.put("has_cancellation_apply", cancellations.containsKey(account._id));
       return answer;
     });
+    RealNameCommands.register(server, store);
   }
 
   /**
@@ -145,6 +146,7 @@ final class Commands {
     answer.put("phone", account.mobile);
     answer.put("name", account.name);
     answer.put("identity_card_id", account.id_card_no);
+    account.profile.entrySet().forEach(field -> answer.put(field.getKey(), field.getValue()));
     return answer;
   }
 

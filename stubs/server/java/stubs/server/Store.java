@@ -29,6 +29,8 @@ public final class Store {
     public String name;
     public String id_card_no;
     public boolean logged_in_before;
+    /** The account's other fields (identity, bank card …), by the field names of the app's AccountLogin. */
+    public JsonObject profile = new JsonObject();
   }
 
   /** An issued token pair; expiredAt in epoch seconds. */

@@ -78,6 +78,8 @@ public final class StubServer {
   private final Map<String, Command> commands = new LinkedHashMap<>();
   private final Store store;
   private HttpServer server;
+  /** Plain HTTP routes by path prefix: the stand-ins of outside servers that the app reaches by URL. */
+  private final Map<String, com.sun.net.httpserver.HttpHandler> routes = new LinkedHashMap<>();
 
   public StubServer(Store store) {
     this.store = store;
@@ -92,9 +94,14 @@ public final class StubServer {
     commands.put(cmd, command);
   }
 
+  public void route(String pathPrefix, com.sun.net.httpserver.HttpHandler handler) {
+    routes.put(pathPrefix, handler);
+  }
+
   public StubServer start(int port) throws IOException {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     server.createContext("/", this::serve);
+    routes.forEach(server::createContext);
     server.start();
     log("listening on 127.0.0.1:" + server.getAddress().getPort());
     return this;

@@ -33,6 +33,15 @@ object KeyboardUtils {
         imm(activity)?.showSoftInput(view, InputMethodManager.SHOW_FORCED)
     }
 
+    @JvmStatic
+    fun showSoftInput(view: View?) {
+        view ?: return
+        view.isFocusable = true
+        view.isFocusableInTouchMode = true
+        view.requestFocus()
+        imm(view.context)?.showSoftInput(view, InputMethodManager.SHOW_FORCED)
+    }
+
     private fun imm(context: Context): InputMethodManager? =
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
 }

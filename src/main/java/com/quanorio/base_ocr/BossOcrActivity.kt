@@ -42,14 +42,14 @@ class BossOcrActivity : CameraActivity(), OcrCallback {
 
     private fun initPresenter() {
         presenter = OcrRecognizer(this, handler)
-        presenter?.callback = this
+        presenter?.setOcrCallback(this)
         dialogHelper = LoadingDialogHelper(this)
     }
 
     private fun prepareIntent() {
         //1. check init
         //检查Ocr是否初始化，如果未初始化，则再次初始化，初始化失败提示用户
-        if (!BaseOcrApp.instance.isInitialized) {
+        if (!BaseOcrApp.instance.initialized) {
             BaseOcrApp.instance.initBaiduOcr()
             BossToastUtils.showShort(getString(R.string.baidu_token_get_failure))
             finish()

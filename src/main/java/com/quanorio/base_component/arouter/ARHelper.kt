@@ -34,6 +34,10 @@ object ARHelper {
         withMap(path, map).navigation()
     }
 
+    fun routerTo(map: Map<String, Any?>?, path: String, context: Context, flags: Int) {
+        withMap(path, map).withFlags(flags).navigation(context)
+    }
+
     fun routerTo(map: Map<String, Any?>?, path: String, activity: Activity, animIds: IntArray) {
         withTransition(withMap(path, map), animIds).navigation(activity)
     }

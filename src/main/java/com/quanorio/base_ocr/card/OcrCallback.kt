@@ -9,7 +9,7 @@ interface OcrCallback {
     /**
      * 图片的回调
      */
-    fun onImageReady(key: String, bitmap: Bitmap, idCardSide: String)
+    fun onImageReady(key: String, bitmap: Bitmap?, idCardSide: String)
 
     /**
      * 识别文字的回调
@@ -19,7 +19,7 @@ interface OcrCallback {
     /**
      * 卡片识别完成的回调
      */
-    fun onCardRecognized(cardInfo: CardInfo)
+    fun onCardRecognized(cardInfo: CardInfo?)
 
-    fun onCardChecked(cardInfo: CardInfo)
+    fun onCardChecked(cardInfo: CardInfo?)
 }

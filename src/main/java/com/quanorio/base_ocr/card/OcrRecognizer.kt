@@ -109,8 +109,8 @@ class OcrRecognizer(
 
         // 拍照获取图片
         if (requestCode == 1000) {
-            val bitmap = ImageUtil.getBitmapFromCamera(loadingDialog?.getPhotoPath())
-            onPhotoSelected(bitmap, loadingDialog?.getPhotoPath())
+            val bitmap = ImageUtil.getBitmapFromCamera(loadingDialog?.photoPath)
+            onPhotoSelected(bitmap, loadingDialog?.photoPath)
         }
         // 从相册获取图片
         if (requestCode == 1001) {
@@ -225,7 +225,7 @@ class OcrRecognizer(
         param.recognizeGranularity = "small"
         param.imageFile = File(filePath)
         // 调用通用文字识别服务
-        OCR.getInstance(BaseOcrApp.instance)
+        OCR.getInstance(BaseOcrApp.app)
             .recognizeAccurateBasic(param, object : OnResultListener<GeneralResult> {
                 override fun onResult(result: GeneralResult) {
                     // 调用成功，返回GeneralResult对象
@@ -259,7 +259,7 @@ class OcrRecognizer(
             val base64 = ImageEncoder.encode(filePath)
             if (base64 != null) {
                 // A missing token is sent as an empty string.
-                val accessToken = BaseOcrApp.tokenHelper.getAccessToken() ?: ""
+                val accessToken = BaseOcrApp.instance.accessToken ?: ""
                 getBaiduApiIdCardRecognize(accessToken, idCardSide, base64)
             }
         }
@@ -282,7 +282,7 @@ class OcrRecognizer(
         image_base64: String,
     ) {
         Log.d("Ocr", "getBaiduApiIdCardRecognize--- accessToken isEmpty: ${accessToken.isEmpty()} ")
-        val map = HashMap<String, String>(6)
+        val map = HashMap<String, Any>(6)
         map["id_card_side"] = id_card_side // 必须
         map["detect_risk"] = true.toString()
         map["image"] = image_base64 // 必须
@@ -313,8 +313,8 @@ class OcrRecognizer(
      * Results are delivered on the main thread, so the callbacks can show toasts and post to
      * handler directly.
      */
-    fun <M> subscribeRequest(observable: Observable<M>, subscriber: io.reactivex.observers.d<M>) {
-        observable.subscribeOn(io.reactivex.h.b.b())
+    fun <M> subscribeRequest(observable: Observable<M>, subscriber: io.reactivex.observers.DisposableObserver<M>) {
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribeWith(subscriber)
     }
 
@@ -483,7 +483,7 @@ class OcrRecognizer(
     private fun handleFrontResult(result: IdCardResult) {
         val riskType = result.riskType ?: ""
         val imageStatus = result.imageStatus ?: ""
-        val numberStatus = result.idcardNumberType ?: ""
+        val numberStatus = result.idCardNumberType ?: ""
         //首先判断图片是否无法识别
         if (!checkImageStatus(imageStatus)) {
             frontSuccess = false
@@ -682,7 +682,7 @@ class OcrRecognizer(
         val expTime = BossDateUtils.getTimeChina(expiryDate, BossDateUtils.getDateFormat_13())
         // Server time is used first. When it is zero or negative, the device clock is used
         // instead.
-        var currentTime = NetFactory.getServerTime()
+        var currentTime = NetFactory.serverTime
         if (currentTime <= 0) {
             currentTime = System.currentTimeMillis()
         }
@@ -815,11 +815,11 @@ class OcrRecognizer(
      */
     private fun checkBaiduHasGotToken(): Boolean {
         //尝试重新获取AccessToken
-        if (!BaseOcrApp.tokenHelper.hasGotToken()) {
-            BaseOcrApp.tokenHelper.initAccessToken()
+        if (!BaseOcrApp.instance.initialized) {
+            BaseOcrApp.instance.initBaiduOcr()
             BossToastUtils.showShort(getStringRes(R.string.baidu_token_get_failure))
         }
-        return BaseOcrApp.tokenHelper.hasGotToken()
+        return BaseOcrApp.instance.initialized
     }
 
     private fun getStringRes(id: Int): String {
@@ -836,7 +836,7 @@ class OcrRecognizer(
         param.imageFile = File(filePath)
 
         // 调用通用银行卡识别服务
-        OCR.getInstance(BaseOcrApp.instance)
+        OCR.getInstance(BaseOcrApp.app)
             .recognizeBankCard(param, object : OnResultListener<BankCardResult> {
                 override fun onResult(result: BankCardResult) {
                     recognizeBankCardSuccess(result)
@@ -916,9 +916,9 @@ class OcrRecognizer(
         }
         temporaryDialog!!.show()
         temporaryDialog!!.setContentGravity(Gravity.START)
-        temporaryDialog!!.setContent(activity.getString(R.string.temporary_card_need_change_to_normal))
-        temporaryDialog!!.setConfirmText(R.string.got_it)
-        temporaryDialog!!.setOnDialogClickListener(object : BossAlterDialog.OnDialogClickListener {
+        temporaryDialog!!.setContentText(activity.getString(R.string.temporary_card_need_change_to_normal))
+        temporaryDialog!!.setConfirmTextRes(R.string.got_it)
+        temporaryDialog!!.setListener(object : BossAlterDialog.Listener {
             override fun onConfirm() {
                 temporaryDialog!!.dismiss()
             }

@@ -1,7 +1,7 @@
 package com.quanorio.base_ocr.net
 
 import com.quanorio.base_ocr.model.idcard.IdCardResult
-import io.reactivex.z
+import io.reactivex.Observable
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -17,5 +17,5 @@ interface BaiduOcrApiService {
     fun getBaiduApiIdCardRecognize(
         @FieldMap fieldMap: HashMap<String, Any>,
         @Query("access_token") accessToken: String
-    ): z<IdCardResult>
+    ): Observable<IdCardResult>
 }

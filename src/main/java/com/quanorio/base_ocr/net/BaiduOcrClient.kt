@@ -1,6 +1,7 @@
 package com.quanorio.base_ocr.net
 
 import android.content.Context
+import com.quanorio.base_component.helper.AppConfigHelper
 import com.quanorio.lib_net.BaseApiClient
 
 class BaiduOcrClient(context: Context) :
@@ -11,9 +12,10 @@ class BaiduOcrClient(context: Context) :
     }
 
     /**
-     * Retrofit requires the trailing slash, and service paths resolve against this host.
+     * Retrofit requires the trailing slash, and service paths resolve against this host (the
+     * environment setting ocr_base_url, else Baidu's).
      */
     override fun getBaseUrl(): String {
-        return "https://aip.baidubce.com/"
+        return AppConfigHelper.getAppConfig()?.OCR_BASE_URL ?: "https://aip.baidubce.com/"
     }
 }

@@ -16,7 +16,7 @@ class LoadingDialogHelper(var context: Context?) {
         if (context==null){
 
         }else{
-            dialog = LoadingDialog(context)
+            dialog = LoadingDialog(context!!)
         }
     }
 

@@ -3,7 +3,7 @@ package com.quanorio.base_upload.net
 import com.quanorio.base_upload.result.QiniuUploadToken2
 import com.quanorio.base_upload.result.S3Result2
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import java.util.HashMap
 
@@ -23,7 +23,7 @@ interface BaseUploadApiService {
      */
     @Multipart
     @POST("/")
-    fun uploadProduct(@Part parts: List<MultipartBody.Part>): z<ResponseBody>
+    fun uploadProduct(@Part parts: List<MultipartBody.Part>): Observable<ResponseBody>
 
     /**
      * Both S3 policy calls share the "/2.0" path. Only the X-CMD header picks the backend command,
@@ -31,14 +31,14 @@ interface BaseUploadApiService {
      */
     @POST("/2.0")
     @Headers("X-CMD: quanorio.tool.tool.get_s3_policy")
-    fun getDefaultS3Data(@Body request: HashMap<String, Any>): z<S3Result2>
+    fun getDefaultS3Data(@Body request: HashMap<String, Any>): Observable<S3Result2>
 
     @POST("/2.0")
     @Headers("X-CMD: quanorio_boss.tool.tool.get_s3_policy")
-    fun getProxyS3Data(@Body request: HashMap<String, Any>): z<S3Result2>
+    fun getProxyS3Data(@Body request: HashMap<String, Any>): Observable<S3Result2>
 
     @POST("/2.0")
     @Headers("X-CMD: quanorio.tool.tool.get_qiniu_token")
-    fun getQiNiuToken(@Body request: HashMap<String, Any>): z<QiniuUploadToken2>
+    fun getQiNiuToken(@Body request: HashMap<String, Any>): Observable<QiniuUploadToken2>
 
 }

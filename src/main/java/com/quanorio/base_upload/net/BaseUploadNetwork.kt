@@ -10,7 +10,7 @@ import com.quanorio.base_component.net.auth.AuthAbstractNetwork
 import com.quanorio.base_upload.result.QiniuUploadToken2
 import com.quanorio.base_upload.result.S3Result2
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import java.util.HashMap
 
@@ -48,13 +48,13 @@ class BaseUploadNetwork(context: Context) : AuthAbstractNetwork<BaseUploadApiSer
     override fun getApiServiceClass(): Class<BaseUploadApiService> =
         BaseUploadApiService::class.java
 
-    fun fetchDefaultS3Data(params: HashMap<String, Any>): z<S3Result2> =
+    fun fetchDefaultS3Data(params: HashMap<String, Any>): Observable<S3Result2> =
         getApiService().getDefaultS3Data(params)
 
-    fun fetchProxyS3Data(params: HashMap<String, Any>): z<S3Result2> =
+    fun fetchProxyS3Data(params: HashMap<String, Any>): Observable<S3Result2> =
         getApiService().getProxyS3Data(params)
 
-    fun fetchQiNiuToken(params: HashMap<String, Any>): z<QiniuUploadToken2> =
+    fun fetchQiNiuToken(params: HashMap<String, Any>): Observable<QiniuUploadToken2> =
         getApiService().getQiNiuToken(params)
 
 }

@@ -37,8 +37,8 @@ abstract class BaseUploadCompressionFile(private val builder: Uploader.Builder?)
         // compression is off, the file is a video, there is no context or compression fails.
         return Observable.create { emitter ->
             // Luban only compresses images, so videos are passed through unchanged
-            if (builder?.hasCompressionFile!! && !MediaFileUtil.isVideoFileType(file.name)){
-                val context = builder?.mContext
+            if (builder?.compress!! && !MediaFileUtil.isVideoFileType(file.name)){
+                val context = builder?.context
                 if (context == null) {
                     Log.e(tag, "Builder context is  null 没有压缩文件")
                     emitFile(emitter, file)

@@ -87,7 +87,7 @@ class UploadFileQiNiu(private val builder2: Uploader.Builder?) : BaseUploadCompr
         // Sets file_name on the shared params map just before building the token request; each
         // file overwrites the previous name.
         builder2?.params!!["file_name"] = uploadFile.name
-        return BaseUploadNetworkProvider.network.getQiniuToken(builder2?.params!!)
+        return BaseUploadNetworkProvider.getNetwork().fetchQiNiuToken(builder2?.params!!)
     }
 
     private fun requestUpload(qiniuToken: QiniuUploadToken2): Observable<String> {
@@ -124,7 +124,7 @@ class UploadFileQiNiu(private val builder2: Uploader.Builder?) : BaseUploadCompr
                 .recorder(recorder, mKeyGen)
                 .zone(FixedZone.zone1)
                 .build()
-            uploadManager = UploadManager(configuration, 4)
+            uploadManager = UploadManager(configuration)
         }
     }
 

@@ -125,9 +125,9 @@ class UploadFileS3(private val builder3: Uploader.Builder?) : BaseUploadCompress
     ): Observable<S3Result2> {
         // Sets file_type on the shared params map from the file name; each file overwrites the
         // previous value.
-        builder3?.params!!["file_type"] = TextHelper.getFileTypeByFileName(file.name)
-        return if (maxSize == 1) BaseUploadNetworkProvider.network.getS3TokenForTypeOne(builder3?.params!!)
-        else BaseUploadNetworkProvider.network.getS3Token(builder3?.params!!)
+        builder3?.params!!["file_type"] = TextHelper.getFileTypeByFileName(file.name)!!
+        return if (maxSize == 1) BaseUploadNetworkProvider.getNetwork().fetchProxyS3Data(builder3?.params!!)
+        else BaseUploadNetworkProvider.getNetwork().fetchDefaultS3Data(builder3?.params!!)
     }
 
     companion object {

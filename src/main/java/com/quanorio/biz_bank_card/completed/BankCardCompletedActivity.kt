@@ -73,7 +73,7 @@ class BankCardCompletedActivity : BaseActivity(), View.OnClickListener {
     private fun bindViews() {
         tvTitle = binding?.titleBar?.tvTitle
         ivBack = binding?.titleBar?.ivBack
-        btnCompleted = binding?.btnCompleted
+        btnCompleted = binding?.completedButton
     }
 
     private fun setListeners() {

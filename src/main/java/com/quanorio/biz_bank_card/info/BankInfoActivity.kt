@@ -174,7 +174,7 @@ class BankInfoActivity : BaseActivity(), View.OnClickListener {
             tvRight?.text = getString(R.string.change)
             tvRight?.visibility = View.VISIBLE
             tvRight?.setTextColor(ContextCompat.getColor(this, R.color.btn_right_title))
-            val accountLogin = userService?.accountLogin
+            val accountLogin = userService?.getAccountLogin()
             showAccountLogin(accountLogin)
         }
     }
@@ -185,12 +185,12 @@ class BankInfoActivity : BaseActivity(), View.OnClickListener {
     private fun showBossInfo() {
         // Profile type 20 reads the login account. 10, any other value and a missing archive all
         // fall back to the archive bank info.
-        when (archiveService?.archiveInfo?.staffInfo?.profileType) {
+        when (archiveService?.getArchiveInfo()?.staffInfo?.profileType) {
             10 -> {
                 showOwnerBankInfo()
             }
             20 -> {
-                val accountLogin = userService?.accountLogin
+                val accountLogin = userService?.getAccountLogin()
                 showAccountLogin(accountLogin)
             }
             else -> {
@@ -205,7 +205,7 @@ class BankInfoActivity : BaseActivity(), View.OnClickListener {
     private fun showOwnerBankInfo() {
         // Without archive bank info nothing is updated. Payment type 20 uses the agent layout, and
         // every other value shows the user's own card.
-        val bankInfo = archiveService?.archiveInfo?.staffInfo?.bankInfo ?: return
+        val bankInfo = archiveService?.getArchiveInfo()?.staffInfo?.bankInfo ?: return
         when (bankInfo.paymentType) {
             10 -> {
                 showBankInfo()
@@ -223,7 +223,7 @@ class BankInfoActivity : BaseActivity(), View.OnClickListener {
      * 显示绑定的银行卡信息
      */
     private fun showBankInfo() {
-        val bankInfo = archiveService?.archiveInfo?.staffInfo?.bankInfo ?: return
+        val bankInfo = archiveService?.getArchiveInfo()?.staffInfo?.bankInfo ?: return
         tvCardType?.text = getString(R.string.biz_bank_card_my_bank_card)
         // The card number is shown as stored here, while showAgentInfo masks it.
         tvBankCardNo?.text = bankInfo.cardHolderBankCardNo
@@ -274,7 +274,7 @@ class BankInfoActivity : BaseActivity(), View.OnClickListener {
      * 显示收款方信息
      */
     private fun showAgentInfo() {
-        val bankInfo = archiveService?.archiveInfo?.staffInfo?.bankInfo ?: return
+        val bankInfo = archiveService?.getArchiveInfo()?.staffInfo?.bankInfo ?: return
         tvCardType?.text = getString(R.string.biz_bank_card_agent_bank_card)
         // The agent layout masks both the card number and the collector's ID card number.
         tvBankCardNo?.text = TextHelper.hideBankCard(bankInfo.cardHolderBankCardNo!!)

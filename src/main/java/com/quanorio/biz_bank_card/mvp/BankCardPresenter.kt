@@ -55,7 +55,7 @@ class BankCardPresenter(view: BankCardView) : MvpRxPresenter<BankCardView>() {
     }
 
     fun lookupBankName(bankCardNumber: String) {
-        val appUris = GainUriUtils.getAppUris()
+        val appUris = GainUriUtils.appUris
         // The bank lookup URI is cached and is fetched only when it is missing or empty.
         if (appUris == null || appUris.bankUri.isNullOrEmpty()) {
             fetchBankUri(bankCardNumber)
@@ -65,11 +65,11 @@ class BankCardPresenter(view: BankCardView) : MvpRxPresenter<BankCardView>() {
     }
 
     private fun fetchBankUri(bankCardNumber: String) {
-        onSubscribe(BizBankCardNetworkProvider.apiService().gainAppUris(), ApiCallback(object : NetCallBack<GainUri>() {
+        onSubscribe(BizBankCardNetworkProvider.getNetwork().getGainUris(), ApiCallback(object : NetCallBack<GainUri> {
             override fun onSuccess(response: GainUri) {
                 // The response is cached first, because resolveBankName reads the URI back from
                 // the cache.
-                GainUriUtils.setAppUris(response)
+                GainUriUtils.appUris = response
                 resolveBankName(bankCardNumber)
             }
 
@@ -85,7 +85,7 @@ class BankCardPresenter(view: BankCardView) : MvpRxPresenter<BankCardView>() {
      * API 获取
      */
     private fun resolveBankName(cardNumber: String) {
-        val gainUriBean = GainUriUtils.getAppUris()
+        val gainUriBean = GainUriUtils.appUris
         val bankUri = gainUriBean?.bankUri
         if (bankUri.isNullOrEmpty()) {
             view?.showWaringToast(R.string.biz_bank_card_get_bank_name_failure)
@@ -105,11 +105,11 @@ class BankCardPresenter(view: BankCardView) : MvpRxPresenter<BankCardView>() {
         }
         // This points all requests at the bank host, and onCompleted sets it back to BASE_URL.
         RetrofitUrlManager.getInstance().setGlobalDomain(baseUri.trim())
-        val params = HashMap<String, Any>(2)
+        val params = HashMap<String, Any?>(2)
         params["cardBinCheck"] = true
         // Spaces are stripped, so "6222 0200" is sent as "62220200".
         params["cardNo"] = cardNumber.replace(" ", "")
-        onSubscribe(BizBankCardNetworkProvider.apiService().getGainOwnedBank(path, params), ApiCallback(object : NetCallBack<GainOwnedBank>() {
+        onSubscribe(BizBankCardNetworkProvider.getNetwork().getGainOwnedBank(path, params), ApiCallback(object : NetCallBack<GainOwnedBank> {
             override fun onSuccess(response: GainOwnedBank) {
                 // An unvalidated number is cleared and the user is asked to enter it again.
                 if (response.isValidated) {
@@ -133,9 +133,9 @@ class BankCardPresenter(view: BankCardView) : MvpRxPresenter<BankCardView>() {
     }
 
     fun verifyBankCard(bankCardNumber: String) {
-        val params = HashMap<String, Any>(2)
+        val params = HashMap<String, Any?>(2)
         params["card_num"] = bankCardNumber.replace(" ", "")
-        onSubscribe(BizBankCardNetworkProvider.apiService().getBankCardInfo(params), ApiCallback(object : NetCallBack<ALBankCardInfo>() {
+        onSubscribe(BizBankCardNetworkProvider.getNetwork().getBankCardInfo2(params), ApiCallback(object : NetCallBack<ALBankCardInfo> {
             override fun onSuccess(response: ALBankCardInfo) {
                 val bankName = response.bank
                 val cardType = response.cardType
@@ -165,7 +165,7 @@ class BankCardPresenter(view: BankCardView) : MvpRxPresenter<BankCardView>() {
 
     fun submitBankCardInfo(path: String, bankCardId: String, cardHolderName: String,
                            bankName: String, bankBranch: String, locationList: List<String>) {
-        val params = HashMap<String, Any>(4)
+        val params = HashMap<String, Any?>(4)
         params["bank_card_id"] = bankCardId
         params["cardholder_name"] = cardHolderName
         params["bank_branch_name"] = bankBranch
@@ -173,7 +173,7 @@ class BankCardPresenter(view: BankCardView) : MvpRxPresenter<BankCardView>() {
         params["bank_location"] = locationList
         params["bank_card_front"] = path
         params["storage_type"] = 3
-        onSubscribe(BizBankCardNetworkProvider.apiService().updateBankCardInfo(params), ApiCallback(object : NetCallBack<BankCardUpdateResult>() {
+        onSubscribe(BizBankCardNetworkProvider.getNetwork().updateBankCardInfo(params), ApiCallback(object : NetCallBack<BankCardUpdateResult> {
             override fun onSuccess(response: BankCardUpdateResult) {
                 // When the result is not ok, the stored login is left unchanged and no team info
                 // is shown.
@@ -182,7 +182,7 @@ class BankCardPresenter(view: BankCardView) : MvpRxPresenter<BankCardView>() {
                     return
                 }
                 // The returned login is stored before the team info is shown.
-                userService?.setAccountLogin(response.accountLogin)
+                userService?.setAccountLogin(response.accountLogin!!)
                 val teamInfo = response.teamInfo
                 view?.showTeamInfo(teamInfo!!)
             }

@@ -5,7 +5,7 @@ import com.quanorio.base_component.bean.bean.bank.GainOwnedBank
 import com.quanorio.base_component.bean.bean.uri.GainUri
 import com.quanorio.biz_bank_card.bean.BankCardUpdateResult
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import java.util.HashMap
 
@@ -22,11 +22,11 @@ interface BizBankCardApiService {
      */
     @POST("/2.0")
     @Headers("X-CMD: quanorio.tool.tool.gain_uris")
-    fun gainUris(): z<GainUri>
+    fun gainUris(): Observable<GainUri>
 
     @POST("/2.0")
     @Headers("X-CMD: quanorio.tool.tool.get_bank_card_info")
-    fun getBankCardInfo(@Body request: HashMap<String, Any?>): z<ALBankCardInfo>
+    fun getBankCardInfo(@Body request: HashMap<String, Any?>): Observable<ALBankCardInfo>
 
     /**
      * The caller supplies the full request URL, and each query map entry becomes a query
@@ -36,9 +36,9 @@ interface BizBankCardApiService {
     fun getGainOwnedBank(
         @Url url: String,
         @QueryMap request: HashMap<String, Any?>
-    ): z<GainOwnedBank>
+    ): Observable<GainOwnedBank>
 
     @POST("/2.0")
     @Headers("X-CMD: quanorio.account.account.update_bank_info")
-    fun updateBankCardInfo(@Body request: HashMap<String, Any?>): z<BankCardUpdateResult>
+    fun updateBankCardInfo(@Body request: HashMap<String, Any?>): Observable<BankCardUpdateResult>
 }

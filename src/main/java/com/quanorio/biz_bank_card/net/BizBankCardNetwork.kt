@@ -12,7 +12,7 @@ import com.quanorio.base_component.helper.AppConfigHelper
 import com.quanorio.base_component.net.auth.AuthAbstractNetwork
 import com.quanorio.biz_bank_card.bean.BankCardUpdateResult
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import java.util.HashMap
 
@@ -52,20 +52,20 @@ class BizBankCardNetwork(context: Context) :
         return RetrofitUrlManager.getInstance().with(builder).build()
     }
 
-    fun getGainUris(): z<GainUri> {
+    fun getGainUris(): Observable<GainUri> {
         return getApiService().gainUris()
     }
 
-    fun getGainOwnedBank(@Url url: String, @QueryMap param: HashMap<String, Any?>): z<GainOwnedBank> {
+    fun getGainOwnedBank(@Url url: String, @QueryMap param: HashMap<String, Any?>): Observable<GainOwnedBank> {
         return getApiService().getGainOwnedBank(url, param)
     }
 
-    fun getBankCardInfo2(request: HashMap<String, Any?>): z<ALBankCardInfo> {
+    fun getBankCardInfo2(request: HashMap<String, Any?>): Observable<ALBankCardInfo> {
         return getApiService().getBankCardInfo(request)
     }
 
     // 更新银行卡
-    fun updateBankCardInfo(@Body bankCardMap: HashMap<String, Any?>): z<BankCardUpdateResult> {
+    fun updateBankCardInfo(@Body bankCardMap: HashMap<String, Any?>): Observable<BankCardUpdateResult> {
         return getApiService().updateBankCardInfo(bankCardMap)
     }
 }

@@ -13,7 +13,7 @@ object BizBankCardNetworkProvider {
     fun getNetwork(): BizBankCardNetwork {
         val temp = network
         if (temp != null) return temp
-        network = BizBankCardNetwork(BaseComponentApp.getApp().applicationContext)
+        network = BizBankCardNetwork(BaseComponentApp.app.applicationContext)
         return network!!
     }
 }

@@ -36,7 +36,7 @@ class UploadBankCardRequestActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         binding = BizBankCardActivityUploadBankcardRequestBinding
             .inflate(LayoutInflater.from(this))
-        setContentView(binding?.rootLayout)
+        setContentView(binding?.root)
 
         // Must run before updateViews and before any click, since both read fromType.
         readParams()
@@ -77,9 +77,9 @@ class UploadBankCardRequestActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun bindViews() {
-        titleText = binding?.titleBar?.tvTitle
-        backIcon = binding?.titleBar?.ivBack
-        rightText = binding?.titleBar?.tvRight
+        titleText = binding?.layoutTitle?.tvTitle
+        backIcon = binding?.layoutTitle?.ivBack
+        rightText = binding?.layoutTitle?.tvRight
         submitButton = binding?.btnSubmit
     }
 

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus
  * Shows the completion state of identity, bank card and work certificate data. It also shows
  * notices for a pending identity application and for an expiring health certificate.
  */
-class PersonalCenterActivity : MvpActivity(), View.OnClickListener, RealNameView {
+class PersonalCenterActivity : MvpActivity<RealNameView, RealNamePresenter>(), View.OnClickListener, RealNameView {
     private lateinit var binding: BizRealNameActivityPersonalCenterBinding
 
     lateinit var titleView: TextView
@@ -63,7 +63,7 @@ class PersonalCenterActivity : MvpActivity(), View.OnClickListener, RealNameView
         return 0
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): RealNamePresenter {
         return newPresenter()
     }
 
@@ -107,19 +107,19 @@ class PersonalCenterActivity : MvpActivity(), View.OnClickListener, RealNameView
         archiveService?.releaseArchiveInfo()
         // With no service or no logged-in account, the method stops here and the views keep their
         // previous text.
-        val account = userService?.accountLogin ?: return
+        val account = userService?.getAccountLogin() ?: return
         accountId = account.accountId
         nameView.text = account.name
 
         // For these flags, 0 counts as completed.
-        val idCardDone = account.isIdentityCardCompleted == 0
-        val bankCardDone = account.isBankCardCompleted == 0
+        val idCardDone = account.isIdentityCardCompleted() == 0
+        val bankCardDone = account.isBankCardCompleted() == 0
 
         setCompletionState(idCardView, idCardDone)
         setCompletionState(bankCardView, bankCardDone)
         setWorkCertState(workCertView)
 
-        idCardHintView.text = if (account.isTemporaryIdCard) {
+        idCardHintView.text = if (account.isTemporaryIdCard()) {
             // The "%s" format returns the concatenated text unchanged.
             String.format("%s", getString(R.string.idcard_info) + getString(R.string.temporary))
         } else {
@@ -143,8 +143,8 @@ class PersonalCenterActivity : MvpActivity(), View.OnClickListener, RealNameView
     }
 
     fun setWorkCertState(textView: TextView) {
-        val account = userService?.accountLogin ?: return
-        val completed = account.isWorkCertificateInfoCompleted
+        val account = userService?.getAccountLogin() ?: return
+        val completed = account.isWorkCertificateInfoCompleted()
         textView.text = if (completed) {
             if (account.isWorkCertificateExpired()) getString(R.string.goto_update)
             else getString(R.string.completed)
@@ -167,8 +167,8 @@ class PersonalCenterActivity : MvpActivity(), View.OnClickListener, RealNameView
         super.onResume()
         // accountId is the value from the last refreshAccountInfo call. It is sent as an empty
         // string if no account has been read yet.
-        getMvpPresenter<RealNamePresenter>()?.refreshAccountLogin()
-        getMvpPresenter<RealNamePresenter>()?.loadIdentityInfo(accountId ?: "")
+        mvpPresenter?.refreshAccountLogin()
+        mvpPresenter?.loadIdentityInfo(accountId ?: "")
     }
 
     override fun onDestroy() {
@@ -179,7 +179,7 @@ class PersonalCenterActivity : MvpActivity(), View.OnClickListener, RealNameView
     override fun onClick(view: View) {
         when (view.id) {
             R.id.rl_idcard_info -> {
-                val account = userService?.accountLogin ?: return
+                val account = userService?.getAccountLogin() ?: return
                 // Application states 1, 50 and -50 go to the modify screen. Any other state, or no
                 // application id, falls through to routing by completion flag.
                 if (!applyId.isNullOrEmpty()) {
@@ -196,7 +196,7 @@ class PersonalCenterActivity : MvpActivity(), View.OnClickListener, RealNameView
                 }
                 // A flag of 0 is treated as completed, matching refreshAccountInfo, and routes to
                 // the photo screen.
-                if (account.isIdentityCardCompleted == 0) {
+                if (account.isIdentityCardCompleted() == 0) {
                     // Every route from this screen passes from_type 8.
                     val params = HashMap<String, Any>(3)
                     params["from_type"] = 8
@@ -210,10 +210,10 @@ class PersonalCenterActivity : MvpActivity(), View.OnClickListener, RealNameView
 
             R.id.rl_bank_card_info -> {
                 BossTrackHelper.trackTouchEvent("EVENT_BANK_CARD")
-                val account = userService?.accountLogin ?: return
+                val account = userService?.getAccountLogin() ?: return
                 // 0 goes to the info screen and 1 to the request screen. Any other value goes to
                 // upload, with the STATE_OTHER marker.
-                when (account.isBankCardCompleted) {
+                when (account.isBankCardCompleted()) {
                     0 -> {
                         val params = HashMap<String, Any>()
                         params["from_type"] = 8
@@ -245,7 +245,7 @@ class PersonalCenterActivity : MvpActivity(), View.OnClickListener, RealNameView
     private fun updateHealthNotify() {
         // In the owner app no health notice is ever shown, and the bar keeps its layout state.
         if (AppConfigHelper.isOwnerApp()) return
-        val account = userService?.accountLogin ?: return
+        val account = userService?.getAccountLogin() ?: return
 
         // The bar shows only for a valid certificate with a known day count. Anything else hides
         // it.

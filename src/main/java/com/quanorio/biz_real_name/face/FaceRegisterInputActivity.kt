@@ -29,7 +29,7 @@ import com.quanorio.biz_real_name.databinding.BizRealNameActivityFaceRegisterInp
 import com.quanorio.biz_real_name.face.mvp.FaceVerifyPresenter
 import com.quanorio.biz_real_name.face.mvp.FaceVerifyView
 
-class FaceRegisterInputActivity : MvpPermissionActivity(), View.OnClickListener, FaceVerifyView {
+class FaceRegisterInputActivity : MvpPermissionActivity<FaceVerifyView, FaceVerifyPresenter>(), View.OnClickListener, FaceVerifyView {
     private lateinit var binding: BizRealNameActivityFaceRegisterInputBinding
 
     lateinit var mTitleTv: TextView
@@ -58,7 +58,7 @@ class FaceRegisterInputActivity : MvpPermissionActivity(), View.OnClickListener,
 
     private val bossService = (ARHelper.getService("/boss/boss/service") as BossService?)
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): FaceVerifyPresenter {
         return buildPresenter()
     }
 
@@ -237,8 +237,8 @@ class FaceRegisterInputActivity : MvpPermissionActivity(), View.OnClickListener,
                 // The face capture opens only after the camera permission is granted. No deny
                 // handling is set here.
                 requestWithPermissionCheck(
-                    permission = "CAMERA",
-                    callBack = object : PermissionHelper.PermissionCheckCallBack() {
+                    permissionsType = "CAMERA",
+                    permissionCheckCallBack = object : PermissionHelper.PermissionCheckCallBack {
                         override fun onGrant() {
                             openFaceLive()
                         }

@@ -5,7 +5,7 @@ import com.quanorio.base_component.bean.bean.individual.IndividualStateResult
 import com.quanorio.base_component.bean.bean.personal.IdentityInfo
 import com.quanorio.base_component.bean.user.AccountLogin
 import com.quanorio.biz_real_name.bean.AccountLoginResult
-import io.reactivex.z
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -17,43 +17,43 @@ import retrofit2.http.POST
 interface BizRealNameApiService {
     @POST("/2.0")
     @Headers("X-CMD: quanorio.account.account.get")
-    fun getAccountInfo(@Body requestMap: HashMap<String, Any?>): z<AccountLogin>
+    fun getAccountInfo(@Body requestMap: HashMap<String, Any>): Observable<AccountLogin>
 
     @POST("/2.0")
     @Headers("X-CMD: quanorio.account.account.authenticate")
-    fun updateAccountInfo(@Body requestMap: HashMap<String, Any?>): z<AccountLoginResult?>
+    fun updateAccountInfo(@Body requestMap: HashMap<String, Any>): Observable<AccountLoginResult>
 
     @POST("/2.0")
     @Headers("X-CMD: quanorio.account.account.authentication_by_face_recongnition")
-    fun checkFaceAndRegister(@Body requestMap: HashMap<String, Any?>): z<AccountLoginResult?>
+    fun checkFaceAndRegister(@Body requestMap: HashMap<String, Any>): Observable<AccountLoginResult>
 
     @POST("/2.0")
     @Headers("X-CMD: quanorio.account.idcard_change.afresh_face_recognition")
-    fun afreshFaceRecognition(@Body requestMap: HashMap<String, Any?>): z<Ok?>
+    fun afreshFaceRecognition(@Body requestMap: HashMap<String, Any>): Observable<Ok>
 
     @POST("/2.0")
     @Headers("X-CMD: quanorio.account.idcard_change.find_latest")
-    fun getIdcardChangeLastTask(@Body requestMap: HashMap<String, Any?>): z<IdentityInfo?>
+    fun getIdcardChangeLastTask(@Body requestMap: HashMap<String, Any>): Observable<IdentityInfo>
 
     @POST("/2.0")
     @Headers("X-CMD: quanorio.account.idcard_change.update_name")
-    fun updateIdentityName(@Body requestMap: HashMap<String, Any?>): z<Ok?>
+    fun updateIdentityName(@Body requestMap: HashMap<String, Any>): Observable<Ok>
 
     @POST("/2.0")
     @Headers("X-CMD: quanorio.account.idcard_change.update_idcard_no")
-    fun updateIdCardNumber(@Body requestMap: HashMap<String, Any?>): z<Ok?>
+    fun updateIdCardNumber(@Body requestMap: HashMap<String, Any>): Observable<Ok>
 
     @POST("/2.0")
     @Headers("X-CMD: quanorio.account.idcard_change.upload_available_idcard")
-    fun uploadAvailableIdCard(@Body requestMap: HashMap<String, Any?>): z<Ok?>
+    fun uploadAvailableIdCard(@Body requestMap: HashMap<String, Any>): Observable<Ok>
 
     @POST("/2.0")
     @Headers("X-CMD: quanorio.account.idcard_change.invalid_temporary_idcard")
-    fun invalidTemporaryIdCard(@Body requestMap: HashMap<String, Any?>): z<Ok?>
+    fun invalidTemporaryIdCard(@Body requestMap: HashMap<String, Any>): Observable<Ok>
 
     @POST("/2.0")
     @Headers("X-CMD: quanorio.account.idcard_change.create")
-    fun updateIdentityCreate(@Body requestMap: HashMap<String, Any?>): z<Ok?>
+    fun updateIdentityCreate(@Body requestMap: HashMap<String, Any>): Observable<Ok>
 
     /**
      * This command uses a different namespace from the rest but still goes through the same base
@@ -61,9 +61,9 @@ interface BizRealNameApiService {
      */
     @POST("/2.0")
     @Headers("X-CMD: quanorio_boss.salary_loan.salary_loan_forward.loan_reservation")
-    fun getReservationEnable(@Body requestMap: HashMap<String, Any?>): z<Ok?>
+    fun getReservationEnable(@Body requestMap: HashMap<String, Any>): Observable<Ok>
 
     @POST("/2.0")
     @Headers("X-CMD: quanorio.individual_register.individual_register.get")
-    fun getIndividualStateRequest(@Body requestMap: HashMap<String, Any?>): z<IndividualStateResult?>
+    fun getIndividualStateRequest(@Body requestMap: HashMap<String, Any>): Observable<IndividualStateResult>
 }

@@ -8,7 +8,7 @@ import com.quanorio.base_component.bean.user.AccountLogin
 import com.quanorio.base_component.helper.AppConfigHelper
 import com.quanorio.base_component.net.auth.AuthAbstractNetwork
 import com.quanorio.biz_real_name.bean.AccountLoginResult
-import io.reactivex.z
+import io.reactivex.Observable
 
 class BizRealNameNetwork(context: Context) :
     AuthAbstractNetwork<BizRealNameApiService>(context) {
@@ -33,52 +33,52 @@ class BizRealNameNetwork(context: Context) :
      * apiService comes from AuthAbstractNetwork, which builds it from the class returned by
      * getApiServiceClass.
      */
-    fun updateAccountInfo2(requestMap: HashMap<String, Any?>): z<AccountLoginResult?> {
+    fun updateAccountInfo2(requestMap: HashMap<String, Any>): Observable<AccountLoginResult> {
         val apiService = apiService
         return apiService.updateAccountInfo(requestMap)
     }
 
-    fun checkFaceAndRegister2(requestMap: HashMap<String, Any?>): z<AccountLoginResult?> {
+    fun checkFaceAndRegister2(requestMap: HashMap<String, Any>): Observable<AccountLoginResult> {
         val apiService = apiService
         return apiService.checkFaceAndRegister(requestMap)
     }
 
-    fun afreshFaceRecognition2(requestMap: HashMap<String, Any?>): z<Ok?> {
+    fun afreshFaceRecognition2(requestMap: HashMap<String, Any>): Observable<Ok> {
         val apiService = apiService
         return apiService.afreshFaceRecognition(requestMap)
     }
 
-    fun getIdcardChangeLastTask2(requestMap: HashMap<String, Any?>): z<IdentityInfo?> {
+    fun getIdcardChangeLastTask2(requestMap: HashMap<String, Any>): Observable<IdentityInfo> {
         val apiService = apiService
         return apiService.getIdcardChangeLastTask(requestMap)
     }
 
-    fun getAccountInfo2(requestMap: HashMap<String, Any?>): z<AccountLogin> {
+    fun getAccountInfo2(requestMap: HashMap<String, Any>): Observable<AccountLogin> {
         val apiService = apiService
         return apiService.getAccountInfo(requestMap)
     }
 
-    fun updateIdentityName2(requestMap: HashMap<String, Any?>): z<Ok?> {
+    fun updateIdentityName2(requestMap: HashMap<String, Any>): Observable<Ok> {
         val apiService = apiService
         return apiService.updateIdentityName(requestMap)
     }
 
-    fun updateIdCardNumber2(requestMap: HashMap<String, Any?>): z<Ok?> {
+    fun updateIdCardNumber2(requestMap: HashMap<String, Any>): Observable<Ok> {
         val apiService = apiService
         return apiService.updateIdCardNumber(requestMap)
     }
 
-    fun uploadAvailableIdCard2(requestMap: HashMap<String, Any?>): z<Ok?> {
+    fun uploadAvailableIdCard2(requestMap: HashMap<String, Any>): Observable<Ok> {
         val apiService = apiService
         return apiService.uploadAvailableIdCard(requestMap)
     }
 
-    fun invalidTemporaryIdCard2(requestMap: HashMap<String, Any?>): z<Ok?> {
+    fun invalidTemporaryIdCard2(requestMap: HashMap<String, Any>): Observable<Ok> {
         val apiService = apiService
         return apiService.invalidTemporaryIdCard(requestMap)
     }
 
-    fun updateIdentityCreate2(requestMap: HashMap<String, Any?>): z<Ok?> {
+    fun updateIdentityCreate2(requestMap: HashMap<String, Any>): Observable<Ok> {
         val apiService = apiService
         return apiService.updateIdentityCreate(requestMap)
     }
@@ -86,7 +86,7 @@ class BizRealNameNetwork(context: Context) :
     /**
      * Unlike the wrappers above, this one has no 2 suffix, but it forwards the map the same way.
      */
-    fun getIndividualState(requestMap: HashMap<String, Any?>): z<IndividualStateResult?> {
+    fun getIndividualState(requestMap: HashMap<String, Any>): Observable<IndividualStateResult> {
         val apiService = apiService
         return apiService.getIndividualStateRequest(requestMap)
     }

@@ -12,7 +12,7 @@ object NetworkHolder {
     @Synchronized
     fun getNetwork(): BizRealNameNetwork {
         if (network == null) {
-            network = BizRealNameNetwork(BaseComponentApp.getApp().applicationContext)
+            network = BizRealNameNetwork(BaseComponentApp.app.applicationContext)
         }
         return network!!
     }

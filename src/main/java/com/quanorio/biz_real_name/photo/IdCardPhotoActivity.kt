@@ -109,13 +109,13 @@ class IdCardPhotoActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun refreshUi() {
-        val accountLogin = userService?.accountLogin
+        val accountLogin = userService?.getAccountLogin()
         // With no logged-in account nothing is updated, and the views keep their layout or earlier
         // values.
         if (accountLogin == null) {
             return
         }
-        val archiveInfo = archiveService?.archiveInfo
+        val archiveInfo = archiveService?.getArchiveInfo()
         val staffInfo = archiveInfo?.staffInfo
         // staff archive data takes precedence over the account data
         val isInStaffState: Boolean = staffInfo != null
@@ -201,12 +201,12 @@ class IdCardPhotoActivity : BaseActivity(), View.OnClickListener {
         mTemporaryTv.visibility =
             if (idCardType != null && 20 == idCardType) View.VISIBLE else View.GONE
         // Null URLs were replaced with empty strings above before being passed to Glide.
-        Glide.with(this).load(frontUrl).a(R.mipmap.base_resources_ic_place_holder)
-            .c(R.mipmap.base_resources_ic_place_holder).s().into(mFrontIv)
-        Glide.with(this).load(backUrl).a(R.mipmap.base_resources_ic_place_holder)
-            .c(R.mipmap.base_resources_ic_place_holder).s().into(mBackIv)
+        Glide.with(this).load(frontUrl).placeholder(R.mipmap.base_resources_ic_place_holder)
+            .error(R.mipmap.base_resources_ic_place_holder).dontAnimate().into(mFrontIv)
+        Glide.with(this).load(backUrl).placeholder(R.mipmap.base_resources_ic_place_holder)
+            .error(R.mipmap.base_resources_ic_place_holder).dontAnimate().into(mBackIv)
         Glide.with(this).load(handUrl)
-            .c(R.mipmap.base_resources_ic_place_holder).a(R.mipmap.base_resources_ic_place_holder).s()
+            .error(R.mipmap.base_resources_ic_place_holder).placeholder(R.mipmap.base_resources_ic_place_holder).dontAnimate()
             .into(mHandIv)
     }
 

@@ -41,9 +41,9 @@ import com.quanorio.biz_real_name.register.idcard.RegisterView
 /**
  * 身份信息录入
  */
-class IdCardRegisterActivity : MvpPermissionActivity(), View.OnClickListener, RegisterView {
+class IdCardRegisterActivity : MvpPermissionActivity<RegisterView, RegisterPresenter>(), View.OnClickListener, RegisterView {
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): RegisterPresenter {
         return buildPresenter()
     }
 
@@ -247,7 +247,7 @@ class IdCardRegisterActivity : MvpPermissionActivity(), View.OnClickListener, Re
      * which hides the upload prompts and disables the front and back areas.
      */
     private fun initUserInfo() {
-        val login = userService?.accountLogin ?: return
+        val login = userService?.getAccountLogin() ?: return
         // Any value other than 1 means the card photos must still be captured.
         needIdCardUpload = login.isIdentityCardCompleted() != 1
         L.d(TAG, "isIdentityCardCompleted()=" + login.isIdentityCardCompleted() + " ")
@@ -263,26 +263,26 @@ class IdCardRegisterActivity : MvpPermissionActivity(), View.OnClickListener, Re
     }
 
     private fun fillCompletedInfo() {
-        val login = userService?.accountLogin ?: return
+        val login = userService?.getAccountLogin() ?: return
         L.d(TAG, "setCompletedPhoto: $login")
-        mIDCardNameTv.setText(TextHelper.getDefaultUnkonwText(login.getName()))
-        mGenderTv.setText(login.getGenderCode(login.getGenderId()))
-        mBirthTv.setText(BossDateUtils.formatChange(login.getBirthDate().toString(),
+        mIDCardNameTv.setText(TextHelper.getDefaultUnkonwText(login.name))
+        mGenderTv.setText(login.getGenderCode(login.genderId))
+        mBirthTv.setText(BossDateUtils.formatChange(login.birthDate.toString(),
             BossDateUtils.getDateFormat_13(),BossDateUtils.getDateFormat_14()))
-        mNationTv.setText(login.getNational())
-        mIDCardNoTv.setText(TextHelper.getDefaultUnkonwText(login.getIdentityCardId()))
+        mNationTv.setText(login.national)
+        mIDCardNoTv.setText(TextHelper.getDefaultUnkonwText(login.identityCardId))
         mIDCardNameTv.isEnabled = false
         Glide.with(this)
-            .load(login.getIdentityCardFrontUrl())
-            .a(R.mipmap.base_resources_ic_place_holder)
-            .c(R.mipmap.base_resources_ic_place_holder)
-            .s()
+            .load(login.identityCardFrontUrl)
+            .placeholder(R.mipmap.base_resources_ic_place_holder)
+            .error(R.mipmap.base_resources_ic_place_holder)
+            .dontAnimate()
             .into(mFrontIv)
         Glide.with(this)
-            .load(login.getIdentityCardBackUrl())
-            .a(R.mipmap.base_resources_ic_place_holder)
-            .c(R.mipmap.base_resources_ic_place_holder)
-            .s()
+            .load(login.identityCardBackUrl)
+            .placeholder(R.mipmap.base_resources_ic_place_holder)
+            .error(R.mipmap.base_resources_ic_place_holder)
+            .dontAnimate()
             .into(mBackIv)
     }
 
@@ -370,7 +370,7 @@ class IdCardRegisterActivity : MvpPermissionActivity(), View.OnClickListener, Re
     }
 
     private fun validateForm(): Boolean {
-        val login = userService?.accountLogin
+        val login = userService?.getAccountLogin()
         val name = mIDCardNameTv.text.toString().trim()
         val gender = mGenderTv.text.toString().trim()
         // Birth is checked through birthDate, which is set only by a front OCR result, not through
@@ -407,7 +407,7 @@ class IdCardRegisterActivity : MvpPermissionActivity(), View.OnClickListener, Re
         // The stored ID number (and the name below) is enforced only when it is non-empty and
         // authenticationType is 20.
         val authenticatedId =
-            login?.identityCardId != null && login.identityCardId.length > 0
+            login?.identityCardId != null && login.identityCardId!!.length > 0
         if (authenticatedId && login?.authenticationType == 20) {
             if (!TextUtils.equals(idNo, login?.identityCardId)) {
                 BossToastUtils.showShort(R.string.biz_real_name_id_inconsistent_with_real_name)
@@ -423,7 +423,7 @@ class IdCardRegisterActivity : MvpPermissionActivity(), View.OnClickListener, Re
             return false
         }
         val authenticatedName =
-            login?.name != null && login.name.length > 0
+            login?.name != null && login.name!!.length > 0
         if (authenticatedName && login?.authenticationType == 20) {
             if (!TextUtils.equals(name, login?.name)) {
                 BossToastUtils.showShort(R.string.biz_real_name_name_inconsistent_with_real_name)
@@ -444,14 +444,14 @@ class IdCardRegisterActivity : MvpPermissionActivity(), View.OnClickListener, Re
         }
         // When the stored idcardType is 20, both name and ID number must equal the stored values
         // exactly, even when they are empty.
-        val accountLoginX = userService?.accountLogin
+        val accountLoginX = userService?.getAccountLogin()
         if (accountLoginX != null && 20 == accountLoginX.idcardType) {
-            val tempName = userService?.accountLogin?.name
+            val tempName = userService?.getAccountLogin()?.name
             if (name != tempName) {
                 BossToastUtils.showShort(R.string.biz_real_name_name_inconsistent_with_temporary_real_name)
                 return false
             }
-            val tempIdNo = userService?.accountLogin?.identityCardId
+            val tempIdNo = userService?.getAccountLogin()?.identityCardId
             if (idNo != tempIdNo) {
                 BossToastUtils.showShort(R.string.biz_real_name_id_inconsistent_with_temporary_real_name)
                 return false
@@ -511,7 +511,7 @@ class IdCardRegisterActivity : MvpPermissionActivity(), View.OnClickListener, Re
     }
 
     private fun buildRequestParams(): HashMap<String, Any> {
-        val login = userService?.accountLogin
+        val login = userService?.getAccountLogin()
         // Spaces inside the name are removed only here. validateForm compares the trimmed name,
         // which may still contain inner spaces.
         val name = mIDCardNameTv.text.toString().trim().replace(" ", "")
@@ -538,15 +538,15 @@ class IdCardRegisterActivity : MvpPermissionActivity(), View.OnClickListener, Re
             // sent as the recognized string.
             map["idcard_end_date"] = if (endDate == "长期") 99990101 else endDate
         } else {
-            map["name"] = login?.getName() ?: ""
-            map["birth_date"] = login?.getBirthDate() ?: 0
-            map["national"] = login?.getNational() ?: ""
-            map["identity_card_id"] = login?.getIdentityCardId() ?: ""
-            map["idcard_type"] = login?.getIdcardType() ?: 0
-            map["idcard_start_date"] = login?.getIdcardStartDate() ?: 0
-            map["idcard_end_date"] = login?.getIdcardEndDate() ?: 0
-            map["identity_card_front"] = login?.getIdentityCardFront() ?: ""
-            map["identity_card_back"] = login?.getIdentityCardBack() ?: ""
+            map["name"] = login?.name ?: ""
+            map["birth_date"] = login?.birthDate ?: 0
+            map["national"] = login?.national ?: ""
+            map["identity_card_id"] = login?.identityCardId ?: ""
+            map["idcard_type"] = login?.idcardType ?: 0
+            map["idcard_start_date"] = login?.idcardStartDate ?: 0
+            map["idcard_end_date"] = login?.idcardEndDate ?: 0
+            map["identity_card_front"] = login?.identityCardFront ?: ""
+            map["identity_card_back"] = login?.identityCardBack ?: ""
         }
         return map
     }

@@ -19,7 +19,7 @@ import java.util.Locale
  * Lets the user pick one identity field to change, confirm it in a dialog and submit it with the
  * account and team ids from the intent.
  */
-class PersonIdentityUpdateActivity : MvpActivity(), View.OnClickListener, PersonIdentityUpdateView {
+class PersonIdentityUpdateActivity : MvpActivity<PersonIdentityUpdateView, PersonIdentityUpdatePresenter>(), View.OnClickListener, PersonIdentityUpdateView {
 
     companion object {
         private val TAG = PersonIdentityUpdateActivity::class.java.simpleName
@@ -34,7 +34,7 @@ class PersonIdentityUpdateActivity : MvpActivity(), View.OnClickListener, Person
     private var dialog: BossAlterDialog? = null
     private var params: HashMap<String, Any>? = null
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): PersonIdentityUpdatePresenter {
         return PersonIdentityUpdatePresenter(this)
     }
 

@@ -484,6 +484,11 @@ public class ProvinceCitySelect implements View.OnClickListener, AdapterView.OnI
      * The same view is shared with dialog(). It is detached from any earlier parent because a view
      * can have only one parent.
      */
+    public ProvinceCitySelect setOnSelectListener(OnSelectListener onSelectListener) {
+        this.onSelectListener = onSelectListener;
+        return this;
+    }
+
     public View getView() {
         removeParentFirstifExit();
         return itemView;

@@ -43,7 +43,7 @@ class BankCardChangeSuccessDialog
         binding = BizBankCardDialogBankCardChangeSuccessBinding.inflate(LayoutInflater.from(activity))
         // Order matters: views are bound only after the content is set, and initRecyclerView needs
         // recyclerView from bindViews.
-        setContentView(binding?.rootLayout!!)
+        setContentView(binding?.root!!)
         bindViews()
         bindListeners()
         initRecyclerView()
@@ -71,8 +71,8 @@ class BankCardChangeSuccessDialog
         // adapter.
         teamNames = ArrayList()
 
-        recyclerView?.layoutManager = LinearLayoutManager(activity)
-        teamAdapter = TeamNameAdapter(activity, R.layout.biz_bank_card_item_team_name, teamNames)
+        recyclerView?.layoutManager = LinearLayoutManager(getActivity())
+        teamAdapter = TeamNameAdapter(getActivity(), R.layout.biz_bank_card_item_team_name, teamNames)
         initEmptyView()
         // The list shows the wrapper around teamAdapter, so change notifications go to the
         // wrapper.
@@ -81,11 +81,11 @@ class BankCardChangeSuccessDialog
 
     private fun initEmptyView() {
         emptyWrapper = EmptyWrapper(teamAdapter)
-        val emptyView = LayoutInflater.from(activity).inflate(
+        val emptyView = LayoutInflater.from(getActivity()).inflate(
             R.layout.base_resources_layout_empty, recyclerView, false
         )
         (emptyView.findViewById<View>(R.id.tv_empty) as TextView).text =
-            activity.getString(R.string.no_team)
+            getActivity().getString(R.string.no_team)
         emptyWrapper!!.setEmptyView(emptyView)
     }
 

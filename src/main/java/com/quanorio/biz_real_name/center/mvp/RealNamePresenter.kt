@@ -12,7 +12,7 @@ import com.quanorio.biz_real_name.net.NetworkHolder
 class RealNamePresenter(view: RealNameView) : MvpRxPresenter<RealNameView>() {
 
     /**
-     * The view is attached on construction. Every callback goes through getView()?, so view calls
+     * The view is attached on construction. Every callback goes through view?, so view calls
      * are skipped whenever it returns null.
      */
     init {
@@ -25,23 +25,23 @@ class RealNamePresenter(view: RealNameView) : MvpRxPresenter<RealNameView>() {
      * 获取实名信息
      */
     fun loadIdentityInfo(accountId: String) {
-        val requestMap = hashMapOf<String, Any?>()
+        val requestMap = hashMapOf<String, Any>()
         requestMap["account_id"] = accountId
         onSubscribe(
-            NetworkHolder.network.getIdentityInfo(requestMap),
+            NetworkHolder.getNetwork().getIdcardChangeLastTask2(requestMap),
             ApiCallback(
             object : NetCallBack<IdentityInfo> {
                 override fun onFailure(errorCode: Int, errMsg: String) {
-                    getView()?.onIdentityLoadFailed()
-                    getView()?.showWaringToast(errMsg)
+                    view?.onIdentityLoadFailed()
+                    view?.showWaringToast(errMsg)
                 }
 
                 override fun onSuccess(response: IdentityInfo) {
-                    getView()?.showIdentityInfo(response)
+                    view?.showIdentityInfo(response)
                 }
 
                 override fun onCompleted() {
-                    getView()?.hideLoadingView()
+                    view?.hideLoadingView()
                 }
             }))
     }
@@ -50,22 +50,22 @@ class RealNamePresenter(view: RealNameView) : MvpRxPresenter<RealNameView>() {
      * 刷新用户凭据
      */
     fun refreshAccountLogin() {
-        val requestParams = hashMapOf<String, Any?>()
+        val requestParams = hashMapOf<String, Any>()
         // Returns before any request when no account is logged in, so no callback or view method
         // runs.
-        val accountId = userService?.accountLogin?.accountId ?: return
+        val accountId = userService?.getAccountLogin()?.accountId ?: return
         requestParams["account_id"] = accountId
         onSubscribe(
-            NetworkHolder.network.getAccountLogin(requestParams), ApiCallback(object : NetCallBack<AccountLogin> {
+            NetworkHolder.getNetwork().getAccountInfo2(requestParams), ApiCallback(object : NetCallBack<AccountLogin> {
                 override fun onSuccess(response: AccountLogin) {
                     // 将最新的accountLogin直接写回到user服务里面
-                    userService?.accountLogin = response
-                    userService?.lastLoginSuccessPhone = response.phone
-                    getView()?.onAccountRefreshed()
+                    userService?.setAccountLogin(response)
+                    userService?.setLastLoginSuccessPhone(response.phone!!)
+                    view?.onAccountRefreshed()
                 }
 
                 override fun onFailure(errorCode: Int, errMsg: String) {
-                    getView()?.showWaringToast(" $errMsg")
+                    view?.showWaringToast(" $errMsg")
                 }
 
                 // Unlike loadIdentityInfo, this request hides no loading view when it ends.

@@ -6,7 +6,7 @@ import com.quanorio.base_component.bean.bean.personal.IdentityInfo
 interface RealNameView : MvpBaseView {
 
     // 展示用户实名信息
-    fun showIdentityInfo(identityInfo: IdentityInfo)
+    fun showIdentityInfo(identityInfo: IdentityInfo?)
 
     // 刷新用户信息
     fun onAccountRefreshed()

@@ -30,12 +30,12 @@ class FaceVerifyPresenter(view: FaceVerifyView) : MvpRxPresenter<FaceVerifyView>
     fun verifyIdentity(name: String, idNumber: String, pic: String?) {
         view?.showLoadingView()
 
-        val params = HashMap<String, Any?>(3)
+        val params = HashMap<String, Any>(3)
         params["name"] = name
         params["identity_card_id"] = idNumber
-        params["pic"] = pic
+        params["pic"] = pic!!
 
-        onSubscribe(NetworkHolder.getNetwork().faceRealNameVerify(params), ApiCallback(object : NetCallBack<AccountLoginResult> {
+        onSubscribe(NetworkHolder.getNetwork().checkFaceAndRegister2(params), ApiCallback(object : NetCallBack<AccountLoginResult> {
             override fun onSuccess(response: AccountLoginResult) {
                 // A response with ok false ends the flow here; the account is not touched.
                 if (!response.ok) {
@@ -45,7 +45,7 @@ class FaceVerifyPresenter(view: FaceVerifyView) : MvpRxPresenter<FaceVerifyView>
                 }
                 // Must be stored before refreshAccount, which reads the account id from this
                 // stored value.
-                userService?.accountLogin = response.accountLogin
+                userService?.setAccountLogin(response.accountLogin!!)
 
                 // The loading view stays shown; refreshAccount's onCompleted hides it.
                 refreshAccount()
@@ -65,15 +65,15 @@ class FaceVerifyPresenter(view: FaceVerifyView) : MvpRxPresenter<FaceVerifyView>
     fun reverifyFace(applyId: String, name: String, idNumber: String, pic: String?) {
         view?.showLoadingView()
 
-        val params = HashMap<String, Any?>(4)
+        val params = HashMap<String, Any>(4)
         params["_id"] = applyId
         params["name"] = name
         params["identity_card_id"] = idNumber
-        params["pic"] = pic
+        params["pic"] = pic!!
 
         // Unlike verifyIdentity, success stores nothing, so the refresh uses the account already
         // held.
-        onSubscribe(NetworkHolder.getNetwork().faceRealNameReverify((params)), ApiCallback(object : NetCallBack<Ok> {
+        onSubscribe(NetworkHolder.getNetwork().afreshFaceRecognition2((params)), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 if (!response.ok) {
                     view?.showWaringToast("重新人脸实名认证失败，请重试")
@@ -97,16 +97,16 @@ class FaceVerifyPresenter(view: FaceVerifyView) : MvpRxPresenter<FaceVerifyView>
     fun refreshAccount() {
         val params = HashMap<String, Any>(1)
         // Without a stored account id no request is sent and the view is left as it is.
-        val accountId = userService?.accountLogin?.accountId ?: return
+        val accountId = userService?.getAccountLogin()?.accountId ?: return
         params["account_id"] = accountId
 
         onSubscribe(
-                NetworkHolder.getNetwork().getAccountInfo(params),
+                NetworkHolder.getNetwork().getAccountInfo2(params),
                 ApiCallback(object : NetCallBack<AccountLogin> {
                     override fun onSuccess(response: AccountLogin) {
                         // The server copy replaces the stored account and the remembered phone.
-                        userService?.accountLogin = response
-                        userService?.lastLoginSuccessPhone = response.phone
+                        userService?.setAccountLogin(response)
+                        userService?.setLastLoginSuccessPhone(response.phone!!)
                         view?.onAccountUpdated()
                     }
 

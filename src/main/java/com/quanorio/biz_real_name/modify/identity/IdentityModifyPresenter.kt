@@ -35,7 +35,7 @@ class IdentityModifyPresenter(view: IdentityModifyView) : MvpRxPresenter<Identit
                 .withParams(fileParams)
                 .withContext(context)
                 .build()
-                .registerUploadListener {
+                .listen {
                     onSuccess {
                         // Set on every successful upload, so it goes into any later submit once
                         // one photo is uploaded.
@@ -75,7 +75,7 @@ class IdentityModifyPresenter(view: IdentityModifyView) : MvpRxPresenter<Identit
         param["_id"] = id
         param["name"] = newName
 
-        onSubscribe(NetworkHolder.getNetwork().modifyName(param), ApiCallback(object : NetCallBack<Ok> {
+        onSubscribe(NetworkHolder.getNetwork().updateIdentityName2(param), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 // ok false gives no toast and no success callback; onCompleted still hides the
                 // loading view.
@@ -98,7 +98,7 @@ class IdentityModifyPresenter(view: IdentityModifyView) : MvpRxPresenter<Identit
     fun submitCertification(requestMap: HashMap<String, Any>) {
         // Same-named keys in requestMap overwrite earlier ones, including upload keys.
         requestParams.putAll(requestMap)
-        onSubscribe(NetworkHolder.getNetwork().submitCertification(requestParams), ApiCallback(object : NetCallBack<Ok> {
+        onSubscribe(NetworkHolder.getNetwork().updateIdCardNumber2(requestParams), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 if (!response.ok) {
                     return
@@ -119,7 +119,7 @@ class IdentityModifyPresenter(view: IdentityModifyView) : MvpRxPresenter<Identit
     fun submitRetry(requestMap: HashMap<String, Any>) {
         // Sends the same merged map as submitCertification, to a different endpoint.
         requestParams.putAll(requestMap)
-        onSubscribe(NetworkHolder.getNetwork().submitRetry(requestParams), ApiCallback(object : NetCallBack<Ok> {
+        onSubscribe(NetworkHolder.getNetwork().uploadAvailableIdCard2(requestParams), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 if (!response.ok) {
                     return
@@ -140,7 +140,7 @@ class IdentityModifyPresenter(view: IdentityModifyView) : MvpRxPresenter<Identit
     fun submitAppeal(requestMap: HashMap<String, Any>) {
         // Sends the same merged map as the other submits, to a different endpoint.
         requestParams.putAll(requestMap)
-        onSubscribe(NetworkHolder.getNetwork().submitAppeal(requestParams), ApiCallback(object : NetCallBack<Ok> {
+        onSubscribe(NetworkHolder.getNetwork().invalidTemporaryIdCard2(requestParams), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 if (!response.ok) {
                     return

@@ -73,7 +73,7 @@ class RegisterPresenter(view: RegisterView) :
         // Form fields overwrite image keys of the same name, and everything stays in requestParams
         // for later submissions.
         requestParams.putAll(requestMap)
-        val apiCallback = ApiCallback(object : NetCallBack<AccountLoginResult>() {
+        val apiCallback = ApiCallback(object : NetCallBack<AccountLoginResult> {
             override fun onSuccess(response: AccountLoginResult) {
                 // A response that is not ok is reported as already registered. The loading view is
                 // hidden here because onCompleted does nothing.
@@ -83,7 +83,7 @@ class RegisterPresenter(view: RegisterView) :
                     return
                 }
                 // Must be stored before loadAccountInfo, which reads accountId from it.
-                userService?.accountLogin = response.accountLogin
+                userService?.setAccountLogin(response.accountLogin!!)
                 // 加载AccountInfo
                 loadAccountInfo()
             }
@@ -96,7 +96,7 @@ class RegisterPresenter(view: RegisterView) :
             override fun onCompleted() {
             }
         })
-        onSubscribe(NetworkHolder.instance.network.register(requestParams), apiCallback)
+        onSubscribe(NetworkHolder.getNetwork().updateAccountInfo2(requestParams), apiCallback)
     }
 
     /**
@@ -105,14 +105,14 @@ class RegisterPresenter(view: RegisterView) :
     fun loadAccountInfo() {
         // Without an accountId nothing is requested, so the loading view is not hidden by this
         // call.
-        val accountId = userService?.accountLogin?.accountId ?: return
+        val accountId = userService?.getAccountLogin()?.accountId ?: return
         val requestMap = HashMap<String, Any>(1)
         requestMap["account_id"] = accountId
-        onSubscribe(NetworkHolder.instance.network.getAccountInfo(requestMap)
-            , ApiCallback(object : NetCallBack<AccountLogin>() {
+        onSubscribe(NetworkHolder.getNetwork().getAccountInfo2(requestMap)
+            , ApiCallback(object : NetCallBack<AccountLogin> {
                 override fun onSuccess(response: AccountLogin) {
-                    userService?.accountLogin = response
-                    userService?.lastLoginSuccessPhone = response.phone
+                    userService?.setAccountLogin(response)
+                    userService?.setLastLoginSuccessPhone(response.phone!!)
                     view?.onAccountLoaded()
                 }
 

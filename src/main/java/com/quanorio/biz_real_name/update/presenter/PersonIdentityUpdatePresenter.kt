@@ -20,12 +20,12 @@ class PersonIdentityUpdatePresenter(view: PersonIdentityUpdateView):
      * Shows the loading view here. It is hidden again in onCompleted.
      */
     fun submitIdentityUpdate(type: Int, accountId: String, teamId: String) {
-        getView()?.showLoadingView()
+        view?.showLoadingView()
         val map = HashMap<String, Any>(2)
         map["type"] = type
         map["account_id"] = accountId
         map["team_id"] = teamId
-        val ok = NetworkHolder.api().changeIdentityInfo(map)
+        val ok = NetworkHolder.getNetwork().updateIdentityCreate2(map)
         val subscriber = ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(bean: Ok) {
                 onUpdateSuccess(bean)
@@ -34,11 +34,11 @@ class PersonIdentityUpdatePresenter(view: PersonIdentityUpdateView):
             // The error text is shown as a toast and the screen stays open, so the user can submit
             // again.
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showWaringToast(errMsg)
+                view?.showWaringToast(errMsg)
             }
 
             override fun onCompleted() {
-                getView()?.hideLoadingView()
+                view?.hideLoadingView()
             }
         })
         onSubscribe(ok, subscriber)
@@ -48,6 +48,6 @@ class PersonIdentityUpdatePresenter(view: PersonIdentityUpdateView):
      * The response body is not read. Success only closes the screen.
      */
     private fun onUpdateSuccess(it: Ok) {
-        getView()?.onUpdateFinished()
+        view?.onUpdateFinished()
     }
 }

@@ -89,7 +89,9 @@ data class AppConfig(
         var PRIVACY_POLICY_URL: String? = null,
 
         var ALI_YUN_LOGIN_SECRET: String? = null,
-        var COMPASS_PRELOAD_URL: String? = null   //H5离线包加载地址
+        var COMPASS_PRELOAD_URL: String? = null,   //H5离线包加载地址
+        @SerializedName("ocr_base_url")
+        var OCR_BASE_URL: String? = null   //身份证识别接口地址 (a setting: Baidu's host when unset)
 
 ) {
     // Overrides the data-class equality: two configs are equal when BASE_URL matches, even if
