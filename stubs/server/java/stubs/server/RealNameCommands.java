@@ -1,10 +1,11 @@
 package stubs.server;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -22,8 +23,8 @@ import java.util.UUID;
 /**
  * The stand-in backend's real-name and bank-card commands (identity registration by ID card or face,
  * identity change requests, bank card, card BIN lookup, upload policies), and the stand-ins of the
- * outside servers these jobs reach by URL: the storage server (an S3 POST upload at /storage/, which
- * keeps the files and serves them back) and the ID-card recognition REST API (/rest/2.0/ocr/v1/idcard),
+ * outside servers these jobs reach by URL: the storage server (S3 POST uploads on a port of its own,
+ * which keeps the files and serves them back) and the ID-card recognition REST API (/rest/2.0/ocr/v1/idcard),
  * which reads the card's fields from the text chunks the picture carries (PNG tEXt / iTXt: name, gender,
  * ethnicity, birth, address, id_number, issue_date, expiry_date, issuing_authority, risk_type) and answers
  * a picture without them as a picture that shows no ID card.
@@ -38,6 +39,13 @@ final class RealNameCommands {
 
   static void register(StubServer server, Store store) {
     Map<String, byte[]> files = new HashMap<>();
+    HttpServer storage;
+    try {
+      storage = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+    String storageUrl = "http://127.0.0.1:" + storage.getAddress().getPort() + "/";
 
     // J40 ID-card registration: the uploaded pictures and the confirmed fields make the identity
     server.command("quanorio.account.account.authenticate", request -> {
@@ -50,7 +58,7 @@ final class RealNameCommands {
           throw new StubServer.ApiError(400201, "file_not_found", "证件照片未上传");
         }
         account.profile.addProperty(key, request.string(key));
-        account.profile.addProperty(key + "_url", fileUrl(request, request.string(key)));
+        account.profile.addProperty(key + "_url", storageUrl + request.string(key));
       }
       for (String key : List.of("gender_id", "birth_date", "national", "idcard_type", "idcard_start_date", "idcard_end_date")) {
         account.profile.add(key, body.get(key));
@@ -162,7 +170,7 @@ final class RealNameCommands {
       account.profile.addProperty("bank_name", request.string("bank_branch"));
       account.profile.addProperty("bank_branch", request.string("bank_branch_name"));
       account.profile.add("bank_location", request.body.get("bank_location"));
-      account.profile.addProperty("bank_card_front_url", fileUrl(request, request.string("bank_card_front")));
+      account.profile.addProperty("bank_card_front_url", storageUrl + request.string("bank_card_front"));
       return Map.of("ok", true, "record", Commands.accountAnswer(account), "team_info", teams);
     });
 
@@ -177,7 +185,7 @@ final class RealNameCommands {
         fields.put("policy", policy);
         fields.put("x-amz-algorithm", "AWS4-HMAC-SHA256");
         fields.put("x-amz-signature", Store.hmacMd5(policy, POLICY_SECRET));
-        return Map.of("data", Map.of("url", "http://" + request.headers.get("HOST") + "/storage/", "fields", fields));
+        return Map.of("data", Map.of("url", storageUrl, "fields", fields));
       });
     }
     server.command("quanorio.tool.tool.get_qiniu_token", request -> {
@@ -187,9 +195,9 @@ final class RealNameCommands {
     });
 
     // the storage server: a multipart POST whose policy this backend signed stores the file under its key
-    server.route("/storage/", exchange -> {
+    storage.createContext("/", exchange -> {
       if ("GET".equals(exchange.getRequestMethod())) {
-        byte[] file = files.get(exchange.getRequestURI().getPath().substring("/storage/".length()));
+        byte[] file = files.get(exchange.getRequestURI().getPath().substring(1));
         respond(exchange, file == null ? 404 : 200, file == null ? new byte[0] : file);
         return;
       }
@@ -206,6 +214,8 @@ final class RealNameCommands {
       StubServer.log("storage: " + key + " (" + parts.get("file").length + " bytes)");
       respond(exchange, 204, new byte[0]);
     });
+    storage.start();
+    server.onStop(() -> storage.stop(0));
     // the ID-card recognition REST API
     server.route("/rest/2.0/ocr/v1/idcard", exchange -> {
       Map<String, String> form = new HashMap<>();
@@ -331,9 +341,6 @@ final class RealNameCommands {
     }
   }
 
-  private static String fileUrl(StubServer.Request request, String key) {
-    return "http://" + request.headers.get("HOST") + "/storage/" + key;
-  }
 
   /** The keyword → text pairs of a PNG's tEXt and uncompressed iTXt chunks. */
   static Map<String, String> textChunks(byte[] png) throws IOException {

@@ -80,6 +80,7 @@ public final class StubServer {
   private HttpServer server;
   /** Plain HTTP routes by path prefix: the stand-ins of outside servers that the app reaches by URL. */
   private final Map<String, com.sun.net.httpserver.HttpHandler> routes = new LinkedHashMap<>();
+  private final java.util.List<Runnable> stopHooks = new java.util.ArrayList<>();
 
   public StubServer(Store store) {
     this.store = store;
@@ -92,6 +93,11 @@ public final class StubServer {
 
   public void command(String cmd, Command command) {
     commands.put(cmd, command);
+  }
+
+  /** Runs when the stand-in stops (an outside server's stand-in that it started). */
+  public void onStop(Runnable hook) {
+    stopHooks.add(hook);
   }
 
   public void route(String pathPrefix, com.sun.net.httpserver.HttpHandler handler) {
@@ -113,6 +119,7 @@ public final class StubServer {
 
   public void stop() {
     server.stop(0);
+    stopHooks.forEach(Runnable::run);
   }
 
   private void serve(HttpExchange exchange) throws IOException {

@@ -7,12 +7,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.widget.Button;
 
 import java.io.File;
 
 /**
  * The device's camera takes the card: the screen asks the system camera for a picture written to the
- * caller's "outputFilePath", then hands it on through setResult(); with no picture it closes.
+ * caller's "outputFilePath", then hands it on through setResult(); with no picture it closes. While
+ * it stays open (a picture the app refused), its Retake button asks the camera again.
  */
 public class CameraActivity extends Activity {
     public static final String KEY_OUTPUT_FILE_PATH = "outputFilePath";
@@ -32,6 +34,11 @@ public class CameraActivity extends Activity {
             return;
         }
         outputFile = new File(path);
+        // the camera screen's own button to take the picture again
+        Button retake = new Button(this);
+        retake.setText("Retake");
+        retake.setOnClickListener(view -> resetCamera());
+        setContentView(retake);
         resetCamera();
     }
 
