@@ -167,8 +167,9 @@ final class RealNameCommands {
       }
       account.profile.addProperty("bank_card_id", number);
       account.profile.addProperty("cardholder_name", request.string("cardholder_name"));
-      account.profile.addProperty("bank_name", request.string("bank_branch"));
-      account.profile.addProperty("bank_branch", request.string("bank_branch_name"));
+      // the account names the bank "bank_branch" and the branch "bank_name"
+      account.profile.addProperty("bank_branch", request.string("bank_branch"));
+      account.profile.addProperty("bank_name", request.string("bank_branch_name"));
       account.profile.add("bank_location", request.body.get("bank_location"));
       account.profile.addProperty("bank_card_front_url", storageUrl + request.string("bank_card_front"));
       return Map.of("ok", true, "record", Commands.accountAnswer(account), "team_info", teams);

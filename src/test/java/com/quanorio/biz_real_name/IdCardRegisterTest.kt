@@ -17,10 +17,10 @@ class IdCardRegisterTest : RealNameTest() {
         signIn("13800000002")
         val select = route("/real_name/select/activity")
         tap(select, R.id.btn_submit)
-        val request = started(select)
+        val request = started()
         assertTrue(request is UploadIdCardRequestActivity)
         tap(request, R.id.btn_submit)
-        val register = started(request)
+        val register = started()
         assertTrue(register is IdCardRegisterActivity)
 
         tap(register, R.id.btn_submit)
@@ -45,9 +45,9 @@ class IdCardRegisterTest : RealNameTest() {
         assertEquals("440304199003070018", account.id_card_no)
         assertEquals(20400101, account.profile.get("idcard_end_date").asInt)
         assertEquals("李雷", app.getAccountLogin()!!.name)
-        val completed = started(register)
+        val completed = started()
         assertTrue(completed is IdCardRegisterCompletedActivity)
         tap(completed, R.id.btn_next)
-        assertTrue(started(completed) is UploadBankCardRequestActivity)
+        assertTrue(started() is UploadBankCardRequestActivity)
     }
 }

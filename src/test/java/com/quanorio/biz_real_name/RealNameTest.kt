@@ -85,14 +85,15 @@ abstract class RealNameTest {
 
     protected fun route(path: String, params: Map<String, Any?> = emptyMap()): Activity {
         ARouter.getInstance().build(path).withSerializable("map_params", HashMap(params) as Serializable).navigation()
-        return started(null)
+        return started()
     }
 
-    /** The screen the app (or the given screen) started last, created and resumed. */
+    /** The screen the app started last, created and resumed. */
     @Suppress("UNCHECKED_CAST")
-    protected fun started(from: Activity?): Activity {
-        val intent = (if (from != null) shadowOf(from).nextStartedActivity else null) ?: shadowOf(context).nextStartedActivity
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    protected fun started(): Activity {
+        var intent: Intent? = null
+        while (true) intent = shadowOf(context).nextStartedActivity ?: break
+        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup().get()
     }
 
     protected fun tap(activity: Activity, id: Int) {
