@@ -91,9 +91,9 @@ abstract class RealNameTest {
     /** The screen the app started last, created and resumed. */
     @Suppress("UNCHECKED_CAST")
     protected fun started(): Activity {
-        var intent: Intent? = null
-        while (true) intent = shadowOf(context).nextStartedActivity ?: break
-        return Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent).setup().get()
+        val intent = shadowOf(context).nextStartedActivity // the most recent; the older ones are dropped
+        shadowOf(context).clearNextStartedActivities()
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
 
     protected fun tap(activity: Activity, id: Int) {
