@@ -49,7 +49,8 @@ import stubs.server.StubServer;
  * launcher Activity, with the stand-in backend on 127.0.0.1 (-Dlauncher.session=MOBILE:DAYS: an account that
  * signed in on this phone earlier, its token DAYS from expiry). Then it follows a script of user actions
  * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT | type ID TEXT (TEXT "sms:PHONE": the last code the
- * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link). After each step it prints the foreground Activity, the visible views,
+ * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link) | pick FILE (answers the
+ * screen that asked the system for a picture or the camera with that file). After each step it prints the foreground Activity, the visible views,
  * the open popup and dialog and the last toast, and writes a PNG of
  * the screen to target/launcher/. Not a test: run it with the README's start command.
  */
@@ -59,6 +60,11 @@ import stubs.server.StubServer;
 public class Launcher {
 
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+  /** Each started screen's caller and intent, for the result it hands back when it finishes. */
+  private final java.util.Map<Activity, Object[]> callers = new java.util.HashMap<>();
+  /** The screen that asked the system for a picture or the camera, and its request. */
+  private Activity picker;
+  private Intent pickRequest;
   private int step;
   private Store store;
 
@@ -71,6 +77,9 @@ public class Launcher {
       System.out.println("Application: " + app.getClass().getName());
       // a path that no module of the build serves yet shows as ARouter's debug toast
       ARouter.openDebug();
+      // the user allows the camera and storage when the app asks
+      shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+          android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
       String session = System.getProperty("launcher.session");
       if (session != null) {
         signedInEarlier(server.store(), session);
@@ -116,7 +125,7 @@ public class Launcher {
     String[] words = line.split("\\s+", 3);
     switch (words[0]) {
       case "tap":
-        find(line.substring(4).trim()).performClick();
+        tap(find(line.substring(4).trim()));
         break;
       case "type":
         type(find(words[1]), words.length > 2 ? words[2] : "");
@@ -128,6 +137,9 @@ public class Launcher {
         // a deep link, as a tester opens one: the path (and its map_params as JSON) through ARouter
         ARouter.getInstance().build(words[1]).withSerializable("map_params",
             words.length > 2 ? new com.google.gson.Gson().fromJson(words[2], java.util.HashMap.class) : null).navigation();
+        break;
+      case "pick":
+        pick(words[1]);
         break;
       case "wait":
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
@@ -156,10 +168,24 @@ public class Launcher {
         next = shadowOf(top()).getNextStartedActivity();
       }
       while (!stack.isEmpty() && top().isFinishing()) {
-        stack.pop().pause().stop().destroy();
+        Activity done = stack.pop().pause().stop().destroy().get();
+        Object[] caller = callers.remove(done);
+        if (caller != null) {
+          try {
+            shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+          } catch (RuntimeException notForResult) {
+            // started without asking for a result
+          }
+        }
       }
       if (next == null) {
         break;
+      }
+      if (next.getComponent() == null) {
+        // a request to the system (a picture or the camera), answered by a pick step
+        picker = top();
+        pickRequest = next;
+        continue;
       }
       start(next);
     }
@@ -176,11 +202,40 @@ public class Launcher {
       if (!stack.isEmpty()) {
         stack.peek().pause();
       }
-      stack.push(Robolectric.buildActivity(type, intent).setup());
+      ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent);
+      if (!stack.isEmpty()) {
+        callers.put(started.get(), new Object[] {top(), intent});
+      }
+      stack.push(started.setup());
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException(e);
     }
     settle();
+  }
+
+  /**
+   * Answers the screen that asked the system for a picture (ACTION_PICK / GET_CONTENT: the file's URI) or
+   * the camera (ACTION_IMAGE_CAPTURE: the file written where the app asked) with the file.
+   */
+  private void pick(String file) {
+    if (pickRequest == null) {
+      throw new IllegalStateException("no screen asks for a picture");
+    }
+    try {
+      java.io.File source = new java.io.File(file);
+      android.net.Uri out = pickRequest.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+      java.io.File target = out != null ? new java.io.File(out.getPath()) : new java.io.File(picker.getCacheDir(), source.getName());
+      target.getParentFile().mkdirs();
+      Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+      Intent data = out != null ? null : new Intent().setData(android.net.Uri.fromFile(target));
+      Activity requester = picker;
+      Intent request = pickRequest;
+      picker = null;
+      pickRequest = null;
+      shadowOf(requester).receiveResult(request, Activity.RESULT_OK, data);
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /**
@@ -207,13 +262,34 @@ public class Launcher {
     }
   }
 
-  /** A view of the open popup, else of the foreground Activity, by id name or visible text. */
+  /** A row of a list is tapped as its list's item. */
+  private static void tap(View view) {
+    for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+      if (row.getParent() instanceof android.widget.AdapterView) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return;
+      }
+    }
+    view.performClick();
+  }
+
+  /** A view of the open popup or dialog, else of the foreground Activity, by id name or visible text. */
   private View find(String key) {
     PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     if (popup != null && popup.isShowing()) {
       try {
         return find(popup.getContentView(), key);
       } catch (IllegalArgumentException notInPopup) {
+        // fall through to the screen
+      }
+    }
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    if (dialog != null && dialog.isShowing()) {
+      try {
+        return find(dialog.getWindow().getDecorView(), key);
+      } catch (IllegalArgumentException notInDialog) {
         // fall through to the screen
       }
     }
