@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.lordebex.util.HmacMD5Util
 import com.quanorio.base_component.AppForTest
+import com.quanorio.biz_real_name.select.CertificationTypeSelectActivity
 import com.quanorio.biz_user.R
 import com.quanorio.biz_user.login.fragment.FragmentDetectedNumberFailed
 import com.quanorio.biz_user.login.fragment.FragmentLoginMobile
@@ -78,7 +79,7 @@ class LoginActivityTest {
         waitFor { login.findViewById<View>(R.id.vc_code) != null }
         typeCode(login, server.store().lastCode("13800000002"))
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.btn_submit).performClick()
-        waitFor { lastToast()?.contains("/real_name/select/activity") == true }
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == CertificationTypeSelectActivity::class.java.name }
         assertEquals("acc-1002", app.getAccountLogin()!!.accountId)
     }
 
