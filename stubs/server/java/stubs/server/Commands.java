@@ -80,6 +80,7 @@ final class Commands {
     BizRegCommands.register(server, store);
     SettingCommands.register(server, store);
     WalletCommands.register(server, store);
+    RealNameCommands.register(server, store);
   }
 
   /**
@@ -105,9 +106,7 @@ final class Commands {
     answer.put("phone", account.mobile);
     answer.put("name", account.name);
     answer.put("identity_card_id", account.id_card_no);
-    if (!account.id_card_end_date.isEmpty()) {
-      answer.put("idcard_end_date", Integer.parseInt(account.id_card_end_date));
-    }
+    account.profile.entrySet().forEach(field -> answer.put(field.getKey(), field.getValue()));
     return answer;
   }
 

@@ -79,6 +79,9 @@ public final class StubServer {
   private final Map<String, java.util.function.Function<Map<String, String>, String>> pages = new LinkedHashMap<>();
   private final Store store;
   private HttpServer server;
+  /** Plain HTTP routes by path prefix: the stand-ins of outside servers that the app reaches by URL. */
+  private final Map<String, com.sun.net.httpserver.HttpHandler> routes = new LinkedHashMap<>();
+  private final java.util.List<Runnable> stopHooks = new java.util.ArrayList<>();
 
   public StubServer(Store store) {
     this.store = store;
@@ -98,9 +101,19 @@ public final class StubServer {
     pages.put(path, page);
   }
 
+  /** Runs when the stand-in stops (an outside server's stand-in that it started). */
+  public void onStop(Runnable hook) {
+    stopHooks.add(hook);
+  }
+
+  public void route(String pathPrefix, com.sun.net.httpserver.HttpHandler handler) {
+    routes.put(pathPrefix, handler);
+  }
+
   public StubServer start(int port) throws IOException {
     server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     server.createContext("/", this::serve);
+    routes.forEach(server::createContext);
     server.start();
     log("listening on 127.0.0.1:" + server.getAddress().getPort());
     return this;
@@ -112,6 +125,7 @@ public final class StubServer {
 
   public void stop() {
     server.stop(0);
+    stopHooks.forEach(Runnable::run);
   }
 
   private void serve(HttpExchange exchange) throws IOException {

@@ -53,7 +53,8 @@ import stubs.server.StubServer;
  * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link; route-json: the map as JSON, for
  * screens that read it so) | page LINK_TEXT_OR_URL (the web page in front follows a link, as the user taps it in the
  * page) | link TEXT (the link of that text inside a label) | draw ID (a stroke across the view, e.g. a signature) |
- * scan TEXT (the camera sees a QR code of TEXT) | pick WHEEL_ID N (a picker's wheel turns N rows). A screen started
+ * scan TEXT (the camera sees a QR code of TEXT) | turn WHEEL_ID N (a picker's wheel turns N rows) | pick FILE (answers
+ * the screen that asked the system for a picture or the camera with that file). A screen started
  * for a result gets it back when it finishes. wechat USER_JSON (WeChat installed, signed in as that user: openid,
  * unionid, screen_name, gender, iconurl). A view is found on top:
  * of screens stacked in one container, the last added. After each step it prints the foreground Activity, the visible views,
@@ -67,6 +68,9 @@ public class Launcher {
 
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final java.util.Set<Activity> paused = new java.util.HashSet<>();
+  /** The screen that asked the system for a picture or the camera, and its request. */
+  private Activity picker;
+  private Intent pickRequest;
   private int step;
   private Store store;
 
@@ -80,6 +84,9 @@ public class Launcher {
       // a path that no module of the build serves yet shows as ARouter's debug toast
       ARouter.openDebug();
       CameraStandIn.install();
+      // the user allows the camera and storage when the app asks
+      shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+          android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
       String session = System.getProperty("launcher.session");
       if (session != null) {
         signedInEarlier(server.store(), session);
@@ -125,12 +132,7 @@ public class Launcher {
     String[] words = line.split("\\s+", 3);
     switch (words[0]) {
       case "tap":
-        // a touch lands on the view, or on the row or button around it that handles it
-        View view = find(line.substring(4).trim());
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-          view = (View) view.getParent();
-        }
-        view.performClick();
+        tap(find(line.substring(4).trim()));
         break;
       case "type":
         type(find(words[1]), words.length > 2 ? words[2] : "");
@@ -163,7 +165,10 @@ public class Launcher {
       case "scan": // scan TEXT: the camera of the scanner on the screen sees a QR code of TEXT
         CameraStandIn.show(top(), line.substring(5).trim());
         break;
-      case "pick": // pick WHEEL_ID N: the user turns a picker's wheel N rows, a tap a row (N < 0: up)
+      case "pick":
+        pick(words[1]);
+        break;
+      case "turn": // turn WHEEL_ID N: the user turns a picker's wheel N rows, a tap a row (N < 0: up)
         turn(find(words[1]), Integer.parseInt(words[2].trim()));
         break;
       case "route":
@@ -229,7 +234,13 @@ public class Launcher {
   @SuppressWarnings("unchecked")
   private void start(Intent intent) {
     if (intent.getComponent() == null) {
-      System.out.println("handed to another app: " + intent);
+      if (java.util.List.of(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, android.provider.MediaStore.ACTION_IMAGE_CAPTURE).contains(intent.getAction())) {
+        // a request to the system for a picture or the camera, answered by a pick step
+        picker = top();
+        pickRequest = intent;
+      } else {
+        System.out.println("handed to another app: " + intent);
+      }
       return;
     }
     try {
@@ -303,6 +314,47 @@ public class Launcher {
       }
     }
     return null;
+  }
+
+  /**
+   * Answers the screen that asked the system for a picture (ACTION_PICK / GET_CONTENT: the file's URI) or
+   * the camera (ACTION_IMAGE_CAPTURE: the file written where the app asked) with the file.
+   */
+  private void pick(String file) {
+    if (pickRequest == null) {
+      throw new IllegalStateException("no screen asks for a picture");
+    }
+    try {
+      java.io.File source = new java.io.File(file);
+      android.net.Uri out = pickRequest.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+      java.io.File target = out != null ? new java.io.File(out.getPath()) : new java.io.File(picker.getCacheDir(), source.getName());
+      target.getParentFile().mkdirs();
+      Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+      Intent data = out != null ? null : new Intent().setData(android.net.Uri.fromFile(target));
+      Activity requester = picker;
+      Intent request = pickRequest;
+      picker = null;
+      pickRequest = null;
+      shadowOf(requester).receiveResult(request, Activity.RESULT_OK, data);
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** A touch lands on the view, or on the list row or the row or button around it that handles it. */
+  private static void tap(View view) {
+    for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+      if (row.getParent() instanceof android.widget.AdapterView) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return;
+      }
+    }
+    while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+      view = (View) view.getParent();
+    }
+    view.performClick();
   }
 
   /** A view of the open popup, else of the open dialog, else of the foreground Activity, by id name or visible text. */
