@@ -11,7 +11,7 @@ import com.quanorio.biz_leave.model.LeaveDetail
 import com.quanorio.biz_leave.model.LeaveDetailResponse
 import com.quanorio.biz_leave.model.LeaveTypeResponse
 import com.quanorio.biz_leave.model.OperateLogResponse
-import io.reactivex.z
+import io.reactivex.Observable
 
 /**
  * A thin wrapper. Each method passes its map unchanged to the matching BizLeaveApiService call and
@@ -23,8 +23,8 @@ class BizLeaveNetwork(context: Context) : AuthAbstractNetwork<BizLeaveApiService
      * Both services are looked up by route path when the instance is built. If a lookup returns
      * anything other than the cast type, construction fails.
      */
-    private val userService = ARHelper.getService("/user/login/service") as UserService
-    private val tokenService = ARHelper.getService("/user/service/token") as TokenService
+    private val userService = ARHelper.getService<Any>("/user/login/service") as UserService
+    private val tokenService = ARHelper.getService<Any>("/user/service/token") as TokenService
 
     companion object {
         private val TAG = BizLeaveNetwork::class.java.simpleName
@@ -37,39 +37,39 @@ class BizLeaveNetwork(context: Context) : AuthAbstractNetwork<BizLeaveApiService
 
     }
 
-    fun findLeaveOrders(requestMap: HashMap<String, Any>): z<LeaveDetailResponse> {
+    fun findLeaveOrders(requestMap: HashMap<String, Any>): Observable<LeaveDetailResponse> {
         return apiService.leaveOrderFindRequest(requestMap)
     }
 
-    fun closeLeaveOrder(requestMap: HashMap<String, Any>): z<Ok> {
+    fun closeLeaveOrder(requestMap: HashMap<String, Any>): Observable<Ok> {
         return apiService.leaveOrderCloseRequest(requestMap)
     }
 
-    fun reportBackLeaveOrder(requestMap: HashMap<String, Any>): z<Ok> {
+    fun reportBackLeaveOrder(requestMap: HashMap<String, Any>): Observable<Ok> {
         return apiService.leaveOrderReportBackRequest(requestMap)
     }
 
-    fun getLeaveDetail(requestMap: HashMap<String, Any>): z<LeaveDetail> {
+    fun getLeaveDetail(requestMap: HashMap<String, Any>): Observable<LeaveDetail> {
         return apiService.leaveDetailRequest(requestMap)
     }
 
-    fun getTrackLogList(requestMap: HashMap<String, Any>): z<OperateLogResponse> {
+    fun getTrackLogList(requestMap: HashMap<String, Any>): Observable<OperateLogResponse> {
         return apiService.leaveTrackLogListRequest(requestMap)
     }
 
-    fun getLeaveTypeList(): z<LeaveTypeResponse> {
+    fun getLeaveTypeList(): Observable<LeaveTypeResponse> {
         return apiService.leaveTypeListRequest()
     }
 
-    fun createLeaveOrder(requestMap: HashMap<String, Any>): z<Ok> {
+    fun createLeaveOrder(requestMap: HashMap<String, Any>): Observable<Ok> {
         return apiService.leaveOrderCreateRequest(requestMap)
     }
 
-    fun reportBackForManage(requestMap: HashMap<String, Any>): z<Ok> {
+    fun reportBackForManage(requestMap: HashMap<String, Any>): Observable<Ok> {
         return apiService.leaveOrderReportBackForManageRequest(requestMap)
     }
 
-    fun approveLeaveOrder(requestMap: HashMap<String, Any>): z<Ok> {
+    fun approveLeaveOrder(requestMap: HashMap<String, Any>): Observable<Ok> {
         return apiService.leaveOrderApproveRequest(requestMap)
     }
 

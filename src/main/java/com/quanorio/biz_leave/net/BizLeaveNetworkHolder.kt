@@ -13,7 +13,7 @@ object BizLeaveNetworkHolder {
     @Synchronized
     fun getNetwork(): BizLeaveNetwork {
         if (instance == null) {
-            instance = BizLeaveNetwork(BaseComponentApp.getApp().applicationContext)
+            instance = BizLeaveNetwork(BaseComponentApp.app.applicationContext)
         }
         return instance!!
     }

@@ -5,7 +5,7 @@ import com.quanorio.biz_sign.contract.ContractListResponse
 import com.quanorio.biz_sign.contract.ContractRecordResponse
 import com.quanorio.biz_sign.contract.ElectronicContractInfo
 import com.quanorio.biz_sign.contract.PromptRecordResponse
-import io.reactivex.z
+import io.reactivex.Observable
 import java.util.HashMap
 import retrofit2.http.Body
 import retrofit2.http.Headers
@@ -18,54 +18,54 @@ interface BizSignApiService {
      */
     @POST("/2.0")
     @Headers("X-CMD: quanorio.contract.contract.worker_contract_effective")
-    fun submitArchiveContractSignInfo(@Body params: HashMap<String, Any>): z<Ok>
+    fun submitArchiveContractSignInfo(@Body params: HashMap<String, Any>): Observable<Ok>
 
     /**
      * 获取下次租期合同信息
      */
     @POST("/2.0")
     @Headers("X-CMD: quanorio.contract.contract.get_renew_contract_uneffective")
-    fun getRenewContractUneffective(@Body params: HashMap<String, Any>): z<Ok>
+    fun getRenewContractUneffective(@Body params: HashMap<String, Any>): Observable<Ok>
 
     /**
      * 获取签署合同列表
      */
     @POST("/2.0")
     @Headers("X-CMD: quanorio.contract.contract.get_sign_contract_list")
-    fun getSignContractList(@Body params: HashMap<String, Any>): z<ContractListResponse>
+    fun getSignContractList(@Body params: HashMap<String, Any>): Observable<ContractListResponse>
 
     /**
      * 获取在职员工合同提醒列表
      */
     @POST("/2.0")
     @Headers("X-CMD: quanorio.contract.contract.gain_contract_prompt")
-    fun getGainContractPrompt(@Body params: HashMap<String, Any>): z<PromptRecordResponse>
+    fun getGainContractPrompt(@Body params: HashMap<String, Any>): Observable<PromptRecordResponse>
 
     /**
      * 获取员工续签电子合同
      */
     @POST("/2.0")
     @Headers("X-CMD: quanorio.contract.contract.create_renew_contract")
-    fun getCreateRenewContract(@Body params: HashMap<String, Any>): z<ContractRecordResponse>
+    fun getCreateRenewContract(@Body params: HashMap<String, Any>): Observable<ContractRecordResponse>
 
     /**
      * 初始化电子合同
      */
     @POST("/2.0")
     @Headers("X-CMD: quanorio.contract.contract.init_contract")
-    fun getElectronicContractInfo(@Body params: HashMap<String, Any>): z<ElectronicContractInfo>
+    fun getElectronicContractInfo(@Body params: HashMap<String, Any>): Observable<ElectronicContractInfo>
 
     /**
      * 查看电子合同
      */
     @POST("/2.0")
     @Headers("X-CMD: quanorio.contract.contract.get")
-    fun getContractInfo(@Body params: HashMap<String, Any>): z<ElectronicContractInfo>
+    fun getContractInfo(@Body params: HashMap<String, Any>): Observable<ElectronicContractInfo>
 
     /**
      * 退出登录
      */
     @POST("/2.0")
     @Headers("X-CMD: quanorio.auth.auth.logout")
-    fun logout(@Body params: HashMap<String, Any>): z<Ok>
+    fun logout(@Body params: HashMap<String, Any>): Observable<Ok>
 }

@@ -11,7 +11,7 @@ import com.quanorio.biz_sign.contract.ContractListResponse
 import com.quanorio.biz_sign.contract.ContractRecordResponse
 import com.quanorio.biz_sign.contract.ElectronicContractInfo
 import com.quanorio.biz_sign.contract.PromptRecordResponse
-import io.reactivex.z
+import io.reactivex.Observable
 import java.util.HashMap
 
 /** desc: 合同签署网络请求类
@@ -47,7 +47,7 @@ class BizSignNetwork(context: Context) : AuthAbstractNetwork<BizSignApiService>(
      *
      * @param requestMap 请求参数
      */
-    fun submitArchiveContractSignInfo2(requestMap: HashMap<String, Any>): z<Ok> {
+    fun submitArchiveContractSignInfo2(requestMap: HashMap<String, Any>): Observable<Ok> {
         // These wrappers pass the caller's map through unchanged, so the caller must put every
         // parameter the command needs into it.
         return apiService.submitArchiveContractSignInfo(requestMap)
@@ -59,7 +59,7 @@ class BizSignNetwork(context: Context) : AuthAbstractNetwork<BizSignApiService>(
      *
      * @param requestMap 请求参数
      */
-    fun getSignContractList2(requestMap: HashMap<String, Any>): z<ContractListResponse> {
+    fun getSignContractList2(requestMap: HashMap<String, Any>): Observable<ContractListResponse> {
         return apiService.getSignContractList(requestMap)
     }
 
@@ -68,7 +68,7 @@ class BizSignNetwork(context: Context) : AuthAbstractNetwork<BizSignApiService>(
      *
      * @param requestMap 请求参数
      */
-    fun getRenewContractUneffective2(requestMap: HashMap<String, Any>): z<Ok> {
+    fun getRenewContractUneffective2(requestMap: HashMap<String, Any>): Observable<Ok> {
         return apiService.getRenewContractUneffective(requestMap)
     }
 
@@ -77,7 +77,7 @@ class BizSignNetwork(context: Context) : AuthAbstractNetwork<BizSignApiService>(
      *
      * @param requestMap 请求参数
      */
-    fun getGainContractPrompt2(requestMap: HashMap<String, Any>): z<PromptRecordResponse> {
+    fun getGainContractPrompt2(requestMap: HashMap<String, Any>): Observable<PromptRecordResponse> {
         return apiService.getGainContractPrompt(requestMap)
     }
 
@@ -86,7 +86,7 @@ class BizSignNetwork(context: Context) : AuthAbstractNetwork<BizSignApiService>(
      *
      * @param requestMap 请求参数
      */
-    fun getCreateRenewContract2(requestMap: HashMap<String, Any>): z<ContractRecordResponse> {
+    fun getCreateRenewContract2(requestMap: HashMap<String, Any>): Observable<ContractRecordResponse> {
         return apiService.getCreateRenewContract(requestMap)
     }
 
@@ -95,7 +95,7 @@ class BizSignNetwork(context: Context) : AuthAbstractNetwork<BizSignApiService>(
      *
      * @param requestMap 请求参数
      */
-    fun getElectronicContractInfo2(requestMap: HashMap<String, Any>): z<ElectronicContractInfo> {
+    fun getElectronicContractInfo2(requestMap: HashMap<String, Any>): Observable<ElectronicContractInfo> {
         return apiService.getElectronicContractInfo(requestMap)
     }
 
@@ -104,7 +104,7 @@ class BizSignNetwork(context: Context) : AuthAbstractNetwork<BizSignApiService>(
      *
      * @param requestMap 请求参数
      */
-    fun getContractInfo2(requestMap: HashMap<String, Any>): z<ElectronicContractInfo> {
+    fun getContractInfo2(requestMap: HashMap<String, Any>): Observable<ElectronicContractInfo> {
         return apiService.getContractInfo(requestMap)
     }
 

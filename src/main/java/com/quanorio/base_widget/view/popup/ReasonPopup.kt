@@ -47,7 +47,7 @@ class ReasonPopup(mActivity: Activity) : View.OnClickListener {
     }
 
     interface OnReasonConfirmListener {
-        fun onConfirm(reason: String?)
+        fun onConfirm(reason: String)
     }
 
     /**

@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.qqtheme.framework.a.c
-import cn.qqtheme.framework.a.d
+import cn.qqtheme.framework.picker.DatePicker
+import cn.qqtheme.framework.picker.DateTimePicker
 import com.bumptech.glide.Glide
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.gyf.immersionbar.ImmersionBar
@@ -50,19 +50,19 @@ import java.util.regex.Pattern
 /**
  * 请假申请
  */
-class LeaveApplyActivity : MvpPermissionActivity(), View.OnClickListener, LeaveApplyView {
+class LeaveApplyActivity : MvpPermissionActivity<LeaveApplyView, MvpPresenter<LeaveApplyView>>(), View.OnClickListener, LeaveApplyView {
     private lateinit var binding: BizLeaveActivityLeaveApplyBinding
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<LeaveApplyView> {
         return buildPresenter()
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.a(this).apply {
-            a(R.color.bg_appbar)
-            b(true, 0.2f)
-            i(true)
-            a()
+        ImmersionBar.with(this).apply {
+            statusBarColor(R.color.bg_appbar)
+            statusBarDarkFont(true, 0.2f)
+            keyboardEnable(true)
+            init()
         }
     }
 
@@ -94,7 +94,7 @@ class LeaveApplyActivity : MvpPermissionActivity(), View.OnClickListener, LeaveA
         mEndLableTv = binding.tvEndDateLabel
         mEndTv = binding.tvEndDate
 
-        mLeaveLengthLableTv = binding.tvLeaveLengthLable
+        mLeaveLengthLableTv = binding.tvLeaveLengthLabel
         mLeaveLengthEt = binding.etLeaveLength
         mLeaveUnitTv = binding.tvLeaveUnit
 
@@ -121,14 +121,14 @@ class LeaveApplyActivity : MvpPermissionActivity(), View.OnClickListener, LeaveA
         }
         if (requestCode == 1001) {// 选择图片
             data ?: return
-            val pathList = Matisse.b(data)
+            val pathList = Matisse.obtainPathResult(data)
             if (pathList != null && pathList.size > 0) {
                 if (checkFileSizes(pathList)) {
                     L.d(TAG, "pathList\n$pathList")
                     // Inserts before the last element so the add tile stays at the end.
                     imagePaths.addAll(imagePaths.size - 1, pathList)
                     imageAdapter.notifyDataSetChanged()
-                    if (Matisse.c(data)) {// 用户选择了原图
+                    if (Matisse.obtainOriginalState(data)) {// 用户选择了原图
                         // Only paths picked with the original-image option are recorded here.
                         uploadedKeys.addAll(pathList)
                         Log.d(TAG, "leave file - -------添加原图-")
@@ -306,10 +306,10 @@ class LeaveApplyActivity : MvpPermissionActivity(), View.OnClickListener, LeaveA
                 val img = holder.getView(R.id.iv_img) as ImageView
                 val close = holder.getView(R.id.iv_img_close) as ImageView
                 if (addImage == str) {
-                    Glide.a(this@LeaveApplyActivity).b(ContextCompat.getDrawable(this@LeaveApplyActivity, R.mipmap.base_resources_ic_add_file)).a(img)
+                    Glide.with(this@LeaveApplyActivity).load(ContextCompat.getDrawable(this@LeaveApplyActivity, R.mipmap.base_resources_ic_add_file)).into(img)
                     close.visibility = View.GONE
                 } else {
-                    Glide.a(this@LeaveApplyActivity).b(str).a(img)
+                    Glide.with(this@LeaveApplyActivity).load(str).into(img)
                     close.visibility = View.VISIBLE
                 }
                 img.setOnClickListener {
@@ -323,7 +323,7 @@ class LeaveApplyActivity : MvpPermissionActivity(), View.OnClickListener, LeaveA
                             return@setOnClickListener
                         }
 
-                        requestWithPermissionCheck(permission = "STORAGE_CAMERA", callBack = object : PermissionHelper.PermissionCheckCallBack {
+                        requestWithPermissionCheck(permissionsType = "STORAGE_CAMERA", permissionCheckCallBack = object : PermissionHelper.PermissionCheckCallBack {
                             override fun onGrant() {
                                 openImagePicker()
                             }
@@ -418,11 +418,11 @@ class LeaveApplyActivity : MvpPermissionActivity(), View.OnClickListener, LeaveA
         // The authority is the app package plus ".provider", so it must match the provider
         // declared for camera captures.
         val options = CaptureStrategy(true, AppUtils.getAppPackageName(this) + ".provider")
-        Matisse.a(this).a(MimeType.ofImage(), false).b(true).b(maxCount - imagePaths.size).a(0.86f).d(true).c(10).c(true).a(options).a(GlideImageEngine()).g(1001)
+        Matisse.from(this).choose(MimeType.ofImage(), false).countable(true).maxSelectable(maxCount - imagePaths.size).thumbnailScale(0.86f).capture(true).maxOriginalSize(10).originalEnable(true).captureStrategy(options).imageEngine(GlideImageEngine()).forResult(1001)
     }
 
     private fun getServerTimeMillis(): Long {
-        val time = NetFactory.getServerTime()
+        val time = NetFactory.serverTime
         // Falls back to the device clock when no server time is available, that is, when it is
         // zero or negative.
         return if (time <= 0) System.currentTimeMillis() else time
@@ -453,22 +453,22 @@ class LeaveApplyActivity : MvpPermissionActivity(), View.OnClickListener, LeaveA
      * 仅显示日期的滚轮
      */
     private fun showDatePicker(isStart: Boolean) {
-        val picker = c(this)
-        picker.l(true)
-        picker.g(true)
-        picker.c(2019, 1, 1)
-        picker.d(2099, 1, 1)
-        picker.e(currentYear, currentMonth, currentDay)
-        picker.a(false)
-        picker.o(false)
-        picker.i(ContextCompat.getColor(this, R.color.black_80), ContextCompat.getColor(this, R.color.black_40))
-        picker.f(21)
-        picker.h(ContextCompat.getColor(this, R.color.black_80))
-        picker.k(ContextCompat.getColor(this, R.color.dialog_date_picker_wheel_line))
-        picker.b(0.2f)
-        picker.e(5)
-        picker.l(30, 20)
-        picker.l().setBackgroundColor(ContextCompat.getColor(this, R.color.white))
+        val picker = DatePicker(this)
+        picker.setCanceledOnTouchOutside(true)
+        picker.setUseWeight(true)
+        picker.setRangeStart(2019, 1, 1)
+        picker.setRangeEnd(2099, 1, 1)
+        picker.setSelectedItem(currentYear, currentMonth, currentDay)
+        picker.setResetWhileWheel(false)
+        picker.setTopLineVisible(false)
+        picker.setTextColor(ContextCompat.getColor(this, R.color.black_80), ContextCompat.getColor(this, R.color.black_40))
+        picker.setTextSize(21)
+        picker.setLabelTextColor(ContextCompat.getColor(this, R.color.black_80))
+        picker.setDividerColor(ContextCompat.getColor(this, R.color.dialog_date_picker_wheel_line))
+        picker.setDividerRatio(0.2f)
+        picker.setOffset(5)
+        picker.setContentPadding(30, 20)
+        picker.getRootView().setBackgroundColor(ContextCompat.getColor(this, R.color.white))
         val layoutInflater = layoutInflater
         val resource = layoutInflater.inflate(R.layout.biz_leave_layout_date_picker_title, null)
         val tvTitle = resource.findViewById<TextView>(R.id.tv_date_picker_title)
@@ -477,15 +477,15 @@ class LeaveApplyActivity : MvpPermissionActivity(), View.OnClickListener, LeaveA
         tvTitle.setText(R.string.selected_date)
         // Cancel and confirm run the same call. The field text was already updated live by the
         // wheel listener below.
-        tvCancel.setOnClickListener { picker.v() }
-        tvConfirm.setOnClickListener { picker.v() }
-        picker.d(resource)
+        tvCancel.setOnClickListener { picker.dismiss() }
+        tvConfirm.setOnClickListener { picker.dismiss() }
+        picker.setHeaderView(resource)
         var date = ""
         // Every wheel move writes straight to the start or end field, so the field shows the
         // picker value without any confirm step.
-        picker.setOnWheelListener(object : c.c_2 {
-            override fun a(index: Int, year: String) {
-                date = "$year.${picker.b()}.${picker.c()}"
+        picker.setOnWheelListener(object : DatePicker.OnWheelListener {
+            override fun onYearWheeled(index: Int, year: String) {
+                date = "$year.${picker.getSelectedMonth()}.${picker.getSelectedDay()}"
                 if (isStart) {
                     mStartTv.text = date
                 } else {
@@ -493,8 +493,8 @@ class LeaveApplyActivity : MvpPermissionActivity(), View.OnClickListener, LeaveA
                 }
             }
 
-            override fun b(index: Int, month: String) {
-                date = "${picker.a()}.$month.${picker.c()}"
+            override fun onMonthWheeled(index: Int, month: String) {
+                date = "${picker.getSelectedYear()}.$month.${picker.getSelectedDay()}"
                 if (isStart) {
                     mStartTv.text = date
                 } else {
@@ -502,8 +502,8 @@ class LeaveApplyActivity : MvpPermissionActivity(), View.OnClickListener, LeaveA
                 }
             }
 
-            override fun c(index: Int, day: String) {
-                date = "${picker.a()}.${picker.b()}.$day"
+            override fun onDayWheeled(index: Int, day: String) {
+                date = "${picker.getSelectedYear()}.${picker.getSelectedMonth()}.$day"
                 if (isStart) {
                     mStartTv.text = date
                 } else {
@@ -511,7 +511,7 @@ class LeaveApplyActivity : MvpPermissionActivity(), View.OnClickListener, LeaveA
                 }
             }
         })
-        picker.t()
+        picker.show()
     }
 
     /**
@@ -519,58 +519,58 @@ class LeaveApplyActivity : MvpPermissionActivity(), View.OnClickListener, LeaveA
      */
     private fun showDateTimePicker(isStart: Boolean) {
         val mode = 3
-        val picker = d(this, mode)
-        picker.a(2019, 1, 1)
-        picker.b(2099, 1, 1)
-        picker.a(currentYear, currentMonth, currentDay, currentHour, currentMinute)
-        picker.c(0, 0)
-        picker.d(23, 59)
-        picker.a(false)
-        picker.o(true)
-        picker.k(ContextCompat.getColor(this, R.color.text_success))
-        picker.q(ContextCompat.getColor(this, R.color.divider_line_color))
-        picker.t(56)
-        picker.i(ContextCompat.getColor(this, R.color.black_80), ContextCompat.getColor(this, R.color.black_40))
-        picker.F(ContextCompat.getColor(this, R.color.transparent))
-        picker.f(16)
-        picker.h(ContextCompat.getColor(this, R.color.black_80))
-        picker.k(ContextCompat.getColor(this, R.color.dialog_date_picker_wheel_line))
-        picker.b(0.2f)
-        picker.e(5)
-        picker.l(30, 20)
-        picker.x(R.string.selected_time)
-        picker.E(18)
-        picker.A(ContextCompat.getColor(this, R.color.black))
-        picker.y(ContextCompat.getColor(this, R.color.text_color_main_middle))
-        picker.z(ContextCompat.getColor(this, R.color.btn_main_bg))
-        picker.l().setBackgroundColor(ContextCompat.getColor(this, R.color.white))
+        val picker = DateTimePicker(this, mode)
+        picker.setDateRangeStart(2019, 1, 1)
+        picker.setDateRangeEnd(2099, 1, 1)
+        picker.setSelectedItem(currentYear, currentMonth, currentDay, currentHour, currentMinute)
+        picker.setTimeRangeStart(0, 0)
+        picker.setTimeRangeEnd(23, 59)
+        picker.setResetWhileWheel(false)
+        picker.setTopLineVisible(true)
+        picker.setDividerColor(ContextCompat.getColor(this, R.color.text_success))
+        picker.setTopLineColor(ContextCompat.getColor(this, R.color.divider_line_color))
+        picker.setTopHeight(56)
+        picker.setTextColor(ContextCompat.getColor(this, R.color.black_80), ContextCompat.getColor(this, R.color.black_40))
+        picker.setTopBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
+        picker.setTextSize(16)
+        picker.setLabelTextColor(ContextCompat.getColor(this, R.color.black_80))
+        picker.setDividerColor(ContextCompat.getColor(this, R.color.dialog_date_picker_wheel_line))
+        picker.setDividerRatio(0.2f)
+        picker.setOffset(5)
+        picker.setContentPadding(30, 20)
+        picker.setTitleText(R.string.selected_time)
+        picker.setTitleTextSize(18)
+        picker.setTitleTextColor(ContextCompat.getColor(this, R.color.black))
+        picker.setCancelTextColor(ContextCompat.getColor(this, R.color.text_color_main_middle))
+        picker.setSubmitTextColor(ContextCompat.getColor(this, R.color.btn_main_bg))
+        picker.getRootView().setBackgroundColor(ContextCompat.getColor(this, R.color.white))
         val crashlytics = FirebaseCrashlytics.getInstance()
         // These callbacks only log to Crashlytics. In date-time mode the fields change only
         // through the pick listener below.
-        picker.setOnWheelListener(object : d.f {
-            override fun a(index: Int, year: String) {
+        picker.setOnWheelListener(object : DateTimePicker.OnWheelListener {
+            override fun onYearWheeled(index: Int, year: String) {
                 crashlytics.log("DateTimePicker--onYearWheeled index=$index; year=$year")
             }
 
-            override fun b(index: Int, month: String) {
+            override fun onMonthWheeled(index: Int, month: String) {
                 crashlytics.log("DateTimePicker--onMonthWheeled index=$index; month=$month")
             }
 
-            override fun c(index: Int, day: String) {
+            override fun onDayWheeled(index: Int, day: String) {
                 crashlytics.log("DateTimePicker--onDayWheeled index=$index; day=$day")
             }
 
-            override fun d(index: Int, hour: String) {
+            override fun onHourWheeled(index: Int, hour: String) {
                 crashlytics.log("DateTimePicker--onHourWheeled index=$index; hour=$hour")
             }
 
-            override fun e(index: Int, minute: String) {
+            override fun onMinuteWheeled(index: Int, minute: String) {
                 crashlytics.log("DateTimePicker--onMinuteWheeled index=$index; minute=$minute")
             }
         })
         // Numbers here are not zero-padded, so the text can differ from the padded form set by
         // refreshDateTimeText.
-        picker.setOnDateTimePickListener(d.g { year, month, day, hour, minute ->
+        picker.setOnDateTimePickListener(DateTimePicker.OnYearMonthDayTimePickListener { year, month, day, hour, minute ->
             val time = "$year.$month.$day $hour:$minute"
             if (isStart) {
                 mStartTv.text = time
@@ -578,7 +578,7 @@ class LeaveApplyActivity : MvpPermissionActivity(), View.OnClickListener, LeaveA
                 mEndTv.text = time
             }
         })
-        picker.t()
+        picker.show()
     }
 
     /**
@@ -590,8 +590,8 @@ class LeaveApplyActivity : MvpPermissionActivity(), View.OnClickListener, LeaveA
         if (leaveTypePicker == null) leaveTypePicker = LeaveTypePopup(this)
         leaveTypePicker!!.show()
         leaveTypePicker!!.updateLeaveTypes(leaveTypes)
-        leaveTypePicker!!.setSelectedType(leaveType)
-        leaveTypePicker!!.setListener(object : LeaveTypePopup.OnLeaveTypeSelectedListener {
+        leaveTypePicker!!.selectedType = leaveType
+        leaveTypePicker!!.listener = (object : LeaveTypePopup.OnLeaveTypeSelectedListener {
             override fun onLeaveTypeSelected(leaveType: Int, leaveTypeName: String) {
                 this@LeaveApplyActivity.leaveType = leaveType
                 mLeaveTypeTv.text = leaveTypeName
@@ -602,7 +602,7 @@ class LeaveApplyActivity : MvpPermissionActivity(), View.OnClickListener, LeaveA
     private fun checkDateRange(startDate: String, endDate: String): Boolean {
         val startTime = BossDateUtils.getTimeChina(startDate, BossDateUtils.dateFormat_3)
         val endTime = BossDateUtils.getTimeChina(endDate, BossDateUtils.dateFormat_3)
-        val serverTime = NetFactory.getServerTime()
+        val serverTime = NetFactory.serverTime
         val currentDate = if (serverTime <= 0) System.currentTimeMillis() else serverTime
         if (startTime > endTime) {
             BossToastUtils.showShort(R.string.expiration_date_tips1)

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import cn.qqtheme.framework.picker.DateTimePicker
 import com.gyf.immersionbar.ImmersionBar
 import com.lordebex.adapter.BaseCommonAdapter
 import com.lordebex.adapter.MultiItemTypeAdapter
@@ -32,14 +33,14 @@ import com.quanorio.biz_leave.leave.apply_list.mvp.LeaveApplyListPresenter
 import com.quanorio.biz_leave.leave.apply_list.mvp.LeaveApplyListView
 import com.quanorio.biz_leave.model.LeaveDetail
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import java.util.Calendar
 import java.util.Locale
 
-class LeaveListActivity: MvpActivity(), View.OnClickListener, LeaveApplyListView,
-        b, d {
+class LeaveListActivity: MvpActivity<LeaveApplyListView, MvpPresenter<LeaveApplyListView>>(), View.OnClickListener, LeaveApplyListView,
+        OnLoadMoreListener, OnRefreshListener {
 
     private lateinit var mBinding: BizLeaveActivityLeaveListBinding
 
@@ -64,10 +65,10 @@ class LeaveListActivity: MvpActivity(), View.OnClickListener, LeaveApplyListView
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-                .a(R.color.bg_leave)
-                .b(true, 0.2f)
-                .i(true)
-                .a()
+                .statusBarColor(R.color.bg_leave)
+                .statusBarDarkFont(true, 0.2f)
+                .keyboardEnable(true)
+                .init()
     }
 
     override fun contentView(): Int {
@@ -102,7 +103,7 @@ class LeaveListActivity: MvpActivity(), View.OnClickListener, LeaveApplyListView
         mBinding.includeHeaderView.btnApply.setOnClickListener(this)
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<LeaveApplyListView> {
         return newPresenter()
     }
 
@@ -114,20 +115,20 @@ class LeaveListActivity: MvpActivity(), View.OnClickListener, LeaveApplyListView
         super.onResume()
         // Posted to the title view so it runs after the current layout pass; it repeats on every
         // resume.
-        mTitleTv.post { mStllTask.l() }
+        mTitleTv.post { mStllTask.autoRefresh() }
     }
 
     override fun onClick(view: View) {
         if (view.id == R.id.iv_back) {
             finish()
         } else if (view.id == R.id.tv_closed_order) {
-            mStllTask.a(true)
-            mStllTask.e(true)
+            mStllTask.setEnableLoadMore(true)
+            mStllTask.setEnableLoadMoreWhenContentNotFull(true)
             // Resetting hasMore makes the next a() call fetch closed leaves from the first page
             // with refreshLeaves rather than continue paging.
             hasMore = false
             mClosedOrderTv.visibility = View.GONE
-            mStllTask.m()
+            mStllTask.autoLoadMore()
         } else if (view.id == R.id.btn_apply_leave || view.id == R.id.btn_apply) {
             routeToApply()
         }
@@ -166,10 +167,10 @@ class LeaveListActivity: MvpActivity(), View.OnClickListener, LeaveApplyListView
     }
 
     fun initAdapter(){
-        mStllTask.b(true)
-        mStllTask.a(false)
-        mStllTask.a(this as d)
-        mStllTask.a(this as b)
+        mStllTask.setEnableRefresh(true)
+        mStllTask.setEnableLoadMore(false)
+        mStllTask.setOnRefreshListener(this)
+        mStllTask.setOnLoadMoreListener(this)
         mRecyclerView.isNestedScrollingEnabled = false
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         // The adapter is given leaves, which initData creates before this call; afterwards the
@@ -424,7 +425,7 @@ class LeaveListActivity: MvpActivity(), View.OnClickListener, LeaveApplyListView
             override fun onConfirm() {
                 confirmDialog!!.dismiss()
                 // With no presenter the confirmation does nothing beyond closing the dialog.
-                val presenter = getMvpPresenter() as LeaveApplyListPresenter?
+                val presenter = mvpPresenter as LeaveApplyListPresenter?
                 presenter?.withdrawLeave(leaveId)
             }
 
@@ -438,7 +439,7 @@ class LeaveListActivity: MvpActivity(), View.OnClickListener, LeaveApplyListView
      * Falls back to the device clock when NetFactory reports zero or a negative value.
      */
     private fun getServerTimeMillis(): Long {
-        var time = NetFactory.getServerTime()
+        var time = NetFactory.serverTime
         if (time <= 0) {
             time = System.currentTimeMillis()
         }
@@ -474,51 +475,51 @@ class LeaveListActivity: MvpActivity(), View.OnClickListener, LeaveApplyListView
                 , BossDateUtils.dateFormat_1, BossDateUtils.dateFormat_11)?.toInt()
         val minute = BossDateUtils.formatChange(BossDateUtils.formatDate(endAt, BossDateUtils.format_5)
                 , BossDateUtils.dateFormat_1, BossDateUtils.dateFormat_12)?.toInt()
-        val picker = cn.qqtheme.framework.a.d(this, 3)
-        picker.a(2019, 1, 1)//起始日期
-        picker.b(2099, 1, 1)//最大日期
+        val picker = DateTimePicker(this, DateTimePicker.HOUR_24)
+        picker.setDateRangeStart(2019, 1, 1)//起始日期
+        picker.setDateRangeEnd(2099, 1, 1)//最大日期
         // 指定初始到某个日期
         if (year != null && month != null && day != null && hour != null && minute != null) {
-            picker.a(year, month, day, hour, minute)
+            picker.setSelectedItem(year, month, day, hour, minute)
         }
-        picker.c(0, 0)//起始时间
-        picker.d(23, 59)//最大时间
+        picker.setTimeRangeStart(0, 0)//起始时间
+        picker.setTimeRangeEnd(23, 59)//最大时间
 
-        picker.a(false)
-        picker.o(true)
-        picker.k(ContextCompat.getColor(this, R.color.text_success))
-        picker.q(ContextCompat.getColor(this, R.color.divider_line_color))
-        picker.t(56)
-        picker.i(ContextCompat.getColor(this, R.color.black_80), ContextCompat.getColor(this, R.color.black_40))
-        picker.F(ContextCompat.getColor(this, R.color.transparent))
-        picker.f(16)
-        picker.h(ContextCompat.getColor(this, R.color.black_80))
-        picker.k(ContextCompat.getColor(this, R.color.dialog_date_picker_wheel_line))
-        picker.b(0.2f)
-        picker.e(5)
-        picker.l(30, 20)
-        picker.x(R.string.please_selected_leave_back_time)
-        picker.E(18)
-        picker.A(ContextCompat.getColor(this, R.color.black))
-        picker.y(ContextCompat.getColor(this, R.color.text_color_main_middle))
-        picker.z(ContextCompat.getColor(this, R.color.btn_main_bg))
-        picker.l().setBackgroundColor(ContextCompat.getColor(this, R.color.white))
-        picker.setOnDateTimePickListener(cn.qqtheme.framework.a.d.g { year, month, day, hour, minute ->
+        picker.setResetWhileWheel(false)
+        picker.setTopLineVisible(true)
+        picker.setDividerColor(ContextCompat.getColor(this, R.color.text_success))
+        picker.setTopLineColor(ContextCompat.getColor(this, R.color.divider_line_color))
+        picker.setTopHeight(56)
+        picker.setTextColor(ContextCompat.getColor(this, R.color.black_80), ContextCompat.getColor(this, R.color.black_40))
+        picker.setTopBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
+        picker.setTextSize(16)
+        picker.setLabelTextColor(ContextCompat.getColor(this, R.color.black_80))
+        picker.setDividerColor(ContextCompat.getColor(this, R.color.dialog_date_picker_wheel_line))
+        picker.setDividerRatio(0.2f)
+        picker.setOffset(5)
+        picker.setContentPadding(30, 20)
+        picker.setTitleText(R.string.please_selected_leave_back_time)
+        picker.setTitleTextSize(18)
+        picker.setTitleTextColor(ContextCompat.getColor(this, R.color.black))
+        picker.setCancelTextColor(ContextCompat.getColor(this, R.color.text_color_main_middle))
+        picker.setSubmitTextColor(ContextCompat.getColor(this, R.color.btn_main_bg))
+        picker.getRootView().setBackgroundColor(ContextCompat.getColor(this, R.color.white))
+        picker.setOnDateTimePickListener(DateTimePicker.OnYearMonthDayTimePickListener { year, month, day, hour, minute ->
             val time: String = "$year-$month-$day $hour:$minute:00"
             val tiemChina = BossDateUtils.getTimeChina(time, BossDateUtils.format_12)
             // A time is rejected only when it is earlier than the leave start or later than the
             // current server time; a time equal to either bound passes.
             if (tiemChina < BossDateUtils.getTimeChina(BossDateUtils.formatDate(startTime, BossDateUtils.format_5), BossDateUtils.format_12)) {
                 BossToastUtils.showShort("销假时间必须大于请假的开始时间")
-                return@g
+                return@OnYearMonthDayTimePickListener
             } else if (tiemChina > this@LeaveListActivity.getServerTimeMillis()) {
                 BossToastUtils.showShort("销假时间必须小于当前时间")
-                return@g
+                return@OnYearMonthDayTimePickListener
             }
-            val presenter = this@LeaveListActivity.getMvpPresenter() as LeaveApplyListPresenter?
+            val presenter = this@LeaveListActivity.mvpPresenter as LeaveApplyListPresenter?
             presenter?.markLeaveDone(id, time)
         })
-        picker.t()
+        picker.show()
     }
 
 
@@ -540,19 +541,19 @@ class LeaveListActivity: MvpActivity(), View.OnClickListener, LeaveApplyListView
         // Open leaves only; refreshLeaves and loadMoreLeaves ask for the other four states, so
         // together the two queries cover every state handled in convertLeave.
         val states = intArrayOf(10, 50)
-        val presenter = getMvpPresenter() as LeaveApplyListPresenter?
+        val presenter = mvpPresenter as LeaveApplyListPresenter?
         presenter?.loadLeaves(teamId, accountId, states)
     }
 
     private fun refreshLeaves() {
         val states = intArrayOf(100, -50, -100, 75)
-        val presenter = getMvpPresenter() as LeaveApplyListPresenter?
+        val presenter = mvpPresenter as LeaveApplyListPresenter?
         presenter?.refreshLeaves(teamId, accountId, states)
     }
 
     private fun loadMoreLeaves() {
         val states = intArrayOf(100, -50, -100, 75)
-        val presenter = getMvpPresenter() as LeaveApplyListPresenter?
+        val presenter = mvpPresenter as LeaveApplyListPresenter?
         presenter?.loadMoreLeaves(teamId, accountId, states)
     }
 
@@ -560,7 +561,7 @@ class LeaveListActivity: MvpActivity(), View.OnClickListener, LeaveApplyListView
      * Reloads the open leaves (states 10 and 50); closed ones follow only through showLeaves
      * finding none or through the closed-orders click.
      */
-    override fun b(refreshLayout: l) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadLeaves()
     }
 
@@ -568,7 +569,7 @@ class LeaveListActivity: MvpActivity(), View.OnClickListener, LeaveApplyListView
      * Chooses between the first page and the next page of closed leaves; hasMore is only set by
      * showLeavesPage and only cleared by the closed-orders click.
      */
-    override fun a(refreshLayout: l) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         if (hasMore) {
             loadMoreLeaves()
         } else {
@@ -577,11 +578,11 @@ class LeaveListActivity: MvpActivity(), View.OnClickListener, LeaveApplyListView
     }
 
     override fun hideRefreshing() {
-        mStllTask.g()
+        mStllTask.finishRefresh()
     }
 
     override fun hideLoadingMore() {
-        mStllTask.h()
+        mStllTask.finishLoadMore()
     }
 
     override fun onRejectSuccess() {
@@ -589,7 +590,7 @@ class LeaveListActivity: MvpActivity(), View.OnClickListener, LeaveApplyListView
     }
 
     override fun showLeaves(list: List<LeaveDetail>?) {
-        mStllTask.a(false)
+        mStllTask.setEnableLoadMore(false)
         leaves?.clear()
         // With no open leaves the closed ones (states 100, -50, -100, 75) are requested straight
         // away, and leaves was already cleared above, so that first page fills an empty list.
@@ -611,8 +612,8 @@ class LeaveListActivity: MvpActivity(), View.OnClickListener, LeaveApplyListView
      * showLeaves or an earlier page. An empty page shows the tip only when nothing at all is
      * listed, otherwise a no-more-data toast.
      */
-    override fun showLeavesPage(list: MutableList<LeaveDetail>?, hasMore: Boolean) {
-        mStllTask.a(hasMore)
+    override fun showLeavesPage(list: List<LeaveDetail>?, hasMore: Boolean) {
+        mStllTask.setEnableLoadMore(hasMore)
         if (list.isNullOrEmpty()) {
             if (leaves!!.isEmpty()) {
                 mLeaveTipContainerFL.visibility = View.VISIBLE
@@ -638,7 +639,7 @@ class LeaveListActivity: MvpActivity(), View.OnClickListener, LeaveApplyListView
      * A null page adds nothing, but the adapter is notified either way.
      */
     override fun appendLeaves(list: List<LeaveDetail>?, hasMore: Boolean) {
-        mStllTask.a(hasMore)
+        mStllTask.setEnableLoadMore(hasMore)
         if(list != null) {
             leaves?.addAll(list)
         }

@@ -29,7 +29,7 @@ import com.quanorio.biz_leave.leave.detail.presenter.LeaveDetailPresenter
 import com.quanorio.biz_leave.leave.detail.presenter.LeaveDetailView
 import java.util.Locale
 
-class LeaveDetailActivity : MvpActivity(), View.OnClickListener, LeaveDetailView {
+class LeaveDetailActivity : MvpActivity<LeaveDetailView, MvpPresenter<LeaveDetailView>>(), View.OnClickListener, LeaveDetailView {
     private lateinit var binding: BizLeaveActivityLeaveDetailBinding
     lateinit var titleTv: TextView
     lateinit var nameTv: TextView
@@ -55,16 +55,16 @@ class LeaveDetailActivity : MvpActivity(), View.OnClickListener, LeaveDetailView
     private var mapParams: HashMap<String, Any>? = null
     private var detail: LeaveDetail? = null
     private var orderId: String = ""
-    override fun createPresenter(): MvpPresenter? {
+    override fun createPresenter(): MvpPresenter<LeaveDetailView> {
         return buildPresenter()
     }
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).apply {
-            a(R.color.bg_appbar)
-            b(true, 0.2f)
-            i(true)
-            a()
+            statusBarColor(R.color.bg_appbar)
+            statusBarDarkFont(true, 0.2f)
+            keyboardEnable(true)
+            init()
         }
     }
 
@@ -96,11 +96,11 @@ class LeaveDetailActivity : MvpActivity(), View.OnClickListener, LeaveDetailView
         orderIdTv = binding.tvApprovalOrderId
         submitTimeTv = binding.tvSubmitTime
         startTimeTv = binding.tvStartTime
-        startLabelTv = binding.tvStartTimeLable
-        endLabelTv = binding.tvEndTimeLable
+        startLabelTv = binding.tvStartTimeLabel
+        endLabelTv = binding.tvEndTimeLabel
         endTimeTv = binding.tvEndTime
         backTimeLayout = binding.clLeaveBack
-        backTimeLabelTv = binding.tvBackTimeLable
+        backTimeLabelTv = binding.tvBackTimeLabel
         backTimeTv = binding.tvBackTime
         reasonTv = binding.tvLeaveReason
         attachmentTv = binding.tvAttachment
@@ -108,7 +108,7 @@ class LeaveDetailActivity : MvpActivity(), View.OnClickListener, LeaveDetailView
         approvalRv = binding.rvApprovalProcess
     }
 
-    protected fun buildPresenter(): LeaveDetailPresenter? {
+    protected fun buildPresenter(): LeaveDetailPresenter {
         return LeaveDetailPresenter(this)
     }
 
@@ -135,7 +135,7 @@ class LeaveDetailActivity : MvpActivity(), View.OnClickListener, LeaveDetailView
      * blank.
      */
     private fun loadData() {
-        val presenter = getMvpPresenter() as? LeaveDetailPresenter
+        val presenter = mvpPresenter as? LeaveDetailPresenter
         presenter?.loadLeaveDetail(orderId)
         presenter?.loadTrackLogList(orderId)
     }

@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.gyf.immersionbar.h
+import cn.qqtheme.framework.picker.DateTimePicker
+import com.gyf.immersionbar.ImmersionBar
 import com.lordebex.adapter.BaseCommonAdapter
 import com.lordebex.adapter.MultiItemTypeAdapter
 import com.lordebex.adapter.base.ViewHolder
@@ -30,15 +31,15 @@ import com.quanorio.biz_leave.databinding.BizLeaveActivityLeaveListBinding
 import com.quanorio.biz_leave.leave.apply_list.mvp.LeaveApplyListPresenter
 import com.quanorio.biz_leave.leave.apply_list.mvp.LeaveApplyListView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import java.io.Serializable
 import java.util.HashMap
 import java.util.Locale
 
-class LeaveManageListActivity : MvpActivity(), View.OnClickListener, LeaveApplyListView,
-    b, d {
+class LeaveManageListActivity : MvpActivity<LeaveApplyListView, MvpPresenter<LeaveApplyListView>>(), View.OnClickListener, LeaveApplyListView,
+    OnLoadMoreListener, OnRefreshListener {
 
     companion object {
         private val TAG = LeaveManageListActivity::class.java.simpleName
@@ -61,7 +62,7 @@ class LeaveManageListActivity : MvpActivity(), View.OnClickListener, LeaveApplyL
     private val presenter: LeaveApplyListPresenter?
         get() = mvpPresenter as LeaveApplyListPresenter?
 
-    override fun createPresenter(): MvpPresenter = newPresenter()
+    override fun createPresenter(): MvpPresenter<LeaveApplyListView> = newPresenter()
 
     /**
      * Protected so a subclass can supply a different LeaveApplyListPresenter through
@@ -102,11 +103,11 @@ class LeaveManageListActivity : MvpActivity(), View.OnClickListener, LeaveApplyL
     }
 
     override fun initImmersionBar() {
-        h.a(this).apply {
-            a(R.color.bg_leave)
-            b(true, 0.2f)
-            i(true)
-            a()
+        ImmersionBar.with(this).apply {
+            statusBarColor(R.color.bg_leave)
+            statusBarDarkFont(true, 0.2f)
+            keyboardEnable(true)
+            init()
         }
     }
 
@@ -126,8 +127,8 @@ class LeaveManageListActivity : MvpActivity(), View.OnClickListener, LeaveApplyL
         mRecyclerView = binding.swipeTarget
         mStllTask = binding.stllOrder
         mClosedOrderTv = binding.tvClosedOrder
-        binding.includeHeaderView.ivIcon.visibility = View.GONE
-        binding.includeHeaderView.tvTitle.text = getString(R.string.leave_approval)
+        binding.includeHeaderView.btnApply.visibility = View.GONE
+        binding.includeHeaderView.tvMask.text = getString(R.string.leave_approval)
         binding.tvClosedOrder.setOnClickListener(this)
     }
 
@@ -159,7 +160,7 @@ class LeaveManageListActivity : MvpActivity(), View.OnClickListener, LeaveApplyL
         super.onResume()
         // Posted on the title view so it runs after onResume returns. It runs on every resume, so
         // coming back from the detail page repeats it.
-        mTitleTv.post { mStllTask.l() }
+        mTitleTv.post { mStllTask.autoRefresh() }
     }
 
     override fun onClick(v: View) {
@@ -168,11 +169,11 @@ class LeaveManageListActivity : MvpActivity(), View.OnClickListener, LeaveApplyL
             // Resets hasLoadedMore before hiding the button, so the next load-more event starts
             // the history again with loadNextPageByTime rather than paging on.
             R.id.tv_closed_order -> {
-                mStllTask.a(true)
-                mStllTask.e(true)
+                mStllTask.setEnableLoadMore(true)
+                mStllTask.setEnableLoadMoreWhenContentNotFull(true)
                 hasLoadedMore = false
                 mClosedOrderTv.visibility = View.GONE
-                mStllTask.m()
+                mStllTask.autoLoadMore()
             }
         }
     }
@@ -199,10 +200,10 @@ class LeaveManageListActivity : MvpActivity(), View.OnClickListener, LeaveApplyL
     }
 
     fun initAdapter() {
-        mStllTask.b(true)
-        mStllTask.a(false)
-        mStllTask.a(this as d)
-        mStllTask.a(this as b)
+        mStllTask.setEnableRefresh(true)
+        mStllTask.setEnableLoadMore(false)
+        mStllTask.setOnRefreshListener(this)
+        mStllTask.setOnLoadMoreListener(this)
         mRecyclerView.setNestedScrollingEnabled(false)
         mRecyclerView.setLayoutManager(LinearLayoutManager(this))
 
@@ -445,42 +446,42 @@ class LeaveManageListActivity : MvpActivity(), View.OnClickListener, LeaveApplyL
 
     // 选择销假时间
     private fun showDatePicker(v: String) {
-        val picker = cn.qqtheme.framework.a.d(this, 3)
-        picker.a(2019, 1, 1)
-        picker.b(2099, 1, 1)
-        picker.a(mBackImeYear, mBackImeMonth, mBackImeDay, mBackImeHour, mBackImeMin)
-        picker.c(0, 0)
-        picker.d(23, 59)
+        val picker = DateTimePicker(this, DateTimePicker.HOUR_24)
+        picker.setDateRangeStart(2019, 1, 1)
+        picker.setDateRangeEnd(2099, 1, 1)
+        picker.setSelectedItem(mBackImeYear, mBackImeMonth, mBackImeDay, mBackImeHour, mBackImeMin)
+        picker.setTimeRangeStart(0, 0)
+        picker.setTimeRangeEnd(23, 59)
 
-        picker.a(false)
+        picker.setResetWhileWheel(false)
         val defaultLineColor = ContextCompat.getColor(this, R.color.text_success)
         val topBottomTextColor = ContextCompat.getColor(this, R.color.divider_line_color)
         val selectedTextColor = ContextCompat.getColor(this, R.color.black_80)
         val unSelectedTextColor = ContextCompat.getColor(this, R.color.black_40)
 
-        picker.o(true)
-        picker.k(defaultLineColor)
-        picker.q(topBottomTextColor)
-        picker.t(56)
-        picker.i(selectedTextColor, unSelectedTextColor)
-        picker.F(ContextCompat.getColor(this, R.color.transparent))
-        picker.f(16)
-        picker.h(ContextCompat.getColor(this, R.color.black_80))
-        picker.k(ContextCompat.getColor(this, R.color.dialog_date_picker_wheel_line))
-        picker.b(0.2f)
-        picker.e(5)
-        picker.l(30, 20)
+        picker.setTopLineVisible(true)
+        picker.setDividerColor(defaultLineColor)
+        picker.setTopLineColor(topBottomTextColor)
+        picker.setTopHeight(56)
+        picker.setTextColor(selectedTextColor, unSelectedTextColor)
+        picker.setTopBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
+        picker.setTextSize(16)
+        picker.setLabelTextColor(ContextCompat.getColor(this, R.color.black_80))
+        picker.setDividerColor(ContextCompat.getColor(this, R.color.dialog_date_picker_wheel_line))
+        picker.setDividerRatio(0.2f)
+        picker.setOffset(5)
+        picker.setContentPadding(30, 20)
 
-        picker.x(R.string.please_selected_leave_back_time)
-        picker.E(18)
-        picker.A(ContextCompat.getColor(this, R.color.black))
-        picker.y(ContextCompat.getColor(this, R.color.text_color_main_middle))
-        picker.z(ContextCompat.getColor(this, R.color.btn_main_bg))
-        picker.l().setBackgroundColor(ContextCompat.getColor(this, R.color.white))
-        picker.setOnDateTimePickListener(cn.qqtheme.framework.a.d.g { year, month, day, hour, minute ->
+        picker.setTitleText(R.string.please_selected_leave_back_time)
+        picker.setTitleTextSize(18)
+        picker.setTitleTextColor(ContextCompat.getColor(this, R.color.black))
+        picker.setCancelTextColor(ContextCompat.getColor(this, R.color.text_color_main_middle))
+        picker.setSubmitTextColor(ContextCompat.getColor(this, R.color.btn_main_bg))
+        picker.getRootView().setBackgroundColor(ContextCompat.getColor(this, R.color.white))
+        picker.setOnDateTimePickListener(DateTimePicker.OnYearMonthDayTimePickListener { year, month, day, hour, minute ->
 
         })
-        picker.t()
+        picker.show()
     }
 
     private var mBackImeYear = 2020
@@ -508,7 +509,7 @@ class LeaveManageListActivity : MvpActivity(), View.OnClickListener, LeaveApplyL
         // Clears the list even when the result is empty. With no pending items it falls straight
         // through to the history states, so the screen never stays blank just because nothing
         // awaits approval.
-        mStllTask.a(false)
+        mStllTask.setEnableLoadMore(false)
         this.leaves?.clear()
         if (leaves.isNullOrEmpty()) {
             loadNextPageByTime()
@@ -528,7 +529,7 @@ class LeaveManageListActivity : MvpActivity(), View.OnClickListener, LeaveApplyL
      * loadNextPageByTime again.
      */
     override fun showLeavesPage(leaves: List<LeaveDetail>?, hasMore: Boolean) {
-        mStllTask.a(hasMore)
+        mStllTask.setEnableLoadMore(hasMore)
         if (leaves.isNullOrEmpty()) {
             // Hides the list only when nothing at all is loaded. If earlier rows exist they stay
             // visible, and only the toast reports that no more data came.
@@ -552,7 +553,7 @@ class LeaveManageListActivity : MvpActivity(), View.OnClickListener, LeaveApplyL
      * hasLoadedMore is left unchanged.
      */
     override fun appendLeaves(leaves: List<LeaveDetail>?, hasMore: Boolean) {
-        mStllTask.a(hasMore)
+        mStllTask.setEnableLoadMore(hasMore)
         if (leaves != null) {
             this.leaves?.addAll(leaves)
         }
@@ -560,11 +561,11 @@ class LeaveManageListActivity : MvpActivity(), View.OnClickListener, LeaveApplyL
     }
 
     override fun hideRefreshing() {
-        mStllTask.g()
+        mStllTask.finishRefresh()
     }
 
     override fun hideLoadingMore() {
-        mStllTask.h()
+        mStllTask.finishLoadMore()
     }
 
     /**
@@ -584,7 +585,7 @@ class LeaveManageListActivity : MvpActivity(), View.OnClickListener, LeaveApplyL
 
     // ==================== 下拉刷新与上拉加载事件 ====================
 
-    override fun a(refreshLayout: l?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The load-more choice depends on hasLoadedMore. It is false until a non-empty history
         // page has been added, and false again after the history button is tapped.
         if (hasLoadedMore) {
@@ -598,7 +599,7 @@ class LeaveManageListActivity : MvpActivity(), View.OnClickListener, LeaveApplyL
      * A pull-to-refresh always goes back to the pending states. showLeaves then clears whatever
      * history was appended.
      */
-    override fun b(refreshLayout: l?) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         loadFirstPage()
     }
 

@@ -71,8 +71,8 @@ class ContractPhotosActivity : BaseActivity(), View.OnClickListener {
     private fun initViews() {
         binding = BizSignActivityContractPhotosBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        titleTv = binding.includeTitle.tvTitle
-        binding.includeTitle.ivBack.setOnClickListener(this)
+        titleTv = binding.titleBarBinding.tvTitle
+        binding.titleBarBinding.ivBack.setOnClickListener(this)
         tipsTv = binding.tvTips1
         recyclerView = binding.adapterRecycleView
     }
@@ -163,9 +163,9 @@ class ContractPhotosActivity : BaseActivity(), View.OnClickListener {
                 val photoUrl = photoUrls!![position]
                 val requestOptions = Glide.with(this@ContractPhotosActivity)
                         .load(photoUrl)
-                        .a(R.mipmap.base_resources_ic_loading)
-                        .c(R.mipmap.base_resources_ic_load_failed)
-                        .s()
+                        .placeholder(R.mipmap.base_resources_ic_loading)
+                        .error(R.mipmap.base_resources_ic_load_failed)
+                        .dontAnimate()
                 // Corners are rounded with radius 15 and margin 0.
                 requestOptions.apply(RequestOptions.bitmapTransform(RoundedCornersTransformation(15, 0)))
                         .into(view)

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
  * Screen that captures a handwritten signature and submits it with the team, staff and contract
  * ids taken from the launching intent.
  */
-class HandwrittenSignatureActivity : MvpActivity(), View.OnClickListener, HandwrittenSignatureView {
+class HandwrittenSignatureActivity : MvpActivity<HandwrittenSignatureView, MvpPresenter<HandwrittenSignatureView>>(), View.OnClickListener, HandwrittenSignatureView {
     private var teamId: String? = null
     private var staffId: String? = null
     private var contractId: String? = null
@@ -31,7 +31,7 @@ class HandwrittenSignatureActivity : MvpActivity(), View.OnClickListener, Handwr
     private var fromType: Int = 11
     private var binding: BizSignActivityHandwrittenSignatureBinding? = null
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): MvpPresenter<HandwrittenSignatureView> {
         return newPresenter()
     }
 
@@ -69,7 +69,7 @@ class HandwrittenSignatureActivity : MvpActivity(), View.OnClickListener, Handwr
         binding = BizSignActivityHandwrittenSignatureBinding.inflate(LayoutInflater.from(this))
         setContentView(binding!!.root)
         mTipsTv = binding!!.tvTips
-        mSignaturePad = binding!!.signaturePadDriver
+        mSignaturePad = binding!!.signaturePad
         mClearBtn = binding!!.ivClearSign
         mSubmitBtn = binding!!.ivConfirmSign
         binding!!.ivClose.setOnClickListener(this)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import cn.qqtheme.framework.a.c
+import cn.qqtheme.framework.picker.DatePicker
 import com.quanorio.base_component.arouter.ARHelper
 import com.quanorio.base_component.base.mvp.MvpActivity
 import com.quanorio.base_component.base.mvp.MvpPresenter
@@ -24,7 +24,7 @@ import java.util.Locale
 /**
  * 录入起止时间页面
  */
-class InputContractInfoActivity : MvpActivity(), View.OnClickListener, InputContractInfoView {
+class InputContractInfoActivity : MvpActivity<InputContractInfoView, MvpPresenter<InputContractInfoView>>(), View.OnClickListener, InputContractInfoView {
 
     companion object {
         private val TAG = InputContractInfoActivity::class.java.simpleName
@@ -59,7 +59,7 @@ class InputContractInfoActivity : MvpActivity(), View.OnClickListener, InputCont
     private var endMonth = 1
     private var endDay = 1
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): MvpPresenter<InputContractInfoView> {
         return newPresenter()
     }
 
@@ -82,8 +82,8 @@ class InputContractInfoActivity : MvpActivity(), View.OnClickListener, InputCont
     private fun initViews() {
         binding = BizSignActivityInputContractInfoBinding.inflate(LayoutInflater.from(this))
         setContentView(mBinding.root)
-        mTitleTv = mBinding.includeTitle.tvTitle
-        mBinding.includeTitle.ivBack.setOnClickListener(this)
+        mTitleTv = mBinding.titleBarBinding.tvTitle
+        mBinding.titleBarBinding.ivBack.setOnClickListener(this)
         mStartDateTv = mBinding.tvStartDate
         mEndDateTv = mBinding.tvEndDate
         mStartDateTv.setOnClickListener(this)
@@ -123,7 +123,7 @@ class InputContractInfoActivity : MvpActivity(), View.OnClickListener, InputCont
     }
 
     private fun getServerTimeMillis(): Long {
-        var serverTimeMillis = NetFactory.getServerTime()
+        var serverTimeMillis = NetFactory.serverTime
         // A server time of zero or below counts as unavailable, so the device clock is used
         // instead.
         if (serverTimeMillis <= 0) {
@@ -177,9 +177,9 @@ class InputContractInfoActivity : MvpActivity(), View.OnClickListener, InputCont
 
     private fun showDatePicker() {
         val ctx = this
-        val picker = c(ctx)
-        picker.l(true)
-        picker.g(true)
+        val picker = DatePicker(ctx)
+        picker.setCanceledOnTouchOutside(true)
+        picker.setUseWeight(true)
         val calendar = Calendar.getInstance()
         calendar.time = Date()
         // The picker range uses the device clock, not server time. It runs from 364 days back to 6
@@ -194,60 +194,60 @@ class InputContractInfoActivity : MvpActivity(), View.OnClickListener, InputCont
         val maxYear = calendar2[Calendar.YEAR]
         val maxMonth = calendar2[Calendar.MONTH] + 1
         val maxDay = calendar2[Calendar.DATE]
-        picker.c(minYear, minMonth, minDay)
-        picker.d(maxYear, maxMonth, maxDay)
-        picker.e(
+        picker.setRangeStart(minYear, minMonth, minDay)
+        picker.setRangeEnd(maxYear, maxMonth, maxDay)
+        picker.setSelectedItem(
             selectedYear,
             selectedMonth,
             selectedDay
         )
-        picker.a(false)
-        picker.o(false)
-        picker.i(
+        picker.setResetWhileWheel(false)
+        picker.setTopLineVisible(false)
+        picker.setTextColor(
             ContextCompat.getColor(ctx, R.color.black_80),
             ContextCompat.getColor(ctx, R.color.black_40)
         )
 
-        picker.f(21)
-        picker.h(ContextCompat.getColor(ctx, R.color.black_80))
-        picker.k(ContextCompat.getColor(ctx, R.color.dialog_date_picker_wheel_line))
-        picker.b(0.2f)
-        picker.e(5)
-        picker.l(
+        picker.setTextSize(21)
+        picker.setLabelTextColor(ContextCompat.getColor(ctx, R.color.black_80))
+        picker.setDividerColor(ContextCompat.getColor(ctx, R.color.dialog_date_picker_wheel_line))
+        picker.setDividerRatio(0.2f)
+        picker.setOffset(5)
+        picker.setContentPadding(
             30,
             20
         )
-        picker.l().setBackgroundColor(ContextCompat.getColor(ctx, R.color.white))
+        picker.getRootView().setBackgroundColor(ContextCompat.getColor(ctx, R.color.white))
         var firstRoute = ""
-        picker.setOnWheelListener(object : c.c_2 {
+        picker.setOnWheelListener(object : DatePicker.OnWheelListener {
 
-            override fun a(index: Int, year: String) {
+            override fun onYearWheeled(index: Int, year: String) {
                 // Each wheel callback takes the changed part and reads the other two parts back
                 // from the picker. It rebuilds the start label, stores the changed part and
                 // recomputes the end date, so both labels stay in step.
-                firstRoute = year + "." + picker.b() + "." + picker.c()
+                firstRoute = year + "." + picker.getSelectedMonth() + "." + picker.getSelectedDay()
                 selectedYear = year.toInt()
                 mStartDateTv.text = firstRoute
-                calcEndDate(year.toInt(), picker.b().toInt(), picker.c().toInt())
+                calcEndDate(year.toInt(), picker.getSelectedMonth().toInt(), picker.getSelectedDay().toInt())
             }
 
-            override fun b(index: Int, month: String) {
-                firstRoute = picker.a() + "." + month + "." + picker.c()
+            override fun onMonthWheeled(index: Int, month: String) {
+                firstRoute = picker.getSelectedYear() + "." + month + "." + picker.getSelectedDay()
                 selectedMonth = month.toInt()
                 mStartDateTv.text = firstRoute
-                calcEndDate(picker.a().toInt(), month.toInt(), picker.c().toInt())
+                calcEndDate(picker.getSelectedYear().toInt(), month.toInt(), picker.getSelectedDay().toInt())
             }
 
-            override fun c(index: Int, day: String) {
-                firstRoute = picker.a() + "." + picker.b() + "." + day
+            override fun onDayWheeled(index: Int, day: String) {
+                firstRoute = picker.getSelectedYear() + "." + picker.getSelectedMonth() + "." + day
                 selectedDay = day.toInt()
                 mStartDateTv.text = firstRoute
-                calcEndDate(picker.a().toInt(), picker.b().toInt(), day.toInt())
+                calcEndDate(picker.getSelectedYear().toInt(), picker.getSelectedMonth().toInt(), day.toInt())
             }
 
 
         })
-        picker.t()
+        picker.show()
     }
 
     private fun submit() {
@@ -255,7 +255,7 @@ class InputContractInfoActivity : MvpActivity(), View.OnClickListener, InputCont
         // year.month.day text.
         val startDate = mStartDateTv.text.toString().trim().replace(".", "")
         val endDate = mEndDateTv.text.toString().trim().replace(".", "")
-        val presenter = getMvpPresenter<InputContractInfoPresenter>()
+        val presenter = mvpPresenter as InputContractInfoPresenter?
         // parseIntentParams finishes the activity when either id is null or empty. The !! still
         // throws if one is null here.
         presenter?.requestContractInfo(teamId!!, stuffId!!, startDate, endDate)

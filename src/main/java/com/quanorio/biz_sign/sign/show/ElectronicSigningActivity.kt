@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 电子签约页面：展示合同图片，并可进入手写签名
  */
-class ElectronicSigningActivity : MvpActivity(), View.OnClickListener, SigningView {
+class ElectronicSigningActivity : MvpActivity<SigningView, MvpPresenter<SigningView>>(), View.OnClickListener, SigningView {
     private var binding: BizSignActivityElectronicSigningBinding? = null
 
     //公共
@@ -67,7 +67,7 @@ class ElectronicSigningActivity : MvpActivity(), View.OnClickListener, SigningVi
         return 0
     }
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): MvpPresenter<SigningView> {
         return newPresenter()
     }
 
@@ -88,8 +88,8 @@ class ElectronicSigningActivity : MvpActivity(), View.OnClickListener, SigningVi
     private fun initViews() {
         binding = BizSignActivityElectronicSigningBinding.inflate(LayoutInflater.from(this))
         setContentView(binding!!.root)
-        titleTv = binding?.includeTitle!!.tvTitle
-        binding?.includeTitle!!.ivBack.setOnClickListener(this)
+        titleTv = binding?.titleBarBinding!!.tvTitle
+        binding?.titleBarBinding!!.ivBack.setOnClickListener(this)
         contractNoTv = binding!!.tvContractNo
         signButton = binding!!.btnSign
         signLayout = binding!!.llSign
@@ -255,7 +255,7 @@ class ElectronicSigningActivity : MvpActivity(), View.OnClickListener, SigningVi
         signButton.isEnabled = true
         contractNoTv.visibility = View.VISIBLE
         // Stored so that a later tap on the sign button sends this contract id.
-        contractId = info.contractId
+        contractId = info.contractId.orEmpty()
         // Rebuilds the adapter and empty wrapper around the refilled photoList.
         initAdapter()
     }

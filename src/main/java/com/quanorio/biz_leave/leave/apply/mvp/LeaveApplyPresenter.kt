@@ -7,7 +7,7 @@ import com.quanorio.base_component.bean.bean.Ok
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
 import com.quanorio.base_component.util.BossToastUtils
-import com.quanorio.base_upload.uploader.UploaderBuilder
+import com.quanorio.base_upload.Uploader
 import com.quanorio.biz_leave.R
 import com.quanorio.biz_leave.model.LeaveTypeResponse
 import com.quanorio.biz_leave.net.BizLeaveNetworkHolder
@@ -27,7 +27,7 @@ class LeaveApplyPresenter(view: LeaveApplyView) : MvpRxPresenter<LeaveApplyView>
 
     fun loadLeaveTypes() {
         view?.showLoadingView()
-        val obs = BizLeaveNetworkHolder.network.fetchLeaveTypes()
+        val obs = BizLeaveNetworkHolder.getNetwork().getLeaveTypeList()
         onSubscribe(obs, ApiCallback(object : NetCallBack<LeaveTypeResponse> {
             override fun onSuccess(response: LeaveTypeResponse) {
                 val typeList = response.leaveTypes
@@ -56,7 +56,7 @@ class LeaveApplyPresenter(view: LeaveApplyView) : MvpRxPresenter<LeaveApplyView>
      * request completes.
      */
     fun submitApply(requestMap: HashMap<String, Any>) {
-        val obs = BizLeaveNetworkHolder.network.submitLeave(requestMap)
+        val obs = BizLeaveNetworkHolder.getNetwork().createLeaveOrder(requestMap)
         onSubscribe(obs, ApiCallback(object :NetCallBack<Ok>{
             override fun onSuccess(response: Ok) {
                 view?.onSubmitSuccess()
@@ -73,20 +73,20 @@ class LeaveApplyPresenter(view: LeaveApplyView) : MvpRxPresenter<LeaveApplyView>
     }
 
     fun uploadPhotos(pathList: List<String>?, context: Context) {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["domain"] = "oa"
-        UploaderBuilder()
+        Uploader.Builder()
                 .withFilePaths(pathList)
                 .withParams(map)
                 .withContext(context)
                 .build()
                 .listen {
-                    onSuccess = {
-                        view?.showUploadedPhotos(it.resultKeyList)
+                    onSuccess {
+                        view?.showUploadedPhotos(it.resultKeyList.orEmpty())
                     }
                     // Only this failure path hides the loading view; the success path leaves it to
                     // the view.
-                    onFailure = {
+                    onFailure {
                         view?.showWaringToast(R.string.base_resources_recognize_upload_photo_failure)
                         view?.hideLoadingView()
                     }

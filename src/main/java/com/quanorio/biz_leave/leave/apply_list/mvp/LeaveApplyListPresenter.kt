@@ -30,7 +30,7 @@ class LeaveApplyListPresenter(view: LeaveApplyListView) : MvpRxPresenter<LeaveAp
      * completion hides the refreshing indicator.
      */
     fun loadLeaves(teamID: String, accountID: String, stateArray: IntArray) {
-        val metaMap = HashMap<String, Any?>()
+        val metaMap = HashMap<String, Any>()
         metaMap["team_id"] = teamID
         // An empty accountID leaves account_id out of the request entirely.
         if (accountID.isNotEmpty()) metaMap["account_id"] = accountID
@@ -39,13 +39,13 @@ class LeaveApplyListPresenter(view: LeaveApplyListView) : MvpRxPresenter<LeaveAp
         // Same FindMeta shape as the paged loads, with 999 in place of 30 so one request covers
         // the list.
         val findMeta = FindMeta(1, 999)
-        val sort = HashMap<String, Any?>()
+        val sort = HashMap<String, Any>()
         // Ordered by from_at with 1, unlike the paged loads, which order by updated_at with -1.
         sort["from_at"] = 1
         findMeta.sort = sort
         metaMap["_meta"] = findMeta
 
-        val leavesObserver = BizLeaveNetworkHolder.network.fetchLeaves(metaMap)
+        val leavesObserver = BizLeaveNetworkHolder.getNetwork().findLeaveOrders(metaMap)
         onSubscribe(leavesObserver, ApiCallback(object : NetCallBack<LeaveDetailResponse> {
             override fun onSuccess(response: LeaveDetailResponse) {
                 view?.showLeaves(response.details)
@@ -64,18 +64,18 @@ class LeaveApplyListPresenter(view: LeaveApplyListView) : MvpRxPresenter<LeaveAp
     fun refreshLeaves(teamID: String, accountID: String, stateArray: IntArray) {
         Log.d(TAG, "leave on refreshingLeaveCloseOrderFindRequest")
 
-        val metaMap = HashMap<String, Any?>()
+        val metaMap = HashMap<String, Any>()
         metaMap["team_id"] = teamID
         if (accountID.isNotEmpty()) metaMap["account_id"] = accountID
         metaMap["state"] = stateArray
 
         val findMeta = FindMeta(1, 30)
-        val sort = HashMap<String, Any?>()
+        val sort = HashMap<String, Any>()
         sort["updated_at"] = -1
         findMeta.sort = sort
         metaMap["_meta"] = findMeta
 
-        val leavesObserver = BizLeaveNetworkHolder.network.fetchLeaves(metaMap)
+        val leavesObserver = BizLeaveNetworkHolder.getNetwork().findLeaveOrders(metaMap)
         onSubscribe(leavesObserver, ApiCallback(object : NetCallBack<LeaveDetailResponse> {
             override fun onSuccess(response: LeaveDetailResponse) {
                 val meta = response.meta
@@ -101,18 +101,18 @@ class LeaveApplyListPresenter(view: LeaveApplyListView) : MvpRxPresenter<LeaveAp
         // is 1 and this asks for page 2 with 30 items.
         pageIndex++
 
-        val metaMap = HashMap<String, Any?>()
+        val metaMap = HashMap<String, Any>()
         metaMap["team_id"] = teamID
         if (accountID.isNotEmpty()) metaMap["account_id"] = accountID
         metaMap["state"] = stateArray
 
         val findMeta = FindMeta(pageIndex, 30)
-        val sort = HashMap<String, Any?>()
+        val sort = HashMap<String, Any>()
         sort["updated_at"] = -1
         findMeta.sort = sort
         metaMap["_meta"] = findMeta
 
-        val leavesObserver = BizLeaveNetworkHolder.network.fetchLeaves(metaMap)
+        val leavesObserver = BizLeaveNetworkHolder.getNetwork().findLeaveOrders(metaMap)
         onSubscribe(leavesObserver, ApiCallback(object : NetCallBack<LeaveDetailResponse> {
             override fun onSuccess(response: LeaveDetailResponse) {
                 val leaveList = response.details
@@ -140,9 +140,9 @@ class LeaveApplyListPresenter(view: LeaveApplyListView) : MvpRxPresenter<LeaveAp
     fun withdrawLeave(leaveOrderId: String) {
         view?.showLoadingView()
 
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["leave_order_id"] = leaveOrderId
-        val leavesObserver = BizLeaveNetworkHolder.network.withdrawLeave(map)
+        val leavesObserver = BizLeaveNetworkHolder.getNetwork().closeLeaveOrder(map)
         onSubscribe(leavesObserver, ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 view?.onWithdrawSuccess()
@@ -161,10 +161,10 @@ class LeaveApplyListPresenter(view: LeaveApplyListView) : MvpRxPresenter<LeaveAp
     fun markLeaveDone(leaveOrderId: String, doneAt: String) {
         view?.showLoadingView()
 
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["leave_order_id"] = leaveOrderId
         map["done_at"] = doneAt
-        val leavesObserver = BizLeaveNetworkHolder.network.markLeaveDone(map)
+        val leavesObserver = BizLeaveNetworkHolder.getNetwork().reportBackLeaveOrder(map)
         onSubscribe(leavesObserver, ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 view?.onApproveSuccess()
@@ -183,11 +183,11 @@ class LeaveApplyListPresenter(view: LeaveApplyListView) : MvpRxPresenter<LeaveAp
     fun approveLeave(leaveOrderId: String, agree: Boolean, note: String) {
         view?.showLoadingView()
 
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["leave_order_id"] = leaveOrderId
         map["agree"] = agree
         map["note"] = note
-        val leavesObserver = BizLeaveNetworkHolder.network.approveLeave(map)
+        val leavesObserver = BizLeaveNetworkHolder.getNetwork().reportBackForManage(map)
         onSubscribe(leavesObserver, ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 view?.onApproveSuccess()
@@ -209,11 +209,11 @@ class LeaveApplyListPresenter(view: LeaveApplyListView) : MvpRxPresenter<LeaveAp
     fun rejectLeave(leaveOrderId: String, agree: Boolean, note: String) {
         view?.showLoadingView()
 
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, Any>()
         map["leave_order_id"] = leaveOrderId
         map["agree"] = agree
         map["note"] = note
-        val leavesObserver = BizLeaveNetworkHolder.network.rejectLeave(map)
+        val leavesObserver = BizLeaveNetworkHolder.getNetwork().approveLeaveOrder(map)
         onSubscribe(leavesObserver, ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 view?.onRejectSuccess()

@@ -28,11 +28,9 @@ class LeaveDetailPresenter(view: LeaveDetailView) : MvpRxPresenter<LeaveDetailVi
         )
         onSubscribe(
                 BizLeaveNetworkHolder.getNetwork().getLeaveDetail(requestParams),
-                ApiCallback(object : NetCallBack {
-                    override fun onSuccess(o: Any) {
-                        // The cast assumes the callback receives the LeaveDetail that
-                        // getLeaveDetail emits. Any other type throws ClassCastException here.
-                        onDetailLoaded(o as LeaveDetail)
+                ApiCallback(object : NetCallBack<LeaveDetail> {
+                    override fun onSuccess(o: LeaveDetail) {
+                        onDetailLoaded(o)
                     }
 
                     fun onDetailLoaded(response: LeaveDetail) {
@@ -61,10 +59,10 @@ class LeaveDetailPresenter(view: LeaveDetailView) : MvpRxPresenter<LeaveDetailVi
         )
         onSubscribe(
                 BizLeaveNetworkHolder.getNetwork().getTrackLogList(requestParams),
-                ApiCallback(object : NetCallBack {
-                    override fun onSuccess(o: Any) {
+                ApiCallback(object : NetCallBack<OperateLogResponse> {
+                    override fun onSuccess(o: OperateLogResponse) {
                         // Only the logs list of the response reaches the view.
-                        onTrackLogsLoaded(o as OperateLogResponse)
+                        onTrackLogsLoaded(o)
                     }
 
                     fun onTrackLogsLoaded(response: OperateLogResponse) {

@@ -5,10 +5,10 @@ import com.quanorio.biz_leave.model.LeaveDetail
 import com.quanorio.biz_leave.model.OperateLog
 
 interface LeaveDetailView : MvpBaseView {
-    fun showLeaveDetail(response: LeaveDetail)
+    fun showLeaveDetail(response: LeaveDetail?)
 
     /**
      * Receives only the logs list, not the whole OperateLogResponse.
      */
-    fun showTrackLogs(logs: List<OperateLog>)
+    fun showTrackLogs(logs: List<OperateLog>?)
 }

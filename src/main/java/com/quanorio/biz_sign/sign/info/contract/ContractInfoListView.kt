@@ -9,7 +9,7 @@ import com.quanorio.biz_sign.contract.PromptInfo
  * request when it fails.
  */
 interface ContractInfoListView : MvpBaseView {
-    fun showSignInfo(promptInfo: PromptInfo)
+    fun showSignInfo(promptInfo: PromptInfo?)
     fun showContractList(contracts: List<ContractInfo>)
     fun showSignState(state: Boolean)
     fun onListLoadFinished()

@@ -22,12 +22,10 @@ class InputContractInfoPresenter(view: InputContractInfoView) : MvpRxPresenter<I
         params["team_id"] = teamID
         params["signed_date"] = signedDate
         params["expired_at"] = expiredAt
-        onSubscribe(BizSignNetworkHolder.getBizSignNetwork().getContractRecord(params),
-                ApiCallback(object : NetCallBack {
-                    override fun onSuccess(result: Any?) {
-                        // Throws ClassCastException if the success result is not a
-                        // ContractRecordResponse.
-                        handleResponse(result as ContractRecordResponse)
+        onSubscribe(BizSignNetworkHolder.getBizSignNetwork().getCreateRenewContract2(params as HashMap<String, Any>),
+                ApiCallback(object : NetCallBack<ContractRecordResponse> {
+                    override fun onSuccess(result: ContractRecordResponse) {
+                        handleResponse(result)
                     }
 
                     override fun onFailure(code: Int, msg: String) {

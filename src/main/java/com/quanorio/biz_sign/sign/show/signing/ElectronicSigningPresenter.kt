@@ -1,6 +1,5 @@
 package com.quanorio.biz_sign.sign.show.signing
 
-import com.quanorio.base_component.base.mvp.MvpView
 import com.quanorio.base_component.base.mvp.rx.MvpRxPresenter
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
@@ -18,19 +17,19 @@ class ElectronicSigningPresenter(view: SigningView) : MvpRxPresenter<SigningView
     }
 
     init {
-        attachView(view as MvpView)
+        attachView(view)
     }
 
     fun fetchSignInfo(teamID: String, staffID: String) {
         view?.showLoadingView()
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["staff_id"] = staffID
         params["team_id"] = teamID
         onSubscribe(
-            BizSignNetworkHolder.getBizSignNetwork().getSignInfo(params),
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(`object`: Any?) {
-                    handleResponse(`object` as ElectronicContractInfo)
+            BizSignNetworkHolder.getBizSignNetwork().getElectronicContractInfo2(params),
+            ApiCallback(object : NetCallBack<ElectronicContractInfo> {
+                override fun onSuccess(`object`: ElectronicContractInfo) {
+                    handleResponse(`object`)
                 }
 
                 private fun handleResponse(response: ElectronicContractInfo) {
@@ -71,10 +70,10 @@ class ElectronicSigningPresenter(view: SigningView) : MvpRxPresenter<SigningView
         params["team_id"] = teamID
         params["contract_id"] = contractId
         onSubscribe(
-            BizSignNetworkHolder.getBizSignNetwork().getContractInfo(params),
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(`object`: Any?) {
-                    handleResponse(`object` as ElectronicContractInfo)
+            BizSignNetworkHolder.getBizSignNetwork().getContractInfo2(params as HashMap<String, Any>),
+            ApiCallback(object : NetCallBack<ElectronicContractInfo> {
+                override fun onSuccess(`object`: ElectronicContractInfo) {
+                    handleResponse(`object`)
                 }
 
                 private fun handleResponse(response: ElectronicContractInfo) {
