@@ -120,6 +120,8 @@ final class Commands {
       answer.put("has_cancellation_apply", cancellations.containsKey(account._id));
       return answer;
     });
+    LeaveCommands.register(server, store);
+    SignCommands.register(server, store);
   }
 
   /**

@@ -76,6 +76,7 @@ public final class StubServer {
 
   private final Gson gson = new Gson();
   private final Map<String, Command> commands = new LinkedHashMap<>();
+  private final Map<String, java.util.function.Function<String, byte[]>> files = new LinkedHashMap<>();
   private final Store store;
   private HttpServer server;
 
@@ -90,6 +91,11 @@ public final class StubServer {
 
   public void command(String cmd, Command command) {
     commands.put(cmd, command);
+  }
+
+  /** Files the app fetches by address (GET /files/NAME), made by the handler of NAME's prefix; null: not found. */
+  public void file(String prefix, java.util.function.Function<String, byte[]> maker) {
+    files.put(prefix, maker);
   }
 
   public StubServer start(int port) throws IOException {
@@ -109,6 +115,19 @@ public final class StubServer {
   }
 
   private void serve(HttpExchange exchange) throws IOException {
+    String path = exchange.getRequestURI().getPath();
+    if (path.startsWith("/files/")) {
+      String name = path.substring("/files/".length());
+      byte[] file = files.entrySet().stream().filter(f -> name.startsWith(f.getKey())).findFirst()
+          .map(f -> f.getValue().apply(name)).orElse(null);
+      log("GET " + path + " -> " + (file == null ? 404 : 200));
+      exchange.getResponseHeaders().set("Content-Type", "image/png");
+      exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+      try (OutputStream os = exchange.getResponseBody()) {
+        if (file != null) os.write(file);
+      }
+      return;
+    }
     String cmd = exchange.getRequestHeaders().getFirst("X-CMD");
     byte[] in = readAll(exchange.getRequestBody());
     String text = new String(in, StandardCharsets.UTF_8);
