@@ -27,9 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** J65 my leaves (report back) and J68 the team's approvals, against the stand-in backend. */
+/** J65 my leaves (report back, withdraw) and J68 the team's approvals, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "h1600dp")
@@ -89,10 +90,10 @@ class LeaveListActivityTest {
         signIn(server, "13800000001")
         val manage = open("/leave/leave/manage_/activity", mapOf("team_id" to "team-1"), LeaveManageListActivity::class.java)
         val rows = manage.findViewById<RecyclerView>(R.id.swipe_target)
-        waitFor { rows.childCount == 2 }
+        waitFor { rows.childCount == 3 }
         val (dentist, wedding) = listOf("Dentist", "Wedding").map { r -> store("leave_orders").first { it.get("reason").asString == r } }
         rowOf(rows, "Dentist").findViewById<View>(R.id.btn_agree).performClick()
-        waitFor { dentist.get("state").asInt == 50 && rows.childCount == 1 }
+        waitFor { dentist.get("state").asInt == 50 && rows.childCount == 2 }
         // a rejection needs its reason
         rowOf(rows, "Wedding").findViewById<View>(R.id.btn_reject).performClick()
         popup().findViewById<View>(R.id.tv_confirm).performClick()
@@ -107,6 +108,10 @@ class LeaveListActivityTest {
         val mine = open("/leave/leave/activity", mapOf("team_id" to "team-1", "account_id" to "acc-1003"), LeaveListActivity::class.java)
         val myRows = mine.findViewById<RecyclerView>(R.id.swipe_target)
         waitFor { myRows.childCount == 2 && rowOf(myRows, "Dentist").findViewById<View>(R.id.btn_revoke).visibility == View.VISIBLE }
+        // an approved leave that has not begun can still be withdrawn
+        rowOf(myRows, "Dentist").findViewById<View>(R.id.btn_revoke).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { dentist.get("state").asInt == -100 && myRows.childCount == 1 }
         mine.findViewById<View>(R.id.tv_closed_order).performClick()
         waitFor { myRows.childCount == 3 && rowOf(myRows, "Wedding").findViewById<View>(R.id.btn_revoke).visibility == View.GONE }
     }

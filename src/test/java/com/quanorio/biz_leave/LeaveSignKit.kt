@@ -2,8 +2,6 @@ package com.quanorio.biz_leave
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +13,7 @@ import com.quanorio.base_component.bean.user.AccountLogin
 import com.quanorio.biz_leave.net.BizLeaveNetworkHolder
 import com.quanorio.biz_setting.net.BizSignNetworkHolder
 import com.quanorio.owner.application.OwnerApp
+import com.quanorio.owner.launcher.Gestures
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -80,35 +79,9 @@ object LeaveSignKit {
 
     fun wheels(activity: Activity): List<WheelView> = collect(activity.window.decorView).filterIsInstance<WheelView>()
 
-    /** Turns the wheel to the item with this text, one item a tap above or below its middle, as a finger does. */
-    fun turn(wheel: WheelView, text: String) {
-        for (i in 0 until 60) {
-            val current = wheel.adapter.getItem(wheel.currentItem).toString()
-            if (current == text) return
-            val step = if (text.toInt() > current.toInt()) 1 else -1
-            val y = wheel.height / 2f + step * wheel.height / 7f
-            touch(wheel, MotionEvent.ACTION_DOWN, wheel.width / 2f, y)
-            touch(wheel, MotionEvent.ACTION_UP, wheel.width / 2f, y)
-            settle()
-        }
-        throw AssertionError("wheel never showed $text")
-    }
+    fun turn(wheel: WheelView, text: String) = Gestures.turn(wheel, text)
 
-    /** A finger stroke across the view, left to right with a dip. */
-    fun stroke(view: View) {
-        touch(view, MotionEvent.ACTION_DOWN, view.width * 0.2f, view.height * 0.5f)
-        for (i in 1..10) touch(view, MotionEvent.ACTION_MOVE, view.width * (0.2f + 0.06f * i), view.height * (0.5f + 0.03f * (i % 4)))
-        touch(view, MotionEvent.ACTION_UP, view.width * 0.8f, view.height * 0.5f)
-        idle()
-    }
-
-    private fun touch(view: View, action: Int, x: Float, y: Float) {
-        val now = SystemClock.uptimeMillis()
-        val event = MotionEvent.obtain(now, now, action, x, y, 0)
-        view.dispatchTouchEvent(event)
-        event.recycle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-    }
+    fun stroke(view: View) = Gestures.stroke(view)
 
     private fun collect(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { collect(group.getChildAt(it)) } } ?: emptyList())

@@ -49,7 +49,9 @@ import stubs.server.StubServer;
  * launcher Activity, with the stand-in backend on 127.0.0.1 (-Dlauncher.session=MOBILE:DAYS: an account that
  * signed in on this phone earlier, its token DAYS from expiry). Then it follows a script of user actions
  * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT | type ID TEXT (TEXT "sms:PHONE": the last code the
- * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link). After each step it prints the foreground Activity, the visible views,
+ * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link; routejson: map_params
+ * as JSON text) | wheel INDEX NUMBER (turn a
+ * picker wheel, 0 the leftmost on screen) | stroke ID (draw across a view, as a signature). After each step it prints the foreground Activity, the visible views,
  * the open popup and dialog and the last toast, and writes a PNG of
  * the screen to target/launcher/. Not a test: run it with the README's start command.
  */
@@ -116,7 +118,12 @@ public class Launcher {
     String[] words = line.split("\\s+", 3);
     switch (words[0]) {
       case "tap":
-        find(line.substring(4).trim()).performClick();
+        // as a finger does: a view that takes no clicks passes the tap to the nearest one around it
+        View tapped = find(line.substring(4).trim());
+        while (!tapped.isClickable() && tapped.getParent() instanceof View) {
+          tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
         break;
       case "type":
         type(find(words[1]), words.length > 2 ? words[2] : "");
@@ -128,6 +135,19 @@ public class Launcher {
         // a deep link, as a tester opens one: the path (and its map_params as JSON) through ARouter
         ARouter.getInstance().build(words[1]).withSerializable("map_params",
             words.length > 2 ? new com.google.gson.Gson().fromJson(words[2], java.util.HashMap.class) : null).navigation();
+        break;
+      case "wheel":
+        // turns the INDEX-th picker wheel on screen (0: leftmost) to the item NUMBER
+        List<View> wheels = new java.util.ArrayList<>();
+        collect(top().getWindow().getDecorView(), com.contrarywind.view.WheelView.class, wheels);
+        Gestures.turn((com.contrarywind.view.WheelView) wheels.get(Integer.parseInt(words[1])), words[2]);
+        break;
+      case "stroke":
+        Gestures.stroke(find(words[1]));
+        break;
+      case "routejson":
+        // a deep link to a screen that reads its map_params as JSON
+        ARouter.getInstance().build(words[1]).withString("map_params", words.length > 2 ? words[2] : "{}").navigation();
         break;
       case "wait":
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
@@ -222,6 +242,17 @@ public class Launcher {
 
   private Activity top() {
     return stack.peek().get();
+  }
+
+  private static void collect(View view, Class<?> type, List<View> found) {
+    if (type.isInstance(view)) {
+      found.add(view);
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), type, found);
+      }
+    }
   }
 
   private View find(View root, String key) {
