@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * An image that fits the view and can be zoomed (pinch, or a double tap between 1x and 2.5x, up to
- * 4x) and moved while zoomed. A single tap on the picture goes to the photo-tap listener, then to
- * the click listener.
+ * 4x; unless setZoomable(false)) and moved while zoomed. A single tap on the picture goes to the
+ * photo-tap listener, then to the click listener.
  */
 public class PhotoView extends AppCompatImageView {
     private static final float MAX_SCALE = 4f, DOUBLE_TAP_SCALE = 2.5f;
@@ -24,6 +24,7 @@ public class PhotoView extends AppCompatImageView {
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
     private OnPhotoTapListener photoTapListener;
+    private boolean zoomable = true;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -35,6 +36,7 @@ public class PhotoView extends AppCompatImageView {
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
+                if (!zoomable) return false;
                 float factor = Math.max(1f / scale(), Math.min(detector.getScaleFactor(), MAX_SCALE / scale()));
                 zoom.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                 apply();
@@ -51,6 +53,7 @@ public class PhotoView extends AppCompatImageView {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
+                if (!zoomable) return false;
                 float target = scale() > 1.01f ? 1f : DOUBLE_TAP_SCALE;
                 zoom.postScale(target / scale(), target / scale(), e.getX(), e.getY());
                 apply();
@@ -71,6 +74,15 @@ public class PhotoView extends AppCompatImageView {
 
     public void setOnPhotoTapListener(OnPhotoTapListener listener) {
         photoTapListener = listener;
+    }
+
+    /** false: back to the fitted picture, and pinch and double tap no longer zoom. */
+    public void setZoomable(boolean zoomable) {
+        this.zoomable = zoomable;
+        if (!zoomable) {
+            zoom.reset();
+            apply();
+        }
     }
 
     @Override
