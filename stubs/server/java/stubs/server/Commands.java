@@ -81,6 +81,8 @@ final class Commands {
     SettingCommands.register(server, store);
     WalletCommands.register(server, store);
     RealNameCommands.register(server, store);
+    LeaveCommands.register(server, store);
+    SignCommands.register(server, store);
   }
 
   /**

@@ -53,7 +53,8 @@ import stubs.server.StubServer;
  * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link; route-json: the map as JSON, for
  * screens that read it so) | page LINK_TEXT_OR_URL (the web page in front follows a link, as the user taps it in the
  * page) | link TEXT (the link of that text inside a label) | draw ID (a stroke across the view, e.g. a signature) |
- * scan TEXT (the camera sees a QR code of TEXT) | turn WHEEL_ID N (a picker's wheel turns N rows) | pick FILE (answers
+ * scan TEXT (the camera sees a QR code of TEXT) | turn WHEEL_ID N (a picker's wheel turns N rows) | wheel INDEX NUMBER
+ * (the INDEX-th wheel on screen, 0 the leftmost, turned to the item NUMBER) | pick FILE (answers
  * the screen that asked the system for a picture or the camera with that file). A screen started
  * for a result gets it back when it finishes. wechat USER_JSON (WeChat installed, signed in as that user: openid,
  * unionid, screen_name, gender, iconurl). A view is found on top:
@@ -181,6 +182,12 @@ public class Launcher {
         break;
       case "page":
         page(line.substring(5).trim());
+        break;
+      case "wheel":
+        // turns the INDEX-th picker wheel on screen (0: leftmost) to the item NUMBER
+        List<View> wheels = new java.util.ArrayList<>();
+        collect(top().getWindow().getDecorView(), com.contrarywind.view.WheelView.class, wheels);
+        Gestures.turn((com.contrarywind.view.WheelView) wheels.get(Integer.parseInt(words[1])), words[2]);
         break;
       case "wait":
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
@@ -387,6 +394,17 @@ public class Launcher {
 
   private Activity top() {
     return stack.peek().get();
+  }
+
+  private static void collect(View view, Class<?> type, List<View> found) {
+    if (type.isInstance(view)) {
+      found.add(view);
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), type, found);
+      }
+    }
   }
 
   private View find(View root, String key) {
