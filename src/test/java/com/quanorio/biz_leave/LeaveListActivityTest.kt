@@ -4,10 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
 import com.quanorio.biz_leave.LeaveSignKit.lastToast
 import com.quanorio.biz_leave.LeaveSignKit.open
 import com.quanorio.biz_leave.LeaveSignKit.settle
@@ -42,12 +38,6 @@ class LeaveListActivityTest {
     @Before
     fun setUp() {
         server = LeaveSignKit.start()
-        // the leave route table waits for base_upload (apply screen): its list screens under their paths, test-only
-        ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-            for ((path, type) in mapOf("/leave/leave/activity" to LeaveListActivity::class.java, "/leave/leave/manage_/activity" to LeaveManageListActivity::class.java)) {
-                atlas[path] = RouteMeta.build(RouteType.ACTIVITY, type, path, "leave", null, -1, Int.MIN_VALUE)
-            }
-        })
     }
 
     @After
