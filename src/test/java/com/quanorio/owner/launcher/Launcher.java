@@ -42,6 +42,7 @@ import com.quanorio.base_component.bean.bean.login.TokenModel;
 import com.quanorio.base_component.bean.user.AccountLogin;
 import com.quanorio.base_qrcode.scan.CameraStandIn;
 import com.quanorio.owner.application.OwnerApp;
+import stubs.server.MqttBroker;
 import stubs.server.Store;
 import stubs.server.StubServer;
 
@@ -57,7 +58,9 @@ import stubs.server.StubServer;
  * (the INDEX-th wheel on screen, 0 the leftmost, turned to the item NUMBER) | pick FILE (answers
  * the screen that asked the system for a picture or the camera with that file). A screen started
  * for a result gets it back when it finishes. wechat USER_JSON (WeChat installed, signed in as that user: openid,
- * unionid, screen_name, gender, iconurl). A view is found on top:
+ * unionid, screen_name, gender, iconurl) | push EXTRA_JSON (a push notification arrives) | open-push (the user taps it) |
+ * mqtt JSON (the chat server sends the signed-in account a message). The chat server's MQTT broker runs at the
+ * address of the app's setting and logs what the app publishes. A view is found on top:
  * of screens stacked in one container, the last added. After each step it prints the foreground Activity, the visible views,
  * the open popup and dialog and the last toast, and writes a PNG of
  * the screen to target/launcher/. Not a test: run it with the README's start command.
@@ -74,13 +77,18 @@ public class Launcher {
   private Intent pickRequest;
   private int step;
   private Store store;
+  private MqttBroker broker;
 
   @Test
   public void run() throws Exception {
     store = Store.load(Store.DEFAULT_SEED);
     StubServer server = new StubServer(store).start(StubServer.DEFAULT_PORT);
+    Application app = RuntimeEnvironment.getApplication();
+    // the chat server's broker at the address of the app's setting, and Paho's service bound as the system binds it
+    com.quanorio.base_component.bean.bean.hide.AppConfig config = OwnerApp.Companion.getInstance().getAppConfig();
+    broker = new MqttBroker(java.net.URI.create(config.getMQTT_URL()).getPort(), config.getMQTT_SECRET_KEY());
+    com.quanorio.base_component.AppForTest.INSTANCE.bindMqttService();
     try {
-      Application app = RuntimeEnvironment.getApplication();
       System.out.println("Application: " + app.getClass().getName());
       // a path that no module of the build serves yet shows as ARouter's debug toast
       ARouter.openDebug();
@@ -107,6 +115,7 @@ public class Launcher {
       }
     } finally {
       server.stop();
+      broker.stop();
     }
   }
 
@@ -189,6 +198,18 @@ public class Launcher {
         collect(top().getWindow().getDecorView(), com.contrarywind.view.WheelView.class, wheels);
         Gestures.turn((com.contrarywind.view.WheelView) wheels.get(Integer.parseInt(words[1])), words[2]);
         break;
+      case "push": // push EXTRA_JSON: a push notification arrives (title and summary from its "title" and "summary")
+        com.google.gson.JsonObject extra = com.google.gson.JsonParser.parseString(line.substring(5)).getAsJsonObject();
+        com.alibaba.sdk.android.push.noonesdk.PushServiceFactory.deliver(extra.has("title") ? extra.get("title").getAsString() : "",
+            extra.has("summary") ? extra.get("summary").getAsString() : "", extra.toString(),
+            com.quanorio.base_push_aliyun.push.ThirdPushPopupActivity.class);
+        break;
+      case "open-push": // the user taps the last push notification
+        com.alibaba.sdk.android.push.noonesdk.PushServiceFactory.open();
+        break;
+      case "mqtt": // mqtt JSON: the chat server publishes a message to the signed-in account
+        broker.publish(OwnerApp.Companion.getInstance().getAccountLogin().getAccountId(), line.substring(5));
+        break;
       case "wait":
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
         break;
@@ -234,8 +255,8 @@ public class Launcher {
     if (!stack.isEmpty() && paused.remove(top())) {
       stack.peek().resume();
     }
-    // a frame is drawn: lists lay out their rows
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    // the frames of a moment are drawn: lists lay out their rows, pages finish scrolling
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
   }
 
   @SuppressWarnings("unchecked")
@@ -358,7 +379,7 @@ public class Launcher {
         return;
       }
     }
-    while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+    while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
       view = (View) view.getParent();
     }
     view.performClick();
@@ -422,7 +443,7 @@ public class Launcher {
 
   /** The last visible view that matches, in drawing order: the one on top. */
   private View findLast(View view, java.util.function.Predicate<View> matches) {
-    if (view.getVisibility() != View.VISIBLE) {
+    if (!onScreen(view)) {
       return null;
     }
     View found = matches.test(view) ? view : null;
@@ -449,8 +470,9 @@ public class Launcher {
     out.append("activity: ").append(stack.isEmpty() ? "(none)" : top().getClass().getName()).append('\n');
     if (!stack.isEmpty()) {
       View root = top().getWindow().getDecorView();
-      describe(root, "  ", out);
+      // drawn first: a scrolling pager or list takes its place as it draws
       screenshot(root);
+      describe(root, "  ", out);
     }
     PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     if (popup != null && popup.isShowing()) {
@@ -473,8 +495,14 @@ public class Launcher {
     System.out.print(out);
   }
 
+  /** Visible, and not a pager's page out of view. */
+  private static boolean onScreen(View view) {
+    return view.getVisibility() == View.VISIBLE && !(view.getParent() instanceof androidx.viewpager.widget.ViewPager
+        && view.getLeft() != ((View) view.getParent()).getScrollX());
+  }
+
   private void describe(View view, String indent, StringBuilder out) {
-    if (view.getVisibility() != View.VISIBLE) {
+    if (!onScreen(view)) {
       return;
     }
     String id = view.getId() > 0 ? entryName(view) : null;
@@ -514,7 +542,7 @@ public class Launcher {
       long t = android.os.SystemClock.uptimeMillis();
       wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10f, y, 0));
       wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10f, y, 0));
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
     }
   }
 
