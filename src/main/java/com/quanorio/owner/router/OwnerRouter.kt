@@ -154,7 +154,7 @@ object OwnerRouter {
     /** 跳转到专属身份账号 */
     fun navigateToPersonalIdentity(mapParams: HashMap<String, Any>) {
         ARouter.getInstance()
-            .build("/owner/ui/personal/identity/activity")
+            .build("/real_name/modify/activity")
             .withSerializable("map_params", mapParams)
             .navigation()
     }
