@@ -19,6 +19,9 @@ import java.util.Map;
 
 public class UMShareAPI {
 
+    /** The mark by which the served umeng common knows a share SDK it supports (it reads the field's presence). */
+    private static boolean isZyb;
+
     static final String WEIXIN_PACKAGE = "com.tencent.mm";
     /** The action of reading the user's details. */
     static final int ACTION_GET_PROFILE_INFO = 2;
