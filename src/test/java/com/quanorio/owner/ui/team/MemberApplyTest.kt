@@ -59,6 +59,7 @@ class MemberApplyTest {
         val member = server.store().find("team_members", "account_id", "acc-2001").single()
         assertEquals("team-1|100|[1]", "${member["team_id"].asString}|${member["state"].asInt}|${member["role_list"]}")
         assertEquals(-100, server.store().one("contracts", "_id", "con-1")["state"].asInt)
+        assertEquals(listOf("a|Li Na", "g|Wang Fang", "i|Zhang Wei", "i|Zhao Lei"), TeamTest.rows(TeamTest.members().findViewById(R.id.swipe_target), 4))
     }
 
     @Test

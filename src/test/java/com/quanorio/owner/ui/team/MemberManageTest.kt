@@ -38,8 +38,8 @@ class MemberManageTest {
 
     @Test
     fun membersAreListedAToZWithTheirCount() {
-        val screen = members()
-        assertEquals(listOf("a|Li Na", "g|Wang Fang", "i|Zhang Wei"), rows(screen.findViewById(R.id.swipe_target), 3))
+        val screen = TeamTest.members()
+        assertEquals(listOf("a|Li Na", "g|Wang Fang", "i|Zhang Wei"), TeamTest.rows(screen.findViewById(R.id.swipe_target), 3))
         assertEquals("(3)", screen.findViewById<TextView>(R.id.tv_title_sub).text.toString())
     }
 
@@ -58,7 +58,7 @@ class MemberManageTest {
         TeamTest.tap(details.findViewById(R.id.tv_people_type_content))
         val popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         val types = popup.findViewById<RecyclerView>(R.id.rv_select_job_info)
-        rows(types, 5)
+        TeamTest.rows(types, 5)
         TeamTest.tap(types.getChildAt(3).findViewById(R.id.layout_item))
         TeamTest.tap(popup.findViewById(R.id.tv_pop_config))
         assertTrue(TeamTest.waitFor { member("tam-3")["member_attribute"].asInt == 40 })
@@ -85,7 +85,7 @@ class MemberManageTest {
         TeamTest.tap(details.findViewById(R.id.ll_remove_member))
         val remove = TeamTest.next<MemberRemoveActivity>()
         val reasons = remove.findViewById<RecyclerView>(R.id.rv_reason)
-        assertEquals(listOf("Resigned|Left the job", "Transferred|Moved to another post", "On leave|On long leave", "Other|Any other reason"), rows(reasons, 4))
+        assertEquals(listOf("Resigned|Left the job", "Transferred|Moved to another post", "On leave|On long leave", "Other|Any other reason"), TeamTest.rows(reasons, 4))
         TeamTest.tap(reasons.getChildAt(1))
         TeamTest.tap(remove.findViewById(R.id.btn_submit_remove))
         TeamTest.tap(TeamTest.inDialog(R.id.btn_confirm))
@@ -93,29 +93,19 @@ class MemberManageTest {
         assertEquals(1, member("tam-4")["quit_type"].asInt)
 
         val list = TeamTest.next<MembersManagementActivity>().findViewById<RecyclerView>(R.id.swipe_target)
-        assertEquals(listOf("a|Li Na", "i|Zhang Wei"), rows(list, 2))
+        assertEquals(listOf("a|Li Na", "i|Zhang Wei"), TeamTest.rows(list, 2))
     }
 
     private fun member(id: String) = server.store().one("team_members", "_id", id)
 
-    private fun members(): MembersManagementActivity = TeamTest.open(MembersManagementActivity::class.java, Intent().putExtra("map_params", hashMapOf<String, Any>(
-        "team_id" to "team-1", "team_name" to "Chaoyang Station", "qrcode" to "team-1-invite", "is_owner" to true,
-        "br_registered" to true, "team_account_map_iD" to "tam-1", "source" to 10)))
-
     /** The details of the list's row at the index, as a tap opens them once they have loaded. */
     private fun details(index: Int): MemberDetailsActivity {
-        val list = members().findViewById<RecyclerView>(R.id.swipe_target)
-        rows(list, 3)
+        val list = TeamTest.members().findViewById<RecyclerView>(R.id.swipe_target)
+        TeamTest.rows(list, 3)
         TeamTest.tap(list.getChildAt(index))
         val details = TeamTest.next<MemberDetailsActivity>()
         assertTrue(TeamTest.waitFor { details.findViewById<View>(R.id.ll_team_identity).visibility == View.VISIBLE })
         return details
-    }
-
-    /** A list's rows once it holds the expected count. */
-    private fun rows(list: RecyclerView, count: Int): List<String> {
-        TeamTest.waitFor { TeamTest.rows(list).size == count }
-        return TeamTest.rows(list)
     }
 
     /** A finger down on the view (a switch here asks first, on its touch listener). */

@@ -1,13 +1,11 @@
 package com.quanorio.owner.ui.team
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quanorio.owner.R
 import com.quanorio.owner.ui.team.manage.member.contract.NewContractActivity
 import com.quanorio.owner.ui.team.manage.member.contract.completed.NewContractCompletedActivity
-import com.quanorio.owner.ui.team.manage.member.manage.MembersManagementActivity
 import com.quanorio.owner.ui.team.manage.member.remove.MemberDetailsActivity
 import com.quanorio.owner.ui.team.manage.member.tag.TagMangerActivity
 import org.junit.After
@@ -34,10 +32,8 @@ class TagContractTest {
     @Before
     fun setUp() {
         server = TeamTest.start()
-        val list = TeamTest.open(MembersManagementActivity::class.java, Intent().putExtra("map_params", hashMapOf<String, Any>(
-            "team_id" to "team-1", "team_name" to "Chaoyang Station", "qrcode" to "team-1-invite", "is_owner" to true,
-            "br_registered" to true, "team_account_map_iD" to "tam-1", "source" to 10))).findViewById<RecyclerView>(R.id.swipe_target)
-        TeamTest.waitFor { TeamTest.rows(list).size == 3 }
+        val list = TeamTest.members().findViewById<RecyclerView>(R.id.swipe_target)
+        TeamTest.rows(list, 3)
         TeamTest.tap(list.getChildAt(0))
         details = TeamTest.next()
         assertTrue(TeamTest.waitFor { details.findViewById<TextView>(R.id.tv_tag).text.toString() == "Full time" })

@@ -96,6 +96,17 @@ object TeamTest {
     fun <T : Activity> open(screen: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get()
 
+    /** The team's member list as the owner opens it. */
+    fun members(): MembersManagementActivity = open(MembersManagementActivity::class.java, Intent().putExtra("map_params", hashMapOf<String, Any>(
+        "team_id" to "team-1", "team_name" to "Chaoyang Station", "qrcode" to "team-1-invite", "is_owner" to true,
+        "br_registered" to true, "team_account_map_iD" to "tam-1", "source" to 10)))
+
+    /** A list's rows once it holds the expected count. */
+    fun rows(list: RecyclerView, count: Int): List<String> {
+        waitFor { rows(list).size == count }
+        return rows(list)
+    }
+
     /** The texts shown in a list's rows (each row's TextViews, joined by "|"). */
     fun rows(list: RecyclerView): List<String> {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
