@@ -122,6 +122,8 @@ final class Commands {
     });
     HomeCommands.register(server, store);
     TeamCommands.register(server, store);
+    MaskCommands.register(server, store);
+    OwnerMiscCommands.register(server, store);
   }
 
   /**
