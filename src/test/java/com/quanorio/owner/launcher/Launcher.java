@@ -49,7 +49,7 @@ import stubs.server.StubServer;
  * Starts the program in its host, Robolectric, the way a phone would: the manifest's Application, then the
  * launcher Activity, with the stand-in backend on 127.0.0.1 (-Dlauncher.session=MOBILE:DAYS: an account that
  * signed in on this phone earlier, its token DAYS from expiry). Then it follows a script of user actions
- * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT | type ID TEXT (TEXT "sms:PHONE": the last code the
+ * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT (TEXT #N: the N-th of equal texts) | type ID TEXT (TEXT "sms:PHONE": the last code the
  * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link) | link TEXT (the link
  * of that text inside a label) | draw ID (a stroke across the view, e.g. a signature) | scan TEXT (the camera sees a QR code of TEXT) |
  * pick WHEEL_ID N (a picker's wheel turns N rows). A view is found on top:
@@ -77,6 +77,9 @@ public class Launcher {
       // a path that no module of the build serves yet shows as ARouter's debug toast
       ARouter.openDebug();
       CameraStandIn.install();
+      // the host binds Paho's MqttService, and the chat server's broker runs on this machine (home connects to it)
+      com.quanorio.base_component.AppForTest.INSTANCE.bindMqttService();
+      com.quanorio.base_component.AppForTest.INSTANCE.startBroker();
       String session = System.getProperty("launcher.session");
       if (session != null) {
         signedInEarlier(server.store(), session);
@@ -124,10 +127,12 @@ public class Launcher {
       case "tap":
         // a touch lands on the view, or on the row or button around it that handles it
         View view = find(line.substring(4).trim());
+        View clickable = null; // with no listener around it, the clickable view that handles it (a tab)
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+          clickable = clickable == null && view.isClickable() ? view : clickable;
           view = (View) view.getParent();
         }
-        view.performClick();
+        (view.hasOnClickListeners() || clickable == null ? view : clickable).performClick();
         break;
       case "type":
         type(find(words[1]), words.length > 2 ? words[2] : "");
@@ -277,6 +282,16 @@ public class Launcher {
   }
 
   private View find(View root, String key) {
+    java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+) #(\\d+)").matcher(key);
+    if (nth.matches()) {
+      // "TEXT #N": the N-th, top first, of several views that show the same text (one tile per team)
+      List<View> all = new java.util.ArrayList<>();
+      findLast(root, v -> v instanceof TextView && nth.group(1).contentEquals(((TextView) v).getText()) && all.add(v));
+      if (all.size() < Integer.parseInt(nth.group(2))) {
+        throw new IllegalArgumentException("no view with id or text '" + key + "'");
+      }
+      return all.get(Integer.parseInt(nth.group(2)) - 1);
+    }
     int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
     View byId = id != 0 ? findLast(root, v -> v.getId() == id) : null;
     if (byId != null) {

@@ -39,7 +39,7 @@ class IdentityChangeTest {
     @Test
     fun changesComeInFourStatesAndADraftIsDeletedBySwipe() {
         val screen = changes()
-        assertEquals(listOf("Delete|Li Na|Submit time: 2026-03-05 14:00:00|Name"), tab(screen, 1, "Submit"))
+        assertEquals(listOf("Delete|Wang Fang|Submit time: 2026-03-07 10:00:00|ID card number", "Delete|Li Na|Submit time: 2026-03-05 14:00:00|Name"), tab(screen, 1, "Submit"))
         assertEquals(listOf("Delete|Wang Fan|Apply time: 2026-01-16 10:00:00|Name"), tab(screen, 2, "Apply"))
         assertEquals(listOf("Delete|Li Na|Reject time: 2026-02-02 09:00:00|Name"), tab(screen, 3, "Reject"))
         val drafts = list(screen, 0)

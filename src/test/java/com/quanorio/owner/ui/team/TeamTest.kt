@@ -7,34 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
 import com.quanorio.base_component.AppForTest
 import com.quanorio.base_component.bean.bean.login.TokenModel
 import com.quanorio.base_component.bean.user.AccountLogin
 import com.quanorio.owner.application.OwnerApp
-import com.quanorio.owner.ui.team.invite.InviteMembersActivity
-import com.quanorio.owner.ui.team.manage.ManageTeamActivity
-import com.quanorio.owner.ui.team.manage.member.apply.MembersApplyActivity
-import com.quanorio.owner.ui.team.manage.member.archive.MemberArchiveActivity
-import com.quanorio.owner.ui.team.manage.member.contract.NewContractActivity
-import com.quanorio.owner.ui.team.manage.member.contract.completed.NewContractCompletedActivity
-import com.quanorio.owner.ui.team.manage.member.identity.MemberIdentityDetailsActivity
-import com.quanorio.owner.ui.team.manage.member.identity.MembersIdentityVerifyActivity
 import com.quanorio.owner.ui.team.manage.member.manage.MembersManagementActivity
-import com.quanorio.owner.ui.team.manage.member.permission.MorePermissionActivity
-import com.quanorio.owner.ui.team.manage.member.reject.MemberApplyRejectActivity
-import com.quanorio.owner.ui.team.manage.member.remove.MemberDetailsActivity
-import com.quanorio.owner.ui.team.manage.member.remove.MemberRemoveActivity
-import com.quanorio.owner.ui.team.manage.member.tag.TagMangerActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** The team tests' start: the stand-in, a signed-in phone, and the team screens under their route paths. */
+/** The team tests' start: the stand-in and a signed-in phone. */
 object TeamTest {
     val app get() = OwnerApp.getInstance()!!
 
@@ -48,14 +31,6 @@ object TeamTest {
             expiredAt = issued.expiredAt.toString()
         })
         app.setAccountLogin(AccountLogin().apply { accountId = account._id; name = account.name; phone = mobile })
-        // the owner route tables' team entries, until those tables are in the build
-        for (group in listOf(OWNER, BOSS)) {
-            ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-                group.forEach { (path, screen) ->
-                    atlas[path] = RouteMeta.build(RouteType.ACTIVITY, screen, path.lowercase(), path.split('/')[1], null, -1, Int.MIN_VALUE)
-                }
-            })
-        }
         return server
     }
 
@@ -120,20 +95,4 @@ object TeamTest {
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    private val OWNER = listOf(
-        "/owner/ui/team/invite/activity" to InviteMembersActivity::class.java,
-        "/owner/ui/team/manage/activity" to ManageTeamActivity::class.java,
-        "/owner/ui/team/manage/member/apply/activity" to MembersApplyActivity::class.java,
-        "/owner/ui/team/manage/member/archive/activity" to MemberArchiveActivity::class.java,
-        "/owner/ui/team/manage/member/contract/activity" to NewContractActivity::class.java,
-        "/owner/ui/team/manage/member/contract/completed/activity" to NewContractCompletedActivity::class.java,
-        "/owner/ui/team/manage/member/reject/activity" to MemberApplyRejectActivity::class.java,
-        "/owner/ui/team/manage/member/tag/activity" to TagMangerActivity::class.java,
-        "/owner/ui/teamId/manage/member/detail/activity" to MemberDetailsActivity::class.java,
-        "/owner/ui/teamId/manage/member/permission/activity" to MorePermissionActivity::class.java,
-        "/owner/ui/teamId/manage/member/remove/activity" to MemberRemoveActivity::class.java,
-        "/owner/ui/personal/identity/details/activity" to MemberIdentityDetailsActivity::class.java,
-        "/owner/ui/personal/identity/verify/activity" to MembersIdentityVerifyActivity::class.java)
-    private val BOSS = listOf("/boss/team/manage/member/manage/activity" to MembersManagementActivity::class.java)
 }
