@@ -1,8 +1,8 @@
 package com.quanorio.owner.ui.team
 
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.quanorio.owner.R
+import com.quanorio.owner.router.OwnerRouter
 import com.quanorio.owner.ui.team.invite.InviteMembersActivity
 import com.quanorio.owner.ui.team.manage.ManageTeamActivity
 import org.junit.After
@@ -47,8 +47,9 @@ class ManageTeamActivityTest {
         assertEquals(listOf("Invite members", "Members management"), TeamTest.rows(list))
     }
 
-    private fun open(teamAccountMapId: String) = TeamTest.open(ManageTeamActivity::class.java, Intent()
-        .putExtra("teamId", "team-1").putExtra("teamName", "Chaoyang Station").putExtra("qrcode", "team-1-invite")
-        .putExtra("bizDistrictId", "bd-1").putExtra("staffId", "staff-1001").putExtra("isOwner", true)
-        .putExtra("teamAccountMapID", teamAccountMapId))
+    /** The menu as the workbench's manage-team tile opens it. */
+    private fun open(teamAccountMapId: String): ManageTeamActivity {
+        OwnerRouter.navigateToTeamManage("team-1", "Chaoyang Station", "team-1-invite", true, teamAccountMapId, "bd-1", "staff-1001")
+        return TeamTest.next()
+    }
 }
