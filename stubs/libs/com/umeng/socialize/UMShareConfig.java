@@ -1,11 +1,11 @@
-// Stand-in for Umeng share (com.umeng.socialize, a sign-in and share service no registry serves): the members this app calls.
+// Stand-in for Umeng share (com.umeng.socialize), a sign-in and share service: only the members this app calls.
 package com.umeng.socialize;
 
+/** Share and authorisation settings. */
 public class UMShareConfig {
-    private boolean needAuthOnGetUserInfo;
 
+    /** Whether reading the user's details asks the user to authorise first (the stand-in always does). */
     public UMShareConfig isNeedAuthOnGetUserInfo(boolean need) {
-        needAuthOnGetUserInfo = need;
         return this;
     }
 }

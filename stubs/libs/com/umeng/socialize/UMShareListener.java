@@ -1,8 +1,9 @@
-// Stand-in for Umeng share (com.umeng.socialize, a sign-in and share service no registry serves): the members this app calls.
+// Stand-in for Umeng share (com.umeng.socialize), a sign-in and share service: only the members this app calls.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+/** The outcome of a share. */
 public interface UMShareListener {
     void onStart(SHARE_MEDIA platform);
 

@@ -28,12 +28,9 @@ public final class Store {
     public String mobile;
     public String name;
     public String id_card_no;
-    /** The identity card's end date (yyyyMMdd) and type (30 formal, 40 temporary). */
-    public String id_card_end_date = "";
-    public int id_card_type = 30;
-    /** The account's wallet, as the app's Wallet reads it (amounts in fen). */
-    public JsonObject wallet_info;
     public boolean logged_in_before;
+    /** The account's other fields (identity, bank card …), by the field names of the app's AccountLogin. */
+    public JsonObject profile = new JsonObject();
   }
 
   /** An issued token pair; expiredAt in epoch seconds. */

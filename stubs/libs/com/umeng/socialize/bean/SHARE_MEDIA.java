@@ -1,7 +1,7 @@
-// Stand-in for Umeng share (com.umeng.socialize, a sign-in and share service no registry serves): the members this app calls.
+// Stand-in for Umeng share (com.umeng.socialize), a sign-in and share service: only the members this app calls.
 package com.umeng.socialize.bean;
 
-/** The platforms the app shares to or signs in with. */
+/** The platforms a share or an authorisation goes to. */
 public enum SHARE_MEDIA {
     WEIXIN
 }

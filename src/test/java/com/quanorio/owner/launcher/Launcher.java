@@ -50,9 +50,14 @@ import stubs.server.StubServer;
  * launcher Activity, with the stand-in backend on 127.0.0.1 (-Dlauncher.session=MOBILE:DAYS: an account that
  * signed in on this phone earlier, its token DAYS from expiry). Then it follows a script of user actions
  * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT (TEXT #N: the N-th of equal texts) | type ID TEXT (TEXT "sms:PHONE": the last code the
- * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link) | link TEXT (the link
- * of that text inside a label) | draw ID (a stroke across the view, e.g. a signature) | scan TEXT (the camera sees a QR code of TEXT) |
- * pick WHEEL_ID N (a picker's wheel turns N rows). A view is found on top:
+ * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link; route-json: the map as JSON, for
+ * screens that read it so) | page LINK_TEXT_OR_URL (the web page in front follows a link, as the user taps it in the
+ * page) | link TEXT (the link of that text inside a label) | draw ID (a stroke across the view, e.g. a signature) |
+ * scan TEXT (the camera sees a QR code of TEXT) | turn WHEEL_ID N (a picker's wheel turns N rows) | wheel INDEX NUMBER
+ * (the INDEX-th wheel on screen, 0 the leftmost, turned to the item NUMBER) | pick FILE (answers
+ * the screen that asked the system for a picture or the camera with that file). A screen started
+ * for a result gets it back when it finishes. wechat USER_JSON (WeChat installed, signed in as that user: openid,
+ * unionid, screen_name, gender, iconurl). A view is found on top:
  * of screens stacked in one container, the last added. After each step it prints the foreground Activity, the visible views,
  * the open popup and dialog and the last toast, and writes a PNG of
  * the screen to target/launcher/. Not a test: run it with the README's start command.
@@ -64,6 +69,9 @@ public class Launcher {
 
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final java.util.Set<Activity> paused = new java.util.HashSet<>();
+  /** The screen that asked the system for a picture or the camera, and its request. */
+  private Activity picker;
+  private Intent pickRequest;
   private int step;
   private Store store;
 
@@ -77,6 +85,9 @@ public class Launcher {
       // a path that no module of the build serves yet shows as ARouter's debug toast
       ARouter.openDebug();
       CameraStandIn.install();
+      // the user allows the camera and storage when the app asks
+      shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+          android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
       // the host binds Paho's MqttService, and the chat server's broker runs on this machine (home connects to it)
       com.quanorio.base_component.AppForTest.INSTANCE.bindMqttService();
       com.quanorio.base_component.AppForTest.INSTANCE.startBroker();
@@ -125,14 +136,7 @@ public class Launcher {
     String[] words = line.split("\\s+", 3);
     switch (words[0]) {
       case "tap":
-        // a touch lands on the view, or on the row or button around it that handles it
-        View view = find(line.substring(4).trim());
-        View clickable = null; // with no listener around it, the clickable view that handles it (a tab)
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-          clickable = clickable == null && view.isClickable() ? view : clickable;
-          view = (View) view.getParent();
-        }
-        (view.hasOnClickListeners() || clickable == null ? view : clickable).performClick();
+        tap(find(line.substring(4).trim()));
         break;
       case "type":
         type(find(words[1]), words.length > 2 ? words[2] : "");
@@ -148,19 +152,45 @@ public class Launcher {
           pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + p[1] * 20, p[0], pad.getWidth() * p[1] / 10f, pad.getHeight() * p[2] / 4f, 0));
         }
         break;
+      case "wechat":
+        // WeChat on this phone, signed in as the user whose details (as the share SDK hands them on) are given as JSON
+        android.content.pm.PackageInfo weixin = new android.content.pm.PackageInfo();
+        weixin.packageName = "com.tencent.mm";
+        weixin.applicationInfo = new android.content.pm.ApplicationInfo();
+        weixin.applicationInfo.packageName = weixin.packageName;
+        weixin.applicationInfo.metaData = new android.os.Bundle();
+        new com.google.gson.Gson().fromJson(line.substring(7), java.util.Map.class)
+            .forEach((k, v) -> weixin.applicationInfo.metaData.putString(String.valueOf(k), String.valueOf(v)));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
+        break;
       case "back":
         top().onBackPressed();
         break;
       case "scan": // scan TEXT: the camera of the scanner on the screen sees a QR code of TEXT
         CameraStandIn.show(top(), line.substring(5).trim());
         break;
-      case "pick": // pick WHEEL_ID N: the user turns a picker's wheel N rows, a tap a row (N < 0: up)
+      case "pick":
+        pick(words[1]);
+        break;
+      case "turn": // turn WHEEL_ID N: the user turns a picker's wheel N rows, a tap a row (N < 0: up)
         turn(find(words[1]), Integer.parseInt(words[2].trim()));
         break;
       case "route":
         // a deep link, as a tester opens one: the path (and its map_params as JSON) through ARouter
         ARouter.getInstance().build(words[1]).withSerializable("map_params",
             words.length > 2 ? new com.google.gson.Gson().fromJson(words[2], java.util.HashMap.class) : null).navigation();
+        break;
+      case "route-json":
+        ARouter.getInstance().build(words[1]).withString("map_params", words.length > 2 ? words[2] : "{}").navigation();
+        break;
+      case "page":
+        page(line.substring(5).trim());
+        break;
+      case "wheel":
+        // turns the INDEX-th picker wheel on screen (0: leftmost) to the item NUMBER
+        List<View> wheels = new java.util.ArrayList<>();
+        collect(top().getWindow().getDecorView(), com.contrarywind.view.WheelView.class, wheels);
+        Gestures.turn((com.contrarywind.view.WheelView) wheels.get(Integer.parseInt(words[1])), words[2]);
         break;
       case "wait":
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(words[1])));
@@ -207,10 +237,22 @@ public class Launcher {
     if (!stack.isEmpty() && paused.remove(top())) {
       stack.peek().resume();
     }
+    // a frame is drawn: lists lay out their rows
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
   }
 
   @SuppressWarnings("unchecked")
   private void start(Intent intent) {
+    if (intent.getComponent() == null) {
+      if (java.util.List.of(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, android.provider.MediaStore.ACTION_IMAGE_CAPTURE).contains(intent.getAction())) {
+        // a request to the system for a picture or the camera, answered by a pick step
+        picker = top();
+        pickRequest = intent;
+      } else {
+        System.out.println("handed to another app: " + intent);
+      }
+      return;
+    }
     try {
       Class<? extends Activity> type =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -249,6 +291,84 @@ public class Launcher {
     }
   }
 
+  /**
+   * The web page in front follows a link, as a WebView does when the user taps it: the link by its text in the
+   * page (which the stand-in serves) or a URL; the page's client may take it over, else the page loads.
+   */
+  private void page(String link) throws Exception {
+    android.webkit.WebView web = webView(top().getWindow().getDecorView());
+    String url = link;
+    if (!link.matches("[a-z][a-z0-9+.-]*:\\S*")) {
+      java.net.URL current = new java.net.URL(shadowOf(web).getLastLoadedUrl());
+      String html = new String(current.openStream().readAllBytes(), StandardCharsets.UTF_8);
+      java.util.regex.Matcher a = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">" + java.util.regex.Pattern.quote(link) + "</a>").matcher(html);
+      if (!a.find()) {
+        throw new IllegalArgumentException("no link '" + link + "' on " + current);
+      }
+      url = new java.net.URL(current, a.group(1)).toString();
+    }
+    if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url)) {
+      shadowOf(web).performSuccessfulPageLoadClientCallbacks(); // loads from now on tell the page's client
+      web.loadUrl(url);
+    }
+  }
+
+  private static android.webkit.WebView webView(View view) {
+    if (view instanceof android.webkit.WebView) {
+      return (android.webkit.WebView) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      android.webkit.WebView web = webView(((ViewGroup) view).getChildAt(i));
+      if (web != null) {
+        return web;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Answers the screen that asked the system for a picture (ACTION_PICK / GET_CONTENT: the file's URI) or
+   * the camera (ACTION_IMAGE_CAPTURE: the file written where the app asked) with the file.
+   */
+  private void pick(String file) {
+    if (pickRequest == null) {
+      throw new IllegalStateException("no screen asks for a picture");
+    }
+    try {
+      java.io.File source = new java.io.File(file);
+      android.net.Uri out = pickRequest.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+      java.io.File target = out != null ? new java.io.File(out.getPath()) : new java.io.File(picker.getCacheDir(), source.getName());
+      target.getParentFile().mkdirs();
+      Files.copy(source.toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+      Intent data = out != null ? null : new Intent().setData(android.net.Uri.fromFile(target));
+      Activity requester = picker;
+      Intent request = pickRequest;
+      picker = null;
+      pickRequest = null;
+      shadowOf(requester).receiveResult(request, Activity.RESULT_OK, data);
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** A touch lands on the view, or on the list row or the row or button around it that handles it. */
+  private static void tap(View view) {
+    for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+      if (row.getParent() instanceof android.widget.AdapterView) {
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        return;
+      }
+    }
+    View clickable = null; // with no listener around it, the clickable view that handles it (a tab)
+    while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+      clickable = clickable == null && view.isClickable() ? view : clickable;
+      view = (View) view.getParent();
+    }
+    (view.hasOnClickListeners() || clickable == null ? view : clickable).performClick();
+  }
+
   /** A view of the open popup, else of the open dialog, else of the foreground Activity, by id name or visible text. */
   private View find(String key) {
     PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -279,6 +399,17 @@ public class Launcher {
 
   private Activity top() {
     return stack.peek().get();
+  }
+
+  private static void collect(View view, Class<?> type, List<View> found) {
+    if (type.isInstance(view)) {
+      found.add(view);
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), type, found);
+      }
+    }
   }
 
   private View find(View root, String key) {

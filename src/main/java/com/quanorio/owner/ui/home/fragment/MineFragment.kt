@@ -199,13 +199,13 @@ class MineFragment : MvpFragment<AccountBindView, AccountBindPresenter>(), Accou
 
     override fun onDestroy() {
         super.onDestroy()
-        ShareHelper.release(requireActivity())
+        ShareHelper.release3(requireActivity())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         ShareHelper
-            .onActivityResult(requireActivity(), requestCode, resultCode, data)
+            .onActivityResult2(requireActivity(), requestCode, resultCode, data)
     }
 
     override fun initImmersionBar() {
