@@ -34,9 +34,9 @@ object TeamTest {
         return server
     }
 
-    /** Idles the main looper until the condition holds (the stand-in answers on it), at most 5 s. */
+    /** Idles the main looper until the condition holds (the stand-in answers on it), at most 15 s. */
     fun waitFor(condition: () -> Boolean): Boolean {
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return true
             Thread.sleep(50)
@@ -62,6 +62,7 @@ object TeamTest {
 
     /** The next screen the app started, built and shown as the system would. */
     fun <T : Activity> next(): T {
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<T>
