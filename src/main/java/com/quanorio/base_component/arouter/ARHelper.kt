@@ -42,6 +42,10 @@ object ARHelper {
         withTransition(withMap(path, map), animIds).navigation(activity)
     }
 
+    fun routerTo(map: Map<String, Any?>?, path: String, requestCode: Int, activity: Activity) {
+        withMap(path, map).navigation(activity, requestCode)
+    }
+
     fun routerTo(map: Map<String, Any?>?, path: String, requestCode: Int, activity: Activity, animIds: IntArray) {
         withTransition(withMap(path, map), animIds).navigation(activity, requestCode)
     }

@@ -81,6 +81,6 @@ class BizChatApp: AppDelegate {
         openHelper = ChatOpenHelper(application, "chat")
         database = openHelper?.writableDatabase
         daoMaster = DaoMaster(database)
-        daoSession = daoMaster?.newSession()
+        daoSession = daoMaster?.newSession() as DaoSession?
     }
 }

@@ -56,14 +56,15 @@ import com.quanorio.biz_chat.chat.message.ChatView
 import com.quanorio.biz_chat.chat.message.MessagePresenter
 import com.quanorio.biz_chat.databinding.BizChatActivityOneToOneChatBinding
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.l
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 
 import java.io.File
 
-import net.a.a.a.g
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -72,8 +73,8 @@ import org.greenrobot.eventbus.ThreadMode
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 
-class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, ChatView,
-        com.scwang.smartrefresh.layout.c.b, com.scwang.smartrefresh.layout.c.d {
+class OneToOneChatActivity : MvpPermissionActivity<ChatView, MvpPresenter<ChatView>>(), View.OnClickListener, ChatView,
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     private lateinit var binding: BizChatActivityOneToOneChatBinding
 
@@ -135,7 +136,7 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
     //布局管理
     private lateinit var layoutManager: LinearLayoutManager
 
-    private var keyboardWatcher: g? = null
+    private var keyboardWatcher: Unregistrar? = null
 
     ///用户服务
     var userService: UserService? = null
@@ -143,7 +144,7 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
     //token服务
     var tokenService: TokenService? = null
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<ChatView> {
         return newPresenter()
     }
 
@@ -161,7 +162,7 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
         initViews()
 
         parseIntentParams()
@@ -178,14 +179,14 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
         titleTv = binding.includeTitle.tvTitle
         binding.includeTitle.ivBack.setOnClickListener(this)
 
-        recyclerView = binding.includeRecycler.swipeTarget
-        refreshLayout = binding.includeRecycler.stllOrder
+        recyclerView = binding.includeRecycler.recyclerView
+        refreshLayout = binding.includeRecycler.refreshLayout
 
-        sendBtn = binding.btnSend
-        inputEt = binding.etInput
-        inputCl = binding.clInput
-        sendIv = binding.ivSend
-        chatTypeIv = binding.ivChatTypeImg
+        sendBtn = binding.sendButton
+        inputEt = binding.inputEditText
+        inputCl = binding.inputLayout
+        sendIv = binding.sendImg
+        chatTypeIv = binding.chatTypeImg
 
         sendIv.setOnClickListener(this)
         sendBtn.setOnClickListener(this)
@@ -213,8 +214,8 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
         // Posting to the view delays the first load until after onCreate has returned and the view
         // is attached.
         recyclerView.post {
-            getMvpPresenter<MessagePresenter>()?.loadMessages(chatId!!, null)
-            a(null)
+            (mvpPresenter as MessagePresenter?)?.loadMessages(chatId!!, null)
+            onLoadMore(refreshLayout)
         }
     }
 
@@ -222,11 +223,11 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
      * 初始化recyclerView
      */
     private fun initRecyclerView() {
-        refreshLayout.b(false)
-        refreshLayout.a(false)
-        refreshLayout.e(false)
-        refreshLayout.a(this as com.scwang.smartrefresh.layout.c.d)
-        refreshLayout.a(this as com.scwang.smartrefresh.layout.c.b)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        refreshLayout.setOnRefreshListener(this as com.scwang.smartrefresh.layout.listener.OnRefreshListener)
+        refreshLayout.setOnLoadMoreListener(this as com.scwang.smartrefresh.layout.listener.OnLoadMoreListener)
         layoutManager = LinearLayoutManager(this)
         recyclerView.layoutManager = layoutManager
         adapter = MultiItemTypeAdapter(this, messages)
@@ -258,7 +259,7 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
             }
         })
 
-        keyboardWatcher = net.a.a.a.c.b(this) { isPopUp ->
+        keyboardWatcher = KeyboardVisibilityEvent.registerEventListener(this) { isPopUp ->
             L.d(TAG, "键盘是否弹起:$isPopUp")
             // When the keyboard opens, the list scrolls to the last message so it stays visible
             // above the keyboard.
@@ -277,15 +278,15 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
                     /**
                      * 拖动停下时
                      */
-                    RecyclerView.SCROLL_STATE_IDLE -> Glide.with(this@OneToOneChatActivity).i()
+                    RecyclerView.SCROLL_STATE_IDLE -> Glide.with(this@OneToOneChatActivity).resumeRequests()
                     /**
                      * 正在被拖动
                      */
-                    RecyclerView.SCROLL_STATE_DRAGGING -> Glide.with(this@OneToOneChatActivity).e()
+                    RecyclerView.SCROLL_STATE_DRAGGING -> Glide.with(this@OneToOneChatActivity).pauseRequests()
                     /**
                      * 自动滚动
                      */
-                    RecyclerView.SCROLL_STATE_SETTLING -> Glide.with(this@OneToOneChatActivity).e()
+                    RecyclerView.SCROLL_STATE_SETTLING -> Glide.with(this@OneToOneChatActivity).pauseRequests()
                 }
             }
         })
@@ -304,9 +305,9 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
     /**
      * 刷新消息
      */
-    override fun a(refreshLayout: l?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         //查询第一页消息
-        val list = DatabaseHelper.getInstance().loadMessages(chatId!!, 0, 20)
+        val list = DatabaseHelper.nonNullInstance().loadMessages(chatId!!, 0, 20)
         // The list is cleared and refilled with only the first page of 20. Any older pages loaded
         // earlier are dropped on every refresh.
         messages.clear()
@@ -314,13 +315,13 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
         updateTimestamps()
         emptyWrapper.notifyDataSetChanged()
         recyclerView.scrollToPosition(messages.size - 1)
-        this.refreshLayout.h()
+        this.refreshLayout.finishLoadMore()
 
         //整个消息表中,是否有数据
-        val total = DatabaseHelper.getInstance().countMessages(chatId!!)
+        val total = DatabaseHelper.nonNullInstance().countMessages(chatId!!)
         // The argument is true only when this chat's stored total exceeds what is loaded. For
         // example, 45 stored with 20 loaded gives true.
-        this.refreshLayout.b(total > messages.size)
+        this.refreshLayout.setEnableRefresh(total > messages.size)
         markMessageRead()
     }
 
@@ -328,10 +329,10 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
     /**
      * 加载更多消息
      */
-    override fun b(layout: l?) {
+    override fun onRefresh(layout: RefreshLayout) {
         val previousFirstPosition = layoutManager.findLastCompletelyVisibleItemPosition()
         // The second argument is the number of items already held, and 20 more are requested.
-        val list = DatabaseHelper.getInstance().loadMessages(chatId!!, messages.size, 20)
+        val list = DatabaseHelper.nonNullInstance().loadMessages(chatId!!, messages.size, 20)
         messages.addAll(0, toChatItems(list))
         updateTimestamps()
         emptyWrapper.notifyDataSetChanged()
@@ -339,19 +340,19 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
         // were added and position 5 was the last completely visible one, scrolling to 25 lands on
         // that same item.
         recyclerView.scrollToPosition(list.size + previousFirstPosition)
-        refreshLayout.g()
-        val total = DatabaseHelper.getInstance().countMessages(chatId!!)
-        refreshLayout.b(total > messages.size)
+        refreshLayout.finishRefresh()
+        val total = DatabaseHelper.nonNullInstance().countMessages(chatId!!)
+        refreshLayout.setEnableRefresh(total > messages.size)
     }
 
     /**
      * 标记消息为读取
      */
     private fun markMessageRead() {
-        val msgId = DatabaseHelper.getInstance().findFirstPendingMessage(chatId!!)?.id
+        val msgId = DatabaseHelper.nonNullInstance().findFirstPendingMessage(chatId!!)?.id
         // The read call is made only when a first pending message exists and its id is non-empty.
         if (!TextUtils.isEmpty(msgId)) {
-            getMvpPresenter<MessagePresenter>()?.markRead(chatId!!, msgId!!)
+            (mvpPresenter as MessagePresenter?)?.markRead(chatId!!, msgId!!)
         }
     }
 
@@ -362,23 +363,23 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
         val accountId = tokenService?.getUmsToken()?.accountId
         // The stored temporary message is updated with messageId, then the list is reloaded from
         // the database.
-        DatabaseHelper.getInstance().updateTmpMessage(sessionMessage, messageId, chatId!!, accountId!!)
-        a(null)
+        DatabaseHelper.nonNullInstance().updateTmpMessage(sessionMessage, messageId, chatId!!, accountId!!)
+        onLoadMore(refreshLayout)
     }
 
     /**
      * 标记发送失败
      */
     override fun markMessageFailed(messageId: String) {
-        DatabaseHelper.getInstance().markFailed(messageId, chatId!!)
-        a(null)
+        DatabaseHelper.nonNullInstance().markFailed(messageId, chatId!!)
+        onLoadMore(refreshLayout)
     }
 
     /**
      * 加载更多完成
      */
     override fun onLoadComplete() {
-        refreshLayout.g()
+        refreshLayout.finishRefresh()
     }
 
     /**
@@ -392,14 +393,14 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
             ids.add(message.id!!)
             // Every message is saved before the single reload below, so the reload reads all of
             // them. A null id throws before anything after it is saved.
-            DatabaseHelper.getInstance().saveMessage(message, chatId!!, accountId!!, 100)
+            DatabaseHelper.nonNullInstance().saveMessage(message, chatId!!, accountId!!, 100)
         }
 
-        a(null)
+        onLoadMore(refreshLayout)
         // All ids are acknowledged in one publish. An empty list still reloads but publishes
         // nothing.
         if (ids.isNotEmpty()) {
-            MqttManager.getInstance().publishMsgAck2(ids)
+            MqttManager.instance.publishMsgAck(ids)
         }
     }
 
@@ -458,8 +459,8 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
     /**
      * 获取token成功回调
      */
-    override fun showUploadToken(response: QiniuUploadToken, filePath: String, messageId: String) {
-        uploadImage(response.token!!, response.path!!, filePath, messageId)
+    override fun showUploadToken(response: QiniuUploadToken?, filePath: String?, messageId: String?) {
+        uploadImage(response!!.token!!, response.path!!, filePath!!, messageId!!)
     }
 
     /**
@@ -476,7 +477,7 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
         message.messageMimeKind = 40
 
         //获取到对方id,将消息发送给他
-        getMvpPresenter<MessagePresenter>()?.sendMessage(chatId!!, message, messageIds)
+        (mvpPresenter as MessagePresenter?)?.sendMessage(chatId!!, message, messageIds)
     }
 
     //显示单条消息
@@ -484,10 +485,10 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
         val accountId = tokenService?.getUmsToken()?.accountId
         val ids = ArrayList<String>()
         ids.add(message.id!!)
-        DatabaseHelper.getInstance().saveMessage(message, chatId!!, accountId!!, 100)
-        a(null)
+        DatabaseHelper.nonNullInstance().saveMessage(message, chatId!!, accountId!!, 100)
+        onLoadMore(refreshLayout)
         if (ids.isNotEmpty()) {
-            MqttManager.getInstance().publishMsgAck2(ids)
+            MqttManager.instance.publishMsgAck(ids)
         }
     }
 
@@ -497,7 +498,7 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
         if (!TextUtils.equals(messageEvent.sessionId, chatId!!)) return
 
         if (!TextUtils.isEmpty(messageEvent.msdId)) {
-            getMvpPresenter<MessagePresenter>()?.loadMessage(messageEvent.msdId!!)
+            (mvpPresenter as MessagePresenter?)?.loadMessage(messageEvent.msdId!!)
         }
     }
 
@@ -515,7 +516,7 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
         val option = UploadOptions(null, null, false, null, null)
         uploadManager?.put((File(path)), key, token, UpCompletionHandler { k, info, _ ->
             if (info.isOK) {
-                getMvpPresenter<MessagePresenter>()?.saveImage(k, messageId)
+                (mvpPresenter as MessagePresenter?)?.saveImage(k, messageId)
 
             } else {
                 //请求失败
@@ -553,8 +554,8 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
                 // the field is cleared below. The reload that follows puts the new message on
                 // screen before the send is issued.
                 val message = createMessage(10, null)
-                a(null)
-                getMvpPresenter<MessagePresenter>()?.sendMessage(chatId!!, message, null)
+                onLoadMore(refreshLayout)
+                (mvpPresenter as MessagePresenter?)?.sendMessage(chatId!!, message, null)
                 // Clearing the text fires afterTextChanged, which swaps the send button back to
                 // the add icon.
                 inputEt.setText("")
@@ -564,7 +565,7 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
              * 图库
              */
             R.id.iv_chat_type_img -> {
-                requestWithPermissionCheck(permissionType = "STORAGE_CAMERA", callBack = object : PermissionHelper.PermissionCheckCallBack {
+                requestWithPermissionCheck(permissionsType = "STORAGE_CAMERA", permissionCheckCallBack = object : PermissionHelper.PermissionCheckCallBack {
                     override fun onGrant() {
                         openImagePicker()
                     }
@@ -586,7 +587,7 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
         val message = Message()
 
         //得到数据库中最新的消息
-        val msg = DatabaseHelper.getInstance().findLatestMessage(chatId!!)
+        val msg = DatabaseHelper.nonNullInstance().findLatestMessage(chatId!!)
         // The new id is the latest stored id with "1" appended as text, so "abc" gives "abc1".
         // With no stored message for this chat, the id is "0".
         message.id = if (msg != null) {
@@ -600,8 +601,7 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
             10 -> message.content = inputEt.text.toString()
 
             40 -> {
-                message.mediaInfoList = mutableListOf<MediaInfo>()
-                message.mediaInfoList!!.add(
+                message.mediaInfoList = mutableListOf<MediaInfo>(
                         MediaInfo(message.id,
                                 TextHelper.getFileTypeByFileName(url), url)
                 )
@@ -616,7 +616,7 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
         message.senderInfo = Sender(accountId, name, "")
         message.createdAt = BossDateUtils.getCurrDateFormatString()
         // Outgoing messages are saved with 0, while received ones are saved with 100.
-        DatabaseHelper.getInstance().saveMessage(message, chatId!!, accountId!!, 0)
+        DatabaseHelper.nonNullInstance().saveMessage(message, chatId!!, accountId!!, 0)
 
         return message
     }
@@ -633,7 +633,7 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
         emptyWrapper.notifyDataSetChanged()
         val messageKind = message.messageMimeKind
         if (messageKind != null && messageKind == 10) {
-            getMvpPresenter<MessagePresenter>()?.sendMessage(chatId!!, message, null)
+            (mvpPresenter as MessagePresenter?)?.sendMessage(chatId!!, message, null)
         } else if (messageKind != null && messageKind == 40) {
             // An image message without a media list, with an empty list, or with a null first url
             // returns without resending.
@@ -672,7 +672,7 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
                 val path = result[0]
                 val message = createMessage(40, path)
 
-                this.a(null)
+                this.onLoadMore(refreshLayout)
                 compressAndUpload(path, message.id!!)
             }
         }
@@ -687,24 +687,24 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
      */
     private fun compressAndUpload(path: String, messageId: String) {
         Luban.with(this)
-                .a(path)
-                .b(100)
-                .b(getImageDir())
-                .a(false)
+                .load(path)
+                .ignoreBy(100)
+                .setTargetDir(getImageDir())
+                .setFocusAlpha(false)
                 .filter { input -> !TextUtils.isEmpty(input) }
                 .setCompressListener(object : OnCompressListener {
                     override fun onStart() {}
                     override fun onSuccess(file: File) {
-                        getMvpPresenter<MessagePresenter>()?.uploadImage(file.path, messageId)
+                        (mvpPresenter as MessagePresenter?)?.uploadImage(file.path, messageId)
                     }
 
                     // If compression fails, the original file is uploaded instead.
                     override fun onError(e: Throwable?) {
                         L.d(TAG, "压缩失败,err msg=${e?.localizedMessage}")
-                        getMvpPresenter<MessagePresenter>()?.uploadImage(path, messageId)
+                        (mvpPresenter as MessagePresenter?)?.uploadImage(path, messageId)
                     }
                 })
-                .a()
+                .launch()
     }
 
     /**
@@ -725,15 +725,15 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
     private fun openImagePicker() {
         Matisse.from(this)
                 .choose(MimeType.ofImage())
-                .b(true)
-                .b(1)
+                .countable(true)
+                .maxSelectable(1)
                 .thumbnailScale(0.86f)
-                .d(true)
-                .c(10)
-                .c(true)
+                .capture(true)
+                .maxOriginalSize(10)
+                .originalEnable(true)
                 .captureStrategy(CaptureStrategy(true, "${AppUtils.getAppPackageName(this)}.provider"))
                 .imageEngine(GlideImageEngine())
-                .g(1001)
+                .forResult(1001)
     }
 
 
@@ -780,8 +780,8 @@ class OneToOneChatActivity : MvpPermissionActivity(), View.OnClickListener, Chat
 
     override fun onDestroy() {
         super.onDestroy()
-        keyboardWatcher?.a()
-        EventBus.getDefault().c(this)
+        keyboardWatcher?.unregister()
+        EventBus.getDefault().unregister(this)
     }
 
     companion object {

@@ -64,8 +64,8 @@ class DatabaseHelper private constructor() {
         senderDao = daoSession?.getSenderEntityDao()
 
         // enable greenDAO query logging
-        QueryBuilder.a = true
-        QueryBuilder.b = true
+        QueryBuilder.LOG_SQL = true
+        QueryBuilder.LOG_VALUES = true
     }
 
     fun closeSession() {
@@ -81,7 +81,7 @@ class DatabaseHelper private constructor() {
      */
     fun closeDatabase() {
         if (daoSession != null) {
-            daoSession?.clear()
+            daoSession?.clearAllIdentityScopes()
             daoSession = null
         }
     }
@@ -186,8 +186,8 @@ class DatabaseHelper private constructor() {
      */
     private fun findMessage(sessionId: String, msgId: String): MessageEntity? {
         var list: MutableList<MessageEntity>? = messageDao?.queryBuilder()
-                ?.a(MessageEntityDao.Properties.SessionIdProperty.a(sessionId),
-                        MessageEntityDao.Properties.MessageIdProperty.a(msgId))?.g()
+                ?.where(MessageEntityDao.Properties.SessionIdProperty.eq(sessionId),
+                        MessageEntityDao.Properties.MessageIdProperty.eq(msgId))?.list()
         if (list == null || list.isEmpty()) return null
 
         return list[0]
@@ -196,7 +196,7 @@ class DatabaseHelper private constructor() {
 
     private fun findMedia(mediaId: String): MediaEntity? {
         var list: MutableList<MediaEntity>? = mediaDao?.queryBuilder()
-                ?.a(MediaEntityDao.Properties.MediaIdProperty.a(mediaId))?.g()
+                ?.where(MediaEntityDao.Properties.MediaIdProperty.eq(mediaId))?.list()
         if (list == null || list.isEmpty()) return null
 
         return list[0]
@@ -246,12 +246,12 @@ class DatabaseHelper private constructor() {
     fun loadMessages(sessionId: String, startId: Int, limit: Int): ArrayList<Message>{
         L.d(TAG, "startIndex=$startId,limit=$limit")
         val queryBuilder = messageDao?.queryBuilder()
-                ?.a(MessageEntityDao.Properties.SessionIdProperty.a(sessionId))
-                ?.b(MessageEntityDao.Properties.MessageIdProperty)
-                ?.b(startId)
-                ?.a(limit)
+                ?.where(MessageEntityDao.Properties.SessionIdProperty.eq(sessionId))
+                ?.orderDesc(MessageEntityDao.Properties.MessageIdProperty)
+                ?.offset(startId)
+                ?.limit(limit)
 
-        val list = queryBuilder?.g()?:ArrayList<MessageEntity>()
+        val list = queryBuilder?.list()?:ArrayList<MessageEntity>()
         val messages = ArrayList<Message>()
         for (entity in list) {
             messages.add(toMessage(entity))
@@ -265,8 +265,8 @@ class DatabaseHelper private constructor() {
      */
     fun countMessages(sessionId: String): Int{
         val list = messageDao?.queryBuilder()
-                ?.a(MessageEntityDao.Properties.SessionIdProperty.a(sessionId))
-                ?.g()
+                ?.where(MessageEntityDao.Properties.SessionIdProperty.eq(sessionId))
+                ?.list()
         return list?.size ?: 0
     }
 
@@ -276,11 +276,11 @@ class DatabaseHelper private constructor() {
      */
     fun findFirstPendingMessage(sessionId: String): Message? {
         val list = messageDao?.queryBuilder()
-                ?.a(MessageEntityDao.Properties.SessionIdProperty.a(sessionId),
-                        MessageEntityDao.Properties.LoadingStateProperty.a(SendStates.VALUE_100))
-                ?.b(MessageEntityDao.Properties.MessageIdProperty)
-                ?.b(0)
-                ?.a(1)?.g()
+                ?.where(MessageEntityDao.Properties.SessionIdProperty.eq(sessionId),
+                        MessageEntityDao.Properties.LoadingStateProperty.eq(SendStates.VALUE_100))
+                ?.orderDesc(MessageEntityDao.Properties.MessageIdProperty)
+                ?.offset(0)
+                ?.limit(1)?.list()
         if (list != null && !list.isEmpty()) {
             val entity = list[0]
             return toMessage(entity)
@@ -291,11 +291,11 @@ class DatabaseHelper private constructor() {
 
     fun findLatestMessage(sessionId: String): Message? {
         val list = messageDao?.queryBuilder()
-                ?.a(MessageEntityDao.Properties.SessionIdProperty.a(sessionId))
-                ?.b(MessageEntityDao.Properties.MessageIdProperty)
-                ?.b(0)
-                ?.a(1)
-                ?.g()
+                ?.where(MessageEntityDao.Properties.SessionIdProperty.eq(sessionId))
+                ?.orderDesc(MessageEntityDao.Properties.MessageIdProperty)
+                ?.offset(0)
+                ?.limit(1)
+                ?.list()
 
         if (list != null && !list.isEmpty()) {
             val entity = list[0]

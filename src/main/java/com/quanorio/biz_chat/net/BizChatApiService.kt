@@ -5,10 +5,10 @@ import com.quanorio.base_component.bean.bean.notice.Message
 import com.quanorio.base_component.bean.net.HttpError
 import com.quanorio.biz_chat.bean.chat.AddChatResult
 import com.quanorio.biz_chat.bean.chat.AddMediaResult
-import com.quanorio.biz_chat.bean.chat.BindChatResult
+import com.quanorio.biz_contact.bean.BindChatResult
 import com.quanorio.biz_chat.bean.chat.SessionMessageResult
-import com.quanorio.biz_chat.bean.chat.UnReadChatResult
-import io.reactivex.z
+import com.quanorio.owner.bean.chat.UnReadChatResult
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -27,7 +27,7 @@ interface BizChatApiService {
     @POST("/2.0")
     fun addChat(
         @Body valueMap: HashMap<String, Any?>
-    ):z<AddChatResult>
+    ): Observable<AddChatResult>
 
     /**
      * 绑定聊天
@@ -36,7 +36,7 @@ interface BizChatApiService {
     @POST("/2.0")
     fun bindChat(
         @Body params:HashMap<String, Any?>
-    ):z<BindChatResult>
+    ): Observable<BindChatResult>
 
 
     /**
@@ -46,7 +46,7 @@ interface BizChatApiService {
     @POST("/2.0")
     fun findSessionMessage(
         @Body params: HashMap<String, Any?>
-    ):z<SessionMessageResult>
+    ): Observable<SessionMessageResult>
 
     /**
      * 获取聊天会话信息
@@ -55,7 +55,7 @@ interface BizChatApiService {
     @POST("/2.0")
     fun getSessionInfo(
         @Body params: HashMap<String, Any?>
-    ):z<HttpError>
+    ): Observable<HttpError>
 
     /**
      * 获取未读消息列表
@@ -64,7 +64,7 @@ interface BizChatApiService {
     @POST("/2.0")
     fun findUnReadChatResult(
         @Body params:HashMap<String, Any?>
-    ):z<UnReadChatResult>
+    ): Observable<UnReadChatResult>
 
     /**
      * 新增多媒体
@@ -73,7 +73,7 @@ interface BizChatApiService {
     @POST("/2.0")
     fun addMedias(
         @Body params: HashMap<String, Any?>
-    ):z<AddMediaResult>
+    ): Observable<AddMediaResult>
 
     /**
      * Marks a session as read. MessagePresenter sends session_id and last_message_id, and the
@@ -83,7 +83,7 @@ interface BizChatApiService {
     @POST("/2.0")
     fun markRead(
         @Body params:HashMap<String, Any?>
-    ):z<Ok>
+    ): Observable<Ok>
 
     /**
      * Fetches a single message. The body carries only message_id.
@@ -92,7 +92,7 @@ interface BizChatApiService {
     @POST("/2.0")
     fun getMessage(
         @Body params:HashMap<String, Any?>
-    ):z<Message>
+    ): Observable<Message>
 
     /**
      * 退出账户
@@ -101,7 +101,7 @@ interface BizChatApiService {
     @POST("/2.0")
     fun logout(
         @Body valueMap: HashMap<String, Any?>
-    ):z<Ok>
+    ): Observable<Ok>
 
 
 }

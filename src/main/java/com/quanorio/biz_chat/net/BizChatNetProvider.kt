@@ -15,7 +15,7 @@ object BizChatNetProvider {
         get() {
             if (bizChatNetworkInstance == null) {
                 bizChatNetworkInstance =
-                    BizChatNetwork(BaseComponentApp.getApp().applicationContext)
+                    BizChatNetwork(BaseComponentApp.app.applicationContext)
             }
             return bizChatNetworkInstance!!
         }
@@ -25,7 +25,7 @@ object BizChatNetProvider {
         get() {
             if (umsNetworkInstance == null) {
                 umsNetworkInstance =
-                    BizChatUmsNetwork(BaseComponentApp.getApp().applicationContext)
+                    BizChatUmsNetwork(BaseComponentApp.app.applicationContext)
             }
             return umsNetworkInstance!!
         }

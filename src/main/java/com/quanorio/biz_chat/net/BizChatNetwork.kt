@@ -9,7 +9,7 @@ import com.quanorio.base_component.bean.bean.Ok
 import com.quanorio.base_component.bean.bean.hide.AppConfig
 import com.quanorio.base_component.helper.AppConfigHelper
 import com.quanorio.base_component.net.auth.AuthAbstractNetwork
-import io.reactivex.z
+import io.reactivex.Observable
 
 class BizChatNetwork(context: Context) :
     AuthAbstractNetwork<BizChatApiService>(context) {
@@ -37,7 +37,7 @@ class BizChatNetwork(context: Context) :
      * Sends the current access token in the body. When the token service or the token is null, an
      * empty string is sent instead.
      */
-    fun logout2(): z<Ok> {
+    fun logout2(): Observable<Ok> {
         val params: HashMap<String, Any?> = HashMap<String, Any?>(2)
         val bossToken: BossToken? = tokenService?.getBossToken()
         params.put("access_token", bossToken?.accessToken ?: "")

@@ -12,7 +12,7 @@ import com.quanorio.base_component.net.auth.AuthAbstractNetwork
 import com.quanorio.biz_chat.bean.chat.AddChatResult
 import com.quanorio.biz_chat.bean.chat.AddMediaResult
 import com.quanorio.biz_chat.bean.chat.SessionMessageResult
-import io.reactivex.z
+import io.reactivex.Observable
 
 /**
  * Uses the same BizChatApiService interface against the UMS host. The presenter reaches it only
@@ -44,23 +44,23 @@ class BizChatUmsNetwork(context: Context) :
      * Each wrapper forwards the caller's map unchanged to the matching API method. The keys are
      * built by MessagePresenter.
      */
-    fun addChat2(request: HashMap<String, Any?>): z<AddChatResult> {
+    fun addChat2(request: HashMap<String, Any?>): Observable<AddChatResult> {
         return (getApiService() as BizChatApiService).addChat(request)
     }
 
-    fun findSessionMessage2(request: HashMap<String, Any?>): z<SessionMessageResult> {
+    fun findSessionMessage2(request: HashMap<String, Any?>): Observable<SessionMessageResult> {
         return (getApiService() as BizChatApiService).findSessionMessage(request)
     }
 
-    fun addMedias2(request: HashMap<String, Any?>): z<AddMediaResult> {
+    fun addMedias2(request: HashMap<String, Any?>): Observable<AddMediaResult> {
         return (getApiService() as BizChatApiService).addMedias(request)
     }
 
-    fun markRead2(request: HashMap<String, Any?>): z<Ok> {
+    fun markRead2(request: HashMap<String, Any?>): Observable<Ok> {
         return (getApiService() as BizChatApiService).markRead(request)
     }
 
-    fun getMessage2(request: HashMap<String, Any?>): z<Message> {
+    fun getMessage2(request: HashMap<String, Any?>): Observable<Message> {
         return (getApiService() as BizChatApiService).getMessage(request)
     }
 

@@ -23,9 +23,9 @@ class TemplatePresenter(view: TemplateView) : MvpRxPresenter<TemplateView>() {
      */
     fun exitChat() {
 
-        getView()?.showLoadingView()
+        view?.showLoadingView()
 
-        onSubscribe(BizChatNetProvider.bizChatNetwork.exit(), ApiCallback<Ok>(object : NetCallBack<Ok> {
+        onSubscribe(BizChatNetProvider.bizChatNetwork.logout2(), ApiCallback<Ok>(object : NetCallBack<Ok> {
 
             override fun onSuccess(response: Ok) {
 
@@ -33,20 +33,20 @@ class TemplatePresenter(view: TemplateView) : MvpRxPresenter<TemplateView>() {
                 // onCompleted runs.
                 if (!response.ok) return
                 L.d(TAG, "onSuccess exitSuccess:")
-                getView()?.onExitSuccess()
+                view?.onExitSuccess()
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
                 L.d(TAG, "setting onFailure errorCode:$errorCode;errMsg: $errMsg")
                 // The server message goes to the view before onExitFailure, so the toast shows
                 // even if the view then changes screens.
-                getView()?.showWaringToast(errMsg)
-                getView()?.onExitFailure()
+                view?.showWaringToast(errMsg)
+                view?.onExitFailure()
             }
 
             override fun onCompleted() {
 
-                getView()?.hideLoadingView()
+                view?.hideLoadingView()
             }
         }))
     }

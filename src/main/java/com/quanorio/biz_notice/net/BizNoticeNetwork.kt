@@ -8,7 +8,7 @@ import com.quanorio.base_component.bean.bean.Ok
 import com.quanorio.base_component.bean.bean.QiniuUploadToken
 import com.quanorio.base_component.helper.AppConfigHelper
 import com.quanorio.base_component.net.auth.AuthAbstractNetwork
-import io.reactivex.z
+import io.reactivex.Observable
 
 /**
  * 公告网络管理类
@@ -43,8 +43,8 @@ class BizNoticeNetwork(context: Context) :
      * This uses the same interface as the UMS network, so the host a command reaches depends on
      * which wrapper calls it.
      */
-    fun addNotice2(request: HashMap<String, Any?>): z<Ok> =apiService.addNotice(request)
+    fun addNotice2(request: HashMap<String, Any?>): Observable<Ok> =apiService.addNotice(request)
 
-    fun getQiniuToken(request: HashMap<String, Any>): z<QiniuUploadToken> =
+    fun getQiniuToken(request: HashMap<String, Any>): Observable<QiniuUploadToken> =
         apiService.getQiNiuToken(request)
 }

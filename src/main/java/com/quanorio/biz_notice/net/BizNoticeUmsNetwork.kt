@@ -10,7 +10,7 @@ import com.quanorio.base_component.net.auth.AuthAbstractNetwork
 import com.quanorio.biz_notice.bean.notice.AddMediaResult
 import com.quanorio.biz_notice.bean.notice.NoticeDetail
 import com.quanorio.biz_notice.bean.notice.NoticeListResult
-import io.reactivex.z
+import io.reactivex.Observable
 
 /**
  *  UmsNetwork
@@ -38,30 +38,30 @@ class BizNoticeUmsNetwork(context: Context) : AuthAbstractNetwork<BizNoticeApiSe
     var tokenService: TokenService? = ARHelper.getService("/user/service/token")
 
     // 公告列表
-    fun findNoticeList2(request: HashMap<String, Any?>): z<NoticeListResult> =
+    fun findNoticeList2(request: HashMap<String, Any?>): Observable<NoticeListResult> =
         apiService.findNoticeList(request)
 
     // 公告消息
-    fun getSessionMessages(request: HashMap<String, Any?>): z<NoticeListResult> =
+    fun getSessionMessages(request: HashMap<String, Any?>): Observable<NoticeListResult> =
         apiService.findSessionMessages(request)
 
     // 清除未读计数
-    fun clearAllUnRead(request: HashMap<String, Any?>): z<Ok> = apiService.clearUnReadAllRequest(request)
+    fun clearAllUnRead(request: HashMap<String, Any?>): Observable<Ok> = apiService.clearUnReadAllRequest(request)
 
     // 添加图片
-    fun addMedias3(request: HashMap<String, Any?>): z<AddMediaResult> =
+    fun addMedias3(request: HashMap<String, Any?>): Observable<AddMediaResult> =
         apiService.addMedias(request)
 
     // 公告详情
     fun getNoticeDetail(request: HashMap<String, Any?>)  = apiService.getNotice(request)
 
     // 清除one 未读计数
-    fun clearOneUnRead(msgId: String): z<Ok> {
+    fun clearOneUnRead(msgId: String): Observable<Ok> {
         // The server expects a list, so the one id is wrapped, e.g. "m1" is sent as ["m1"].
         val requestMap =
             hashMapOf<String, Any?>("message_ids" to arrayListOf(msgId))
         // With no logged-in account the key is still set, with a null value.
-        requestMap["account_id"] = userService?.accountLogin?.accountId
+        requestMap["account_id"] = userService?.getAccountLogin()?.accountId
 
         // Of all the calls in this class, only this request also carries the Domain-Name header.
         return apiService.clearOneUnReadRequest(requestMap)

@@ -12,7 +12,7 @@ object NetworkProvider {
     @Synchronized
     fun getNetwork(): BizNoticeNetwork {
         if (network == null) {
-            network = BizNoticeNetwork(BaseComponentApp.getApp().applicationContext)
+            network = BizNoticeNetwork(BaseComponentApp.app.applicationContext)
         }
         return network!!
     }
@@ -22,7 +22,7 @@ object NetworkProvider {
     @Synchronized
     fun getUmsNetwork(): BizNoticeUmsNetwork {
         if (umsNetwork == null) {
-            umsNetwork = BizNoticeUmsNetwork(BaseComponentApp.getApp().applicationContext)
+            umsNetwork = BizNoticeUmsNetwork(BaseComponentApp.app.applicationContext)
         }
         return umsNetwork!!
     }

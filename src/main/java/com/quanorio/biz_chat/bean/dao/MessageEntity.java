@@ -33,6 +33,9 @@ public class MessageEntity {
     private SenderEntity sender;
     private String toUserId;
     private String userId;
+    private String fromUserId;
+    private String sessionId;
+    private String loadingState;
 
     /**
      * The argument order differs from the field order. msgType is a primitive int, so it is 0
@@ -142,6 +145,30 @@ public class MessageEntity {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getFromUserId() {
+        return this.fromUserId;
+    }
+
+    public void setFromUserId(String fromUserId) {
+        this.fromUserId = fromUserId;
+    }
+
+    public String getSessionId() {
+        return this.sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getLoadingState() {
+        return this.loadingState;
+    }
+
+    public void setLoadingState(String loadingState) {
+        this.loadingState = loadingState;
     }
 
     /**

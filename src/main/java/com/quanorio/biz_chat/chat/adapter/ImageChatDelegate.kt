@@ -63,7 +63,7 @@ class ImageChatDelegate(activity: Activity) : ItemViewDelegate<ChatItem> {
         val ivRightError = holder.getView<ImageView>(R.id.iv_right_error)
 
         val sessionMessage = item.message ?: return
-        val myAccountId = tokenService?.umsToken?.accountId
+        val myAccountId = tokenService?.getUmsToken()?.accountId
         // A null or empty media list ends binding before any view is changed.
         val mediaInfoList = sessionMessage.mediaInfoList ?: return
         if (mediaInfoList.isEmpty()) {
@@ -87,10 +87,10 @@ class ImageChatDelegate(activity: Activity) : ItemViewDelegate<ChatItem> {
             activity?.let {
                 // Only the first media item is shown, decoded at 200x120 dp.
                 Glide.with(it).load(mediaInfoList[0].url)
-                        .a(R.mipmap.base_resources_ic_place_holder)
-                        .s()
+                        .placeholder(R.mipmap.base_resources_ic_place_holder)
+                        .dontAnimate()
                         .override(DensityUtils.dip2px(200F), DensityUtils.dip2px(120F))
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(tvRightImg)
                 tvRightImg.setOnClickListener {
                     // 自己发送的图片
@@ -147,10 +147,10 @@ class ImageChatDelegate(activity: Activity) : ItemViewDelegate<ChatItem> {
             // 图片显示
             activity?.let {
                 Glide.with(it).load(mediaInfoList[0].url)
-                        .a(R.mipmap.base_resources_ic_place_holder)
-                        .s()
+                        .placeholder(R.mipmap.base_resources_ic_place_holder)
+                        .dontAnimate()
                         .override(DensityUtils.dip2px(200F), DensityUtils.dip2px(120F))
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(tvLeftImg)
                 tvLeftImg.setOnClickListener {
                     // 他人发送的图片

@@ -59,7 +59,7 @@ class TextChatDelegate(activity: Activity) : ItemViewDelegate<ChatItem> {
 
         // A null message ends binding before any view is set.
         val sessionMessage = item.message ?: return
-        val myAccountId = tokenService?.umsToken?.accountId
+        val myAccountId = tokenService?.getUmsToken()?.accountId
 
         // 名字
         val name = TextHelper.getDefaultEmptyText(sessionMessage.senderInfo?.nickName)

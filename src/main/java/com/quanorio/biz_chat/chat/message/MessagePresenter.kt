@@ -8,7 +8,8 @@ import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
 import com.quanorio.base_component.util.BossToastUtils
 import com.quanorio.base_component.util.TextHelper
-import com.quanorio.base_component.util.upload.UploadFileUtil
+import com.quanorio.base_component.app.BaseComponentApp
+import com.quanorio.base_upload.Uploader
 import com.quanorio.biz_chat.bean.chat.AddChatResult
 import com.quanorio.biz_chat.bean.chat.AddMediaResult
 import com.quanorio.biz_chat.bean.chat.SessionMessageResult
@@ -18,7 +19,7 @@ import com.quanorio.biz_chat.net.BizChatNetProvider
  * Each callback checks view for null before every call, so a response that arrives with no view
  * attached updates nothing and throws nothing.
  */
-class MessagePresenter(view: ChatView) : MvpRxPresenter<ChatView?>() {
+class MessagePresenter(view: ChatView) : MvpRxPresenter<ChatView>() {
     /**
      * Fetches one message by message_id and passes it to showMessage. A failure only shows errMsg
      * as a toast.
@@ -155,17 +156,18 @@ class MessagePresenter(view: ChatView) : MvpRxPresenter<ChatView?>() {
         if (view != null) {
             view!!.showLoadingView()
         }
-        val params: HashMap<String, Any?> = HashMap<String, Any?>(1)
+        val params: HashMap<String, Any> = HashMap<String, Any>(1)
         params.put("domain", "message")
-        UploadFileUtil.initParam(arrayListOf(path), params, object : UploadFileUtil.UploadCallback {
-            override fun onSuccess(listFileUrl: List<String>) {
-                // Only one path is uploaded, so the first URL is the only result. It becomes the
+        Uploader.Builder().withFilePaths(arrayListOf(path)).withParams(params)
+            .withContext(BaseComponentApp.app).build().listen {
+            onSuccess {
+                // Only one path is uploaded, so the first key is the only result. It becomes the
                 // file key for step 2.
-                saveImage(listFileUrl.get(0), messageId)
+                saveImage(it.resultKeyList!!.get(0), messageId)
             }
 
             // The message is marked failed before the toast, and the loading view is hidden last.
-            override fun onFailure() {
+            onFailure {
                 if (view != null) {
                     view!!.markMessageFailed(messageId)
                 }
@@ -174,7 +176,7 @@ class MessagePresenter(view: ChatView) : MvpRxPresenter<ChatView?>() {
                     view!!.hideLoadingView()
                 }
             }
-        }, 2)
+        }
     }
 
     /**

@@ -15,18 +15,18 @@ import com.quanorio.biz_notice.announcement.business.presenter.NoticeListPresent
 import com.quanorio.biz_notice.announcement.business.presenter.NoticeListView
 import com.quanorio.biz_notice.bean.notice.Notice
 import com.quanorio.biz_notice.databinding.BizNoticeActivityRegisterListBinding
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Lists notices for the proxy_id passed in the route params. Clicking a notice opens the archive
  * page with that notice's extra data.
  */
-class BRRegisterListActivity : MvpActivity(),
+class BRRegisterListActivity : MvpActivity<NoticeListView, MvpPresenter<NoticeListView>>(),
         NoticeAdapter.OnNoticeClickListener,
         NoticeListView,
-        d, b {
+        OnRefreshListener, OnLoadMoreListener {
 
     companion object {
         private val TAG = BRRegisterListActivity::class.java.simpleName
@@ -48,14 +48,14 @@ class BRRegisterListActivity : MvpActivity(),
         return 0
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<NoticeListView> {
         return buildPresenter()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = BizNoticeActivityRegisterListBinding.inflate(LayoutInflater.from(this))
-        setContentView(binding?.rootLayout)
+        setContentView(binding?.root)
         initToolbar()
         // initData must run before setupViews, so that the presenter's sessionId is set before
         // setupViews posts the first refresh.
@@ -78,7 +78,7 @@ class BRRegisterListActivity : MvpActivity(),
         if (proxyId.isNullOrEmpty()) {
             finish()
         }
-        (getMvpPresenter() as NoticeListPresenter?)?.sessionId = proxyId
+        (mvpPresenter as NoticeListPresenter?)?.sessionId = proxyId
     }
 
     protected fun buildPresenter(): NoticeListPresenter {
@@ -89,11 +89,11 @@ class BRRegisterListActivity : MvpActivity(),
         // The adapter and NoticeAdapter are built on this same list. After this point, change it
         // in place and never reassign it, or the adapters keep showing the old list.
         notices = arrayListOf()
-        binding?.recyclerLayout?.refreshLayout?.b(false)
-        binding?.recyclerLayout?.refreshLayout?.a(true)
-        binding?.recyclerLayout?.refreshLayout?.e(false)
-        binding?.recyclerLayout?.refreshLayout?.a(this as d)
-        binding?.recyclerLayout?.refreshLayout?.a(this as b)
+        binding?.recyclerLayout?.refreshLayout?.setEnableRefresh(false)
+        binding?.recyclerLayout?.refreshLayout?.setEnableLoadMore(true)
+        binding?.recyclerLayout?.refreshLayout?.setEnableLoadMoreWhenContentNotFull(false)
+        binding?.recyclerLayout?.refreshLayout?.setOnRefreshListener(this as OnRefreshListener)
+        binding?.recyclerLayout?.refreshLayout?.setOnLoadMoreListener(this as OnLoadMoreListener)
         layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding?.recyclerLayout?.recyclerView?.layoutManager = layoutManager
         adapter = MultiItemTypeAdapter<Notice>(this, notices)
@@ -106,7 +106,7 @@ class BRRegisterListActivity : MvpActivity(),
         binding?.recyclerLayout?.recyclerView?.adapter = emptyWrapper
         // Posted so the first refresh starts after the view is attached. It calls this activity's
         // a override, which asks the presenter to refresh.
-        binding?.recyclerLayout?.refreshLayout?.post { a(null) }
+        binding?.recyclerLayout?.refreshLayout?.post { onLoadMore(binding!!.recyclerLayout.refreshLayout) }
     }
 
     private fun setupEmptyView() {
@@ -142,20 +142,20 @@ class BRRegisterListActivity : MvpActivity(),
         ARHelper.routerTo(buildRequestParams(notice), "/archive/activity")
     }
 
-    override fun b(refreshLayout: l?) {
-        (getMvpPresenter() as NoticeListPresenter?)?.loadMore()
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        (mvpPresenter as NoticeListPresenter?)?.loadMore()
     }
 
-    override fun a(refreshLayout: l?) {
-        (getMvpPresenter() as NoticeListPresenter?)?.refresh()
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        (mvpPresenter as NoticeListPresenter?)?.refresh()
     }
 
     override fun stopRefreshing() {
-        binding?.recyclerLayout?.refreshLayout?.h()
+        binding?.recyclerLayout?.refreshLayout?.finishLoadMore()
     }
 
     override fun stopLoadingMore() {
-        binding?.recyclerLayout?.refreshLayout?.g()
+        binding?.recyclerLayout?.refreshLayout?.finishRefresh()
     }
 
     override fun showEmpty() {
@@ -166,11 +166,11 @@ class BRRegisterListActivity : MvpActivity(),
      * example, [A, B, C] becomes [C, B, A], and scrolling to index 2 shows A, the first item
      * received.
      */
-    override fun showNotices(newNotices: MutableList<Notice>, enableLoadMore: Boolean) {
-        binding?.recyclerLayout?.refreshLayout?.b(enableLoadMore)
-        binding?.recyclerLayout?.refreshLayout?.a(false)
+    override fun showNotices(newNotices: List<Notice>?, enableLoadMore: Boolean) {
+        binding?.recyclerLayout?.refreshLayout?.setEnableRefresh(enableLoadMore)
+        binding?.recyclerLayout?.refreshLayout?.setEnableLoadMore(false)
         notices.clear()
-        newNotices.forEach {
+        newNotices.orEmpty().forEach {
             // Every notice is forced to type 60 before display, whatever type it arrived with.
             it.type=60
             notices.add(0, it)
@@ -179,17 +179,17 @@ class BRRegisterListActivity : MvpActivity(),
         binding?.recyclerLayout?.recyclerView?.scrollToPosition(notices.size - 1)
     }
 
-    override fun appendNotices(newNotices: MutableList<Notice>, enableLoadMore: Boolean) {
+    override fun appendNotices(newNotices: List<Notice>?, enableLoadMore: Boolean) {
         // Read before inserting. New items go in at the top, so shifting by newNotices.size keeps
         // the same item in view. For example, with position 4 and 10 new items, it scrolls to 14.
         // If no item is completely visible, this is -1, giving 9.
         val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
-        binding?.recyclerLayout?.refreshLayout?.b(enableLoadMore)
-        newNotices.forEach {
+        binding?.recyclerLayout?.refreshLayout?.setEnableRefresh(enableLoadMore)
+        newNotices.orEmpty().forEach {
             it.type=60
             notices.add(0, it)
         }
         emptyWrapper?.notifyDataSetChanged()
-        binding?.recyclerLayout?.recyclerView?.scrollToPosition(lastPosition + newNotices.size)
+        binding?.recyclerLayout?.recyclerView?.scrollToPosition(lastPosition + newNotices.orEmpty().size)
     }
 }

@@ -37,11 +37,12 @@ import com.quanorio.biz_notice.bean.notice.CreateNoticeSuccessEvent
 import com.quanorio.biz_notice.databinding.BizNoticeActivityCreateAnnouncementBinding
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
-import net.a.a.a.g
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 
-class CreateAnnouncementActivity : MvpPermissionActivity(), View.OnClickListener, AnnouncementCreateView {
+class CreateAnnouncementActivity : MvpPermissionActivity<AnnouncementCreateView, MvpPresenter<AnnouncementCreateView>>(), View.OnClickListener, AnnouncementCreateView {
 
     companion object {
         val TAG: String = CreateAnnouncementActivity::class.java.simpleName
@@ -77,11 +78,11 @@ class CreateAnnouncementActivity : MvpPermissionActivity(), View.OnClickListener
     private var publishTitle = ""
     private var publishContent = ""
     
-    private var keyboardWatcher: g? = null
+    private var keyboardWatcher: Unregistrar? = null
     private var announcementId: String? = null
     private var proxyId: String? = null
 
-    override fun createPresenter(): MvpPresenter<*> = newPresenter()
+    override fun createPresenter(): MvpPresenter<AnnouncementCreateView> = newPresenter()
     
     private fun newPresenter(): AnnouncementCreatePresenter {
         return AnnouncementCreatePresenter(this)
@@ -109,7 +110,7 @@ class CreateAnnouncementActivity : MvpPermissionActivity(), View.OnClickListener
         binding = BizNoticeActivityCreateAnnouncementBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
         
-        clContainer = binding.clContainer
+        clContainer = binding.contentLayout
         rvImg = binding.rvImg
         etReceiver = binding.etReceiver
         etTitle = binding.etTitle
@@ -130,7 +131,7 @@ class CreateAnnouncementActivity : MvpPermissionActivity(), View.OnClickListener
     private fun readIntentParams() {
         val paramsMap = intent.getSerializableExtra("map_params") as? HashMap<String, Any>
         proxyId = ARHelper.getStrFromParamsMap(paramsMap, "proxy_id")
-        announcementId = ARHelper.getStrFromParamsMap(paramsMap, "_id")
+        announcementId = ARHelper.getStrFromParamsMap(paramsMap, "_id").ifEmpty { ARHelper.getStrFromParamsMap(paramsMap, "") }
         
         // finish() does not return from onCreate, so initLists and initViews still run after it.
         // Every lateinit field is therefore set even when the activity is closing.
@@ -203,7 +204,7 @@ class CreateAnnouncementActivity : MvpPermissionActivity(), View.OnClickListener
         rvImg.adapter = adapter
 
         // 监听键盘
-        keyboardWatcher = net.a.a.a.c.b(this) { isVisible ->
+        keyboardWatcher = KeyboardVisibilityEvent.registerEventListener(this) { isVisible ->
             L.d(TAG, "键盘是否弹起:$isVisible")
             // While the keyboard is up, the picker button and image strip are hidden.
             // requestLayout lets the scroll view reflow into the freed space.
@@ -310,16 +311,16 @@ class CreateAnnouncementActivity : MvpPermissionActivity(), View.OnClickListener
      */
     private fun launchImagePicker() {
         Matisse.from(this)
-            .a(MimeType.ofAll(), false)
-            .b(true)
-            .b(1)
-            .a(0.86f)
-            .d(true)
-            .c(10)
-            .c(true)
-            .a(com.zhihu.matisse.internal.entity.a(true, "${AppUtils.getAppPackageName(this)}.provider"))
-            .a(GlideImageEngine())
-            .g(1001)
+            .choose(MimeType.ofAll(), false)
+            .countable(true)
+            .maxSelectable(1)
+            .thumbnailScale(0.86f)
+            .capture(true)
+            .maxOriginalSize(10)
+            .originalEnable(true)
+            .captureStrategy(com.zhihu.matisse.internal.entity.CaptureStrategy(true, "${AppUtils.getAppPackageName(this)}.provider"))
+            .imageEngine(GlideImageEngine())
+            .forResult(1001)
     }
 
     override fun onAnnouncementCreated() {
@@ -511,7 +512,7 @@ class CreateAnnouncementActivity : MvpPermissionActivity(), View.OnClickListener
 
     override fun onDestroy() {
         super.onDestroy()
-        keyboardWatcher?.a()
+        keyboardWatcher?.unregister()
     }
 
 }

@@ -29,21 +29,21 @@ import com.quanorio.biz_notice.announcement.list.delegates.AnnouncementDelegate
 import com.quanorio.biz_notice.announcement.list.delegates.OfficialAccountDelegate
 import com.quanorio.biz_notice.bean.notice.CreateNoticeSuccessEvent
 import com.quanorio.biz_notice.bean.notice.Notice
-import com.quanorio.biz_notice.bean.notice.NoticeEvent
+import com.quanorio.base_component.bean.bean.notice.NoticeEvent
 import com.quanorio.biz_notice.bean.notice.UpdateMessageEvent
 import com.quanorio.biz_notice.databinding.BizNoticeActivityAnnouncementListBinding
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import java.util.ArrayList
 import java.util.HashMap
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class AnnouncementListActivity : MvpActivity(), View.OnClickListener, AnnouncementDelegate.AnnouncementListener,
-    OfficialAccountDelegate.OfficialAccountListener, AnnouncementListView, b, d {
+class AnnouncementListActivity : MvpActivity<AnnouncementListView, MvpPresenter<AnnouncementListView>>(), View.OnClickListener, AnnouncementDelegate.AnnouncementListener,
+    OfficialAccountDelegate.OfficialAccountListener, AnnouncementListView, OnLoadMoreListener, OnRefreshListener {
 
     lateinit var tvTitle: TextView
     lateinit var tvRight: TextView
@@ -51,7 +51,7 @@ class AnnouncementListActivity : MvpActivity(), View.OnClickListener, Announceme
     lateinit var refreshLayout: SmartRefreshLayout
     lateinit var rvList: RecyclerView
     private lateinit var binding: BizNoticeActivityAnnouncementListBinding
-    private lateinit var adapter: MultiItemTypeAdapter<Notice>
+    private lateinit var adapter: MultiItemTypeAdapter<Any>
     private lateinit var notices: MutableList<Notice>
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var emptyWrapper: EmptyWrapper
@@ -66,7 +66,7 @@ class AnnouncementListActivity : MvpActivity(), View.OnClickListener, Announceme
     private var announcementName: String? = null
     private var contentType: Int? = null
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<AnnouncementListView> {
         return createPresenterImpl()
     }
 
@@ -88,7 +88,7 @@ class AnnouncementListActivity : MvpActivity(), View.OnClickListener, Announceme
     }
 
     private fun initParams() {
-        val paramsMap = intent.getSerializableExtra("map_params") as? java.util.HashMap<*, *>
+        val paramsMap = intent.getSerializableExtra("map_params") as? java.util.HashMap<String, Any?>
         teamId = ARHelper.getStrFromParamsMap(paramsMap, "team_id")
         noticeId = ARHelper.getStrFromParamsMap(paramsMap, "")
         proxyId = ARHelper.getStrFromParamsMap(paramsMap, "proxy_id")
@@ -101,14 +101,14 @@ class AnnouncementListActivity : MvpActivity(), View.OnClickListener, Announceme
         binding = BizNoticeActivityAnnouncementListBinding.inflate(LayoutInflater.from(this@AnnouncementListActivity))
         setContentView(binding.root)
 
-        binding.includeTitle.ivBack.setOnClickListener(this)
-        binding.includeTitle.tvRight.setOnClickListener(this)
+        binding.titleBarLayout.ivBack.setOnClickListener(this)
+        binding.titleBarLayout.tvRight.setOnClickListener(this)
 
-        tvTitle = binding.includeTitle.tvTitle
-        tvRight = binding.includeTitle.tvRight
+        tvTitle = binding.titleBarLayout.tvTitle
+        tvRight = binding.titleBarLayout.tvRight
         btnBottom = binding.btnBottom
-        refreshLayout = binding.includeRecycler.stllOrder
-        rvList = binding.includeRecycler.swipeTarget
+        refreshLayout = binding.recyclerLayout.refreshLayout
+        rvList = binding.recyclerLayout.recyclerView
 
         btnBottom.setOnClickListener(this)
     }
@@ -116,8 +116,8 @@ class AnnouncementListActivity : MvpActivity(), View.OnClickListener, Announceme
     private fun initData() {
         tokenService = ARHelper.getService("/user/service/token") as TokenService?
         notices = ArrayList()
-        (mvpPresenter as AnnouncementListPresenter?)?.setTargetId(this.proxyId)
-        (mvpPresenter as AnnouncementListPresenter?)?.setCategory(this.contentType)
+        (mvpPresenter as AnnouncementListPresenter?)?.targetId = this.proxyId
+        (mvpPresenter as AnnouncementListPresenter?)?.category = this.contentType
     }
 
     private fun setupList() {
@@ -137,16 +137,16 @@ class AnnouncementListActivity : MvpActivity(), View.OnClickListener, Announceme
         }
         tvTitle.text = this.announcementName
 
-        refreshLayout.b(false)
-        refreshLayout.a(true)
-        refreshLayout.e(false)
-        refreshLayout.a(this as d)
-        refreshLayout.a(this as b)
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        refreshLayout.setOnRefreshListener(this as OnRefreshListener)
+        refreshLayout.setOnLoadMoreListener(this as OnLoadMoreListener)
 
         layoutManager = LinearLayoutManager(this@AnnouncementListActivity, RecyclerView.VERTICAL, false)
         rvList.layoutManager = layoutManager
         adapter = MultiItemTypeAdapter(
-            this, notices
+            this, notices as List<Any>
         )
         adapter.addItemViewDelegate(AnnouncementDelegate(this, notices))
         adapter.addItemViewDelegate(OfficialAccountDelegate(this, notices))
@@ -154,7 +154,7 @@ class AnnouncementListActivity : MvpActivity(), View.OnClickListener, Announceme
         rvList.adapter = emptyWrapper
 
         tvTitle.post {
-            a(null)
+            onLoadMore(refreshLayout)
         }
     }
 
@@ -166,7 +166,7 @@ class AnnouncementListActivity : MvpActivity(), View.OnClickListener, Announceme
     }
 
     override fun onAnnouncementClick(notice: Notice) {
-        val userId = tokenService?.umsToken?.accountId
+        val userId = tokenService?.getUmsToken()?.accountId
         if (contentType == 70) {
             val extraData = notice.messageSummaryInfo?.extraData
             val teamId = extraData?.teamId
@@ -205,7 +205,7 @@ class AnnouncementListActivity : MvpActivity(), View.OnClickListener, Announceme
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 2006 && resultCode == Activity.RESULT_OK) {
-            a(null)
+            onLoadMore(refreshLayout)
         }
     }
 
@@ -232,25 +232,25 @@ class AnnouncementListActivity : MvpActivity(), View.OnClickListener, Announceme
         }
     }
 
-    override fun a(refreshLayout: l?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         (mvpPresenter as AnnouncementListPresenter?)?.refresh()
     }
 
-    override fun b(refreshLayout: l) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         (mvpPresenter as AnnouncementListPresenter?)?.loadMore()
     }
 
     override fun hideRefreshing() {
-        refreshLayout.h()
+        refreshLayout.finishLoadMore()
     }
 
     override fun hideLoadingMore() {
-        refreshLayout.g()
+        refreshLayout.finishRefresh()
     }
 
-    override fun showNotices(notices: List<Notice>, hasMore: Boolean) {
-        refreshLayout.b(hasMore)
-        refreshLayout.a(contentType == 70)
+    override fun showNotices(notices: MutableList<Notice>, hasMore: Boolean) {
+        refreshLayout.setEnableRefresh(hasMore)
+        refreshLayout.setEnableLoadMore(contentType == 70)
         this.notices.clear()
         for (notice in notices) {
             notice.type = contentType ?: 60
@@ -260,9 +260,9 @@ class AnnouncementListActivity : MvpActivity(), View.OnClickListener, Announceme
         rvList.scrollToPosition(this.notices.size - 1)
     }
 
-    override fun appendNotices(notices: List<Notice>, hasMore: Boolean) {
+    override fun appendNotices(notices: MutableList<Notice>, hasMore: Boolean) {
         val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
-        refreshLayout.b(hasMore)
+        refreshLayout.setEnableRefresh(hasMore)
         for (notice in notices) {
             notice.type = contentType ?: 60
             this.notices.add(0, notice)
@@ -284,14 +284,14 @@ class AnnouncementListActivity : MvpActivity(), View.OnClickListener, Announceme
     }
 
     private fun showResultDialog() {
-        showResultDialogFragment(supportFragmentManager, isResume())
+        showResultDialogFragment(supportFragmentManager, isResume)
     }
 
     fun showResultDialogFragment(manager: FragmentManager, isResumed: Boolean) {
         if (successDialog == null) {
             successDialog = ResultSuccessDialog.newInstance("")
-            successDialog!!.setListener(object : ResultSuccessDialog.OnConfirmListener {
-                override fun onConfirm() {
+            successDialog!!.setListener(object : ResultSuccessDialog.OnFinishedListener {
+                override fun onFinished() {
                     successDialog!!.dismiss()
                 }
             })
@@ -304,14 +304,14 @@ class AnnouncementListActivity : MvpActivity(), View.OnClickListener, Announceme
     fun handleMessageEvent(event: NoticeEvent) {
         if (isFinishing) return
         L.d(TAG, "NoticeEvent")
-        a(null)
+        onLoadMore(refreshLayout)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleCreateNoticeEvent(event: CreateNoticeSuccessEvent) {
         if (isFinishing) return
         L.d(TAG, "CreateNoticeSuccessEvent")
-        a(null)
+        onLoadMore(refreshLayout)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -7,7 +7,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.a.b
 import com.lordebex.util.DensityUtils
 import com.quanorio.base_component.arouter.ARHelper
 import com.quanorio.base_component.arouter.service.user.UserService
@@ -45,7 +44,6 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
     private var isCreator: Boolean? = null
     private var optionType = 0              //选项类型，-1 调试 1新建 2修改 3详情 4列表
 
-    private var fullScreen = false
     private var collapsed = false
 
     var userService: UserService? = null
@@ -81,7 +79,7 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
             optionType = 3
             // TextUtils.equals also returns true when both ids are null, so a link without
             // account_id and no logged-in account counts as the creator.
-            isCreator = TextUtils.equals(accountId, userService?.accountLogin?.accountId)
+            isCreator = TextUtils.equals(accountId, userService?.getAccountLogin()?.accountId)
         } else {
             registerRoundedCornerHandler()
         }
@@ -94,7 +92,7 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
         }
 
         registerStatusBarHandler()
-        bridgeWebView().loadUrl(registerConfigHandler())
+        mBridgeWebView.loadUrl(registerConfigHandler())
     }
     private fun registerRoundedCornerHandler() {
         //read router parameters
@@ -179,11 +177,11 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
 
         if (on) { //全屏模式,隐藏所有
             ImmersionBar.with(this).apply {
-                y()
-                w()
-                b.j(this@MeetingWebActivity)
-                c(true)
-                a()
+                reset()
+                transparentStatusBar()
+                ImmersionBar.hideStatusBar(this@MeetingWebActivity.window)
+                navigationBarEnable(true)
+                init()
             }
             viewPlaceholder.visibility = View.GONE
             viewStatusBar.visibility = View.GONE
@@ -203,11 +201,11 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
             }
 
             ImmersionBar.with(this).apply {
-                y()
-                a(R.color.bg_appbar)
-                b.k(this@MeetingWebActivity)
-                c(true)
-                a()
+                reset()
+                statusBarColor(R.color.bg_appbar)
+                ImmersionBar.showStatusBar(this@MeetingWebActivity.window)
+                navigationBarEnable(true)
+                init()
             }
 
             viewStatusBar.visibility = View.VISIBLE
@@ -231,11 +229,11 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
             rcrWebCorner.setTopRightRadius(DensityUtils.dip2px(13F))
 
             ImmersionBar.with(this).apply {
-                y()
-                w()
-                b.k(this@MeetingWebActivity)
-                c(true)
-                a()
+                reset()
+                transparentStatusBar()
+                ImmersionBar.showStatusBar(this@MeetingWebActivity.window)
+                navigationBarEnable(true)
+                init()
             }
         } else {
             viewPlaceholder.visibility = View.GONE
@@ -244,11 +242,11 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
             rcrWebCorner.setTopRightRadius(0)
 
             ImmersionBar.with(this).apply {
-                y()
-                a(R.color.bg_appbar)
-                b.k(this@MeetingWebActivity)
-                c(true)
-                a()
+                reset()
+                statusBarColor(R.color.bg_appbar)
+                ImmersionBar.showStatusBar(this@MeetingWebActivity.window)
+                navigationBarEnable(true)
+                init()
             }
         }
     }
@@ -270,8 +268,8 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
 
         // Web history is walked back first, and the activity closes only when the history is
         // empty.
-        if (bridgeWebView().canGoBack()) {
-            bridgeWebView().goBack()
+        if (mBridgeWebView.canGoBack()) {
+            mBridgeWebView.goBack()
         } else {
             finish()
         }

@@ -29,18 +29,12 @@ class NoticeListPresenter(view: NoticeListView) : MvpRxPresenter<NoticeListView>
             object :
                 NetCallBack<NoticeListResult> {
                 override fun onFailure(errorCode: Int, errMsg: String) {
-                    if (view != null) {
-                        view.stopRefreshing()
-                    }
-                    if (view != null) {
-                        view.showWaringToast(errMsg)
-                    }
+                    view?.stopRefreshing()
+                    view?.showWaringToast(errMsg)
                 }
 
                 override fun onSuccess(response: NoticeListResult) {
-                    if (view != null) {
-                        view.stopRefreshing()
-                    }
+                    view?.stopRefreshing()
                     // With no data nothing is shown and the session is not submitted.
                     if (response.data == null) {
                         return
@@ -66,18 +60,12 @@ class NoticeListPresenter(view: NoticeListView) : MvpRxPresenter<NoticeListView>
                 NetCallBack<NoticeListResult> {
                 override fun onFailure(errorCode: Int, errMsg: String) {
                     pageNo--
-                    if (view != null) {
-                        view.stopLoadingMore()
-                    }
-                    if (view != null) {
-                        view.showWaringToast(errMsg)
-                    }
+                    view?.stopLoadingMore()
+                    view?.showWaringToast(errMsg)
                 }
 
                 override fun onSuccess(response: NoticeListResult) {
-                    if (view != null) {
-                        view.stopLoadingMore()
-                    }
+                    view?.stopLoadingMore()
                     if (response.data == null) {
                         pageNo--
                         return
@@ -87,9 +75,7 @@ class NoticeListPresenter(view: NoticeListView) : MvpRxPresenter<NoticeListView>
                         return
                     }
                     val meta = response.meta
-                    if (view != null) {
-                        view.appendNotices(response.data!!, meta != null && meta.isHasMore)
-                    }
+                    view?.appendNotices(response.data!!, meta != null && meta.isHasMore)
                 }
 
                 override fun onCompleted() {

@@ -8,7 +8,7 @@ import com.quanorio.base_component.bean.bean.Ok
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
 import com.quanorio.base_component.util.TextHelper
-import com.quanorio.base_upload.core.UploadBuilder
+import com.quanorio.base_upload.Uploader
 import com.quanorio.biz_notice.bean.notice.AddMediaResult
 import com.quanorio.biz_notice.net.NetworkProvider
 import io.reactivex.Observable
@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers
  * Uploads files, registers each one as a media record, and submits the announcement with the
  * collected media ids.
  */
-class AnnouncementCreatePresenter(view: AnnouncementCreateView) : MvpRxPresenter<AnnouncementCreateView?>() {
+class AnnouncementCreatePresenter(view: AnnouncementCreateView) : MvpRxPresenter<AnnouncementCreateView>() {
     /**
      * Filled by both the image pass and the video pass. It is cleared each time a new upload
      * succeeds.
@@ -35,7 +35,7 @@ class AnnouncementCreatePresenter(view: AnnouncementCreateView) : MvpRxPresenter
 
     fun submitAnnouncement(proxyId: String, title: String, members: List<String>, content: String, mediaIdList: List<String>?) {
         view?.showLoadingView()
-        val reqData: MutableMap<String, Any> = HashMap(5)
+        val reqData: HashMap<String, Any?> = HashMap(5)
         reqData["proxy_id"] = proxyId
         reqData["title"] = title
         reqData["members"] = members
@@ -44,7 +44,7 @@ class AnnouncementCreatePresenter(view: AnnouncementCreateView) : MvpRxPresenter
         if (!mediaIdList.isNullOrEmpty()) {
             reqData["media_ids"] = mediaIdList
         }
-        onSubscribe(NetworkProvider.network.createNotice(reqData), ApiCallback(object : NetCallBack<Ok> {
+        onSubscribe(NetworkProvider.getNetwork().addNotice2(reqData), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(o: Ok) {
                 handleResponse(o)
             }
@@ -68,20 +68,20 @@ class AnnouncementCreatePresenter(view: AnnouncementCreateView) : MvpRxPresenter
     }
 
     fun uploadMedia(fileListPath: List<String>, context: Context) {
-        val reqData: MutableMap<String, Any> = HashMap(5)
+        val reqData: HashMap<String, Any> = HashMap(5)
         reqData["domain"] = "account"
-        val uploader = UploadBuilder()
+        val uploader = Uploader.Builder()
             .withContext(context)
             .withFilePaths(fileListPath)
             .withParams(reqData)
             .build()
 
-        uploader.registerUploadListener {
+        uploader.listen {
             onSuccess { result ->
                 run {
                     // Drops ids from an earlier upload so only this batch's ids reach the view.
                     mediaIds.clear()
-                    addMediaFiles(result.resultKeyList!!, true)
+                    addMediaFiles(result.resultKeyList!!.toMutableList(), true)
                 }
             }
 
@@ -178,13 +178,13 @@ class AnnouncementCreatePresenter(view: AnnouncementCreateView) : MvpRxPresenter
 
     private fun createAddMediaRequest(fileKey: String): ObservableSource<AddMediaResult> {
         Log.e("addMediaListRequest", fileKey)
-        val reqData: MutableMap<String, Any?> = HashMap(4)
+        val reqData: HashMap<String, Any?> = HashMap(4)
         // parent_id is sent explicitly as null, which is why the map values are nullable.
         reqData["parent_id"] = null
         reqData["domain_type"] = 30
         reqData["file_key"] = fileKey
         reqData["storage_type"] = 3
         reqData["file_type"] = TextHelper.getFileTypeByFileName(fileKey)
-        return NetworkProvider.umsNetwork.addMedia(reqData)
+        return NetworkProvider.getUmsNetwork().addMedias3(reqData)
     }
 }

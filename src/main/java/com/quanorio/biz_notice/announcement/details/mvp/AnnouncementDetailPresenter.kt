@@ -9,7 +9,7 @@ import com.quanorio.biz_notice.net.NetworkProvider
 /**
  * Fetches a single notice by its id and hands the result to the view.
  */
-class AnnouncementDetailPresenter(view: AnnouncementDetailView) : MvpRxPresenter<AnnouncementDetailView?>() {
+class AnnouncementDetailPresenter(view: AnnouncementDetailView) : MvpRxPresenter<AnnouncementDetailView>() {
 
     init {
         attachView(view)
@@ -18,10 +18,10 @@ class AnnouncementDetailPresenter(view: AnnouncementDetailView) : MvpRxPresenter
     fun loadNoticeDetail(id: String) {
         // The loading view stays up until onCompleted hides it.
         view?.showLoadingView()
-        val reqData: MutableMap<String, Any> = HashMap(1)
+        val reqData: HashMap<String, Any?> = HashMap(1)
         // The request carries only the notice id.
         reqData["notice_id"] = id
-        onSubscribe(NetworkProvider.umsNetwork.noticeDetail(reqData), ApiCallback(object : NetCallBack<NoticeDetail> {
+        onSubscribe(NetworkProvider.getUmsNetwork().getNoticeDetail(reqData), ApiCallback(object : NetCallBack<NoticeDetail> {
             override fun onSuccess(o: NoticeDetail) {
                 onDetailLoaded(o)
             }

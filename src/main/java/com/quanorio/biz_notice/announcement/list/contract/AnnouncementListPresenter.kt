@@ -14,7 +14,7 @@ import com.quanorio.biz_notice.net.NetworkProvider
  *
  */
 class AnnouncementListPresenter internal constructor(view: AnnouncementListView) :
-    MvpRxPresenter<AnnouncementListView?>() {
+    MvpRxPresenter<AnnouncementListView>() {
 
     private var page: Int = 1
 
@@ -30,7 +30,7 @@ class AnnouncementListPresenter internal constructor(view: AnnouncementListView)
         // the notice list keyed by proxy_id.
         if (category == null || 70 != category) {
             //refresh notification list
-            requestNoticeList(1, object : NetCallBack<NoticeListResult>() {
+            requestNoticeList(1, object : NetCallBack<NoticeListResult> {
                 override fun onSuccess(response: NoticeListResult) {
                     onNoticeListLoaded(response)
                 }
@@ -62,7 +62,7 @@ class AnnouncementListPresenter internal constructor(view: AnnouncementListView)
             })
         } else {
             //refresh session notification list
-            requestSessionNoticeList(1, object : NetCallBack<NoticeListResult>() {
+            requestSessionNoticeList(1, object : NetCallBack<NoticeListResult> {
                 override fun onSuccess(response: NoticeListResult) {
                     onNoticeListLoaded(response)
                 }
@@ -100,7 +100,7 @@ class AnnouncementListPresenter internal constructor(view: AnnouncementListView)
         // below steps it back, so the next loadMore retries the same page.
         page++
         if (category == null || 70 != category) {
-            requestNoticeList(page, object : NetCallBack<NoticeListResult>() {
+            requestNoticeList(page, object : NetCallBack<NoticeListResult> {
                 override fun onSuccess(response: NoticeListResult) {
                     onMoreNoticesLoaded(response)
                 }
@@ -134,7 +134,7 @@ class AnnouncementListPresenter internal constructor(view: AnnouncementListView)
                 }
             })
         } else {
-            requestSessionNoticeList(page, object : NetCallBack<NoticeListResult>() {
+            requestSessionNoticeList(page, object : NetCallBack<NoticeListResult> {
                 override fun onSuccess(response: NoticeListResult) {
                     onMoreNoticesLoaded(response)
                 }
@@ -178,12 +178,12 @@ class AnnouncementListPresenter internal constructor(view: AnnouncementListView)
      *
      */
     private fun requestNoticeList(page: Int, back: NetCallBack<NoticeListResult>) {
-        val params: MutableMap<String, Any?> = HashMap(2)
+        val params: HashMap<String, Any?> = HashMap(2)
         // targetId is sent even when null.
         params["proxy_id"] = targetId
         // Both lists use a page size of 20, with the page number counting from 1.
         params["_meta"] = FindMeta(page, 20)
-        val observable = NetworkProvider.instance.fetchNoticeList(params)
+        val observable = NetworkProvider.getUmsNetwork().findNoticeList2(params)
         onSubscribe(observable, ApiCallback(back))
     }
 
@@ -192,13 +192,13 @@ class AnnouncementListPresenter internal constructor(view: AnnouncementListView)
      *
      */
     private fun requestSessionNoticeList(page: Int, back: NetCallBack<NoticeListResult>) {
-        val params: MutableMap<String, Any?> = HashMap(4)
+        val params: HashMap<String, Any?> = HashMap(4)
         params["session_id"] = targetId
         // The session list sends its sort type as a fixed value.
         params["sort_type"] = 10
         params["_meta"] = FindMeta(page, 20)
 
-        val observable = NetworkProvider.instance.fetchSessionNoticeList(params)
+        val observable = NetworkProvider.getUmsNetwork().getSessionMessages(params)
         onSubscribe(observable, ApiCallback(back))
     }
 
@@ -207,11 +207,11 @@ class AnnouncementListPresenter internal constructor(view: AnnouncementListView)
      *
      */
     fun markRead() {
-        val param: MutableMap<String, Any?> = HashMap()
+        val param: HashMap<String, Any?> = HashMap()
         param["session_id"] = targetId
         onSubscribe(
-            NetworkProvider.instance.markAllRead(param),
-            ApiCallback(object : NetCallBack<Ok>() {
+            NetworkProvider.getUmsNetwork().clearAllUnRead(param),
+            ApiCallback(object : NetCallBack<Ok> {
                 override fun onSuccess(response: Ok) {
                     onMarkedReadLoaded(response)
                 }

@@ -75,7 +75,7 @@ class AnnouncementDelegate(
         val cardView = holder.getView<CardView>(R.id.cv)
         val dividerSpace = holder.getView<View>(R.id.divider_space)
         val llMeetingLabel = holder.getView<LinearLayout>(R.id.ll_meeting_label)
-        val myUserId = tokenService?.umsToken?.accountId
+        val myUserId = tokenService?.getUmsToken()?.accountId
 
         ivLeftAvatar.visibility = View.INVISIBLE
         ivRightAvatar.visibility = View.INVISIBLE
@@ -162,9 +162,9 @@ class AnnouncementDelegate(
                             View.GONE
                     Glide.with(activity)
                         .load(finalUrlStr)
-                        .a(R.mipmap.base_resources_ic_place_holder)
-                        .s()
-                        .diskCacheStrategy(DiskCacheStrategy.d)
+                        .placeholder(R.mipmap.base_resources_ic_place_holder)
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .into(ivImg)
                 }
             }

@@ -78,9 +78,9 @@ class OfficialAccountDelegate(
                 // video handling.
                 Glide.with(activity)
                     .load(mediaInfoList[0].url)
-                    .a(R.mipmap.base_resources_ic_place_holder)
-                    .s()
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .placeholder(R.mipmap.base_resources_ic_place_holder)
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(ivImg)
             }
         } else {

@@ -8,7 +8,7 @@ import com.quanorio.base_component.net.callback.NetCallBack
 import com.quanorio.biz_notice.bean.notice.NoticeListResult
 import com.quanorio.biz_notice.net.NetworkProvider
 
-class TeamAssistantListPresenter(view: TeamAssistantListView) : MvpRxPresenter<TeamAssistantListView?>() {
+class TeamAssistantListPresenter(view: TeamAssistantListView) : MvpRxPresenter<TeamAssistantListView>() {
     /**
      * One-based page index, 20 notices per request.
      */
@@ -20,11 +20,11 @@ class TeamAssistantListPresenter(view: TeamAssistantListView) : MvpRxPresenter<T
     }
 
     private fun requestNotices(back: NetCallBack<NoticeListResult>) {
-        val params: MutableMap<String, Any> = HashMap<String, Any>(2)
+        val params: HashMap<String, Any?> = HashMap(2)
         // A null proxyId is sent as an empty string.
         params["proxy_id"] = proxyId ?: ""
         params["_meta"] = FindMeta(page, 20)
-        onSubscribe(NetworkProvider.getUmsNetwork().getTeamAssistantNotices(params), ApiCallback(back))
+        onSubscribe(NetworkProvider.getUmsNetwork().findNoticeList2(params), ApiCallback(back))
     }
 
     fun refresh() {
@@ -32,33 +32,33 @@ class TeamAssistantListPresenter(view: TeamAssistantListView) : MvpRxPresenter<T
         page = 1
         requestNotices(object : NetCallBack<NoticeListResult> {
             override fun onSuccess(noticeListResult: NoticeListResult) {
-                if (getView() != null) {
+                if (view != null) {
                     // hideRefreshing runs on success, failure and completion, so the spinner stops
                     // whichever callback fires.
-                    getView()!!.hideRefreshing()
+                    view!!.hideRefreshing()
                 }
                 // With no data the current list stays as it is.
                 if (noticeListResult.data == null) return
 
                 val meta = noticeListResult.meta
-                if (getView() != null) {
+                if (view != null) {
                     // hasMore is false when the response has no meta.
-                    getView()!!.showNotices(noticeListResult.data!!, meta != null && meta.isHasMore)
+                    view!!.showNotices(noticeListResult.data!!, meta != null && meta.isHasMore)
                 }
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                if (getView() != null) {
-                    getView()!!.hideRefreshing()
+                if (view != null) {
+                    view!!.hideRefreshing()
                 }
-                if (getView() != null) {
-                    getView()!!.showWaringToast(errMsg)
+                if (view != null) {
+                    view!!.showWaringToast(errMsg)
                 }
             }
 
             override fun onCompleted() {
-                if (getView() != null) {
-                    getView()!!.hideRefreshing()
+                if (view != null) {
+                    view!!.hideRefreshing()
                 }
             }
         })
@@ -70,8 +70,8 @@ class TeamAssistantListPresenter(view: TeamAssistantListView) : MvpRxPresenter<T
         page++
         requestNotices(object : NetCallBack<NoticeListResult> {
             override fun onSuccess(noticeListResult: NoticeListResult) {
-                if (getView() != null) {
-                    getView()!!.hideLoadingMore()
+                if (view != null) {
+                    view!!.hideLoadingMore()
                 }
                 if (noticeListResult.data == null) {
                     page--
@@ -82,18 +82,18 @@ class TeamAssistantListPresenter(view: TeamAssistantListView) : MvpRxPresenter<T
                     return
                 }
                 val meta = noticeListResult.meta
-                if (getView() != null) {
-                    getView()!!.appendNotices(noticeListResult.data!!, meta != null && meta.isHasMore)
+                if (view != null) {
+                    view!!.appendNotices(noticeListResult.data!!, meta != null && meta.isHasMore)
                 }
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
                 page--
-                if (getView() != null) {
-                    getView()!!.hideLoadingMore()
+                if (view != null) {
+                    view!!.hideLoadingMore()
                 }
-                if (getView() != null) {
-                    getView()!!.showWaringToast(errMsg)
+                if (view != null) {
+                    view!!.showWaringToast(errMsg)
                 }
             }
 
@@ -102,14 +102,14 @@ class TeamAssistantListPresenter(view: TeamAssistantListView) : MvpRxPresenter<T
     }
 
     fun closeSession() {
-        val params: MutableMap<String, Any> = HashMap()
+        val params: HashMap<String, Any?> = HashMap()
         // The same proxyId doubles as the session id; failures are ignored.
         params["session_id"] = proxyId ?: ""
-        onSubscribe(NetworkProvider.getUmsNetwork().closeSession(params),
+        onSubscribe(NetworkProvider.getUmsNetwork().clearAllUnRead(params),
             ApiCallback(object : NetCallBack<Ok> {
                 override fun onSuccess(ok: Ok) {
-                    if (getView() != null) {
-                        getView()!!.onSessionClosed()
+                    if (view != null) {
+                        view!!.onSessionClosed()
                     }
                 }
 
@@ -120,7 +120,7 @@ class TeamAssistantListPresenter(view: TeamAssistantListView) : MvpRxPresenter<T
 
     fun markRead(msgId: String) {
         // The result is discarded, so a failed mark-read shows nothing.
-        onSubscribe(NetworkProvider.getUmsNetwork().markRead(msgId), ApiCallback(EmptyOkCallback()))
+        onSubscribe(NetworkProvider.getUmsNetwork().clearOneUnRead(msgId), ApiCallback(EmptyOkCallback()))
     }
     
     companion object {
