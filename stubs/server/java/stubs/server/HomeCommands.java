@@ -82,7 +82,8 @@ final class HomeCommands {
         info.put("proxy_info", Map.of("_id", proxy.getAsString()));
         unread.stream().max(Comparator.comparing(n -> n.get("createdAt").getAsString())).ifPresent(newest ->
             info.put("message_summary_info", Map.of("id", id(newest), "title", newest.get("title").getAsString(),
-                "content", newest.get("content").getAsString(), "createdAt", newest.get("createdAt").getAsString())));
+                "content", newest.get("content").getAsString(), "createdAt", newest.get("createdAt").getAsString(),
+                "_id", id(newest), "created_at", newest.get("createdAt").getAsString().replace(' ', 'T'))));
         data.add(info);
       }
       return Map.of("data", data);
@@ -110,7 +111,8 @@ final class HomeCommands {
         info.put("target_id", other == null ? "" : other._id);
         info.put("nick_name", other == null ? "" : other.name);
         info.put("newest_message_info", Map.of("count", unread,
-            "message_summary_info", Map.of("id", id(newest), "content", newest.get("content").getAsString(), "createdAt", newest.get("createdAt").getAsString()),
+            "message_summary_info", Map.of("id", id(newest), "content", newest.get("content").getAsString(), "createdAt", newest.get("createdAt").getAsString(),
+                "_id", id(newest), "created_at", newest.get("createdAt").getAsString().replace(' ', 'T')),
             "sender_info", Map.of("id", sender._id, "nickName", sender.name)));
         sessions.add(info);
       }
@@ -122,7 +124,7 @@ final class HomeCommands {
       if (message == null) {
         throw new StubServer.ApiError(404001, "message_not_found", "消息不存在");
       }
-      return message;
+      return ChatCommands.message(store, message, request.account);
     });
     server.command("quanorio.tooltip.tooltip.find", request -> {
       request.requireAccount();

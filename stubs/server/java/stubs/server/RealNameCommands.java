@@ -46,6 +46,7 @@ final class RealNameCommands {
       throw new UncheckedIOException(e);
     }
     String storageUrl = "http://127.0.0.1:" + storage.getAddress().getPort() + "/";
+    store.storageUrl = storageUrl;
 
     // J40 ID-card registration: the uploaded pictures and the confirmed fields make the identity
     server.command("quanorio.account.account.authenticate", request -> {

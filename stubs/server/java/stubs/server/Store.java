@@ -65,6 +65,8 @@ public final class Store {
   /** The last SMS code sent to each phone, until it is used. */
   final Map<String, String> codes = new HashMap<>();
   private final SecureRandom random = new SecureRandom();
+  /** The storage server's address (RealNameCommands starts it), where uploaded files are fetched. */
+  public String storageUrl;
 
   private Store(Seed seed) {
     this.seed = seed;

@@ -83,6 +83,8 @@ public final class StubServer {
   /** Plain HTTP routes by path prefix: the stand-ins of outside servers that the app reaches by URL. */
   private final Map<String, com.sun.net.httpserver.HttpHandler> routes = new LinkedHashMap<>();
   private final java.util.List<Runnable> stopHooks = new java.util.ArrayList<>();
+  /** Publishes (account id, JSON) through the chat server's MQTT broker, when one is handed to the stand-in. */
+  public java.util.function.BiConsumer<String, String> mqtt;
 
   public StubServer(Store store) {
     this.store = store;

@@ -87,6 +87,7 @@ public class Launcher {
     // the chat server's broker at the address of the app's setting, and Paho's service bound as the system binds it
     com.quanorio.base_component.bean.bean.hide.AppConfig config = OwnerApp.Companion.getInstance().getAppConfig();
     broker = new MqttBroker(java.net.URI.create(config.getMQTT_URL()).getPort(), config.getMQTT_SECRET_KEY());
+    server.mqtt = broker::publish;
     com.quanorio.base_component.AppForTest.INSTANCE.bindMqttService();
     try {
       System.out.println("Application: " + app.getClass().getName());

@@ -133,7 +133,8 @@ class NewsFragment : MvpFragment<NewsView, NewsPresenter>(), NewsView, OnRefresh
     private fun openAccount(wpp: MessageWpp) {
         val params = hashMapOf<String, Any?>("proxy_id" to wpp.proxyAccountInfo?.id, "name" to wpp.name)
         when (wpp.type) {
-            60 -> ARHelper.routerTo(params, "/notice/list/activity")
+            // the announcement list reads the account's id under its own key, and the content type for its rows
+            60 -> ARHelper.routerTo(params + hashMapOf<String, Any?>("" to wpp.id, "content_type" to wpp.type), "/notice/list/activity")
             110 -> ARHelper.routerTo(params, "/notice/business/activity")
             else -> ARHelper.routerTo(params, "/notice/team/activity")
         }
