@@ -1,0 +1,178 @@
+package com.quanorio.biz_notice
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.quanorio.base_component.AppForTest
+import com.quanorio.base_component.UiForTest
+import com.quanorio.base_component.bean.bean.UmsAccessToken
+import com.quanorio.base_mqtt.manager.MqttManager
+import com.quanorio.biz_notice.announcement.details.AnnouncementDetailsActivity
+import com.quanorio.biz_notice.announcement.meeting.MeetingWebActivity
+import com.quanorio.biz_notice.net.NetworkProvider
+import com.quanorio.biz_notice.net.NoticeNetwork
+import com.quanorio.owner.application.OwnerApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import stubs.server.StubServer
+
+/** J59-J64: the announcement feed, a new announcement, its detail, the meeting page, registration and team-assistant notices. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "h1600dp")
+class NoticeTest {
+
+    private lateinit var server: StubServer
+    private val told = ArrayList<String>()
+
+    @Before
+    fun setUp() {
+        server = AppForTest.start()
+        server.mqtt = java.util.function.BiConsumer { to, _ -> told.add(to) }
+        ReflectionHelpers.setField(NetworkProvider, "network", null)
+        ReflectionHelpers.setField(NetworkProvider, "umsNetwork", null)
+        ReflectionHelpers.setStaticField(NoticeNetwork::class.java, "network", null)
+        UiForTest.signIn(server, "13800000001")
+        val token = server.store().issueUmsToken(server.store().account("13800000001"), 30)
+        OwnerApp.getInstance()!!.setUmsAccessToken(UmsAccessToken().apply { accessToken = token.accessToken; accountId = token.account._id; secretKey = server.store().umsSecret(token) })
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** The news tab's "Team announcements" row. */
+    private fun feed(): Activity = UiForTest.open("/notice/list/activity",
+        hashMapOf("" to "wpp-1", "proxy_id" to "proxy-1", "name" to "Team announcements", "content_type" to 60))
+
+    private fun rows(screen: Activity) = screen.findViewById<RecyclerView>(R.id.swipe_target)
+
+    private fun readBy(id: String) = server.store().one("notices", "_id", id).getAsJsonArray("read_by").map { it.asString }
+
+    @Test
+    fun j59j61FeedShowsReadStateOpensADetailAndMarksAllRead() {
+        val list = feed()
+        val rows = rows(list)
+        UiForTest.waitFor { rows.childCount == 2 }
+        // oldest on top; the owner's own announcement shows how many of its two receivers read it
+        assertEquals("Helmet check on Monday", rows.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("未读", rows.getChildAt(0).findViewById<TextView>(R.id.tv_bottom).text.toString())
+        assertEquals("0/2", rows.getChildAt(1).findViewById<TextView>(R.id.tv_bottom).text.toString())
+        // J61 the detail reads the notice, and the feed shows it read
+        rows.getChildAt(0).findViewById<View>(R.id.cv).performClick()
+        val detail = UiForTest.next() as AnnouncementDetailsActivity
+        UiForTest.waitFor { detail.findViewById<TextView>(R.id.tv_news_title).text.isNotEmpty() }
+        assertEquals("Please bring your helmet to the station on Monday morning.", detail.findViewById<TextView>(R.id.tv_content).text.toString())
+        assertEquals(listOf("acc-1001"), readBy("notice-1"))
+        UiForTest.idle()
+        assertEquals("已读", rows.getChildAt(0).findViewById<TextView>(R.id.tv_bottom).text.toString())
+        // mark all read
+        list.findViewById<View>(R.id.tv_right).performClick()
+        UiForTest.waitFor { readBy("notice-2").contains("acc-1001") }
+    }
+
+    @Test
+    fun j60AnAnnouncementNeedsATitleAndReachesItsReceiversAndTheFeed() {
+        val list = feed()
+        UiForTest.waitFor { rows(list).childCount == 2 }
+        list.findViewById<View>(R.id.btn_bottom).performClick()
+        val create = UiForTest.next()!!
+        create.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("请输入标题", UiForTest.lastToast())
+        create.findViewById<EditText>(R.id.et_title).setText("Rain gear")
+        create.findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals("请选择接收人", UiForTest.lastToast())
+        // the receivers picked in the address book come back to the screen
+        val pick = Intent("pick receivers")
+        create.startActivityForResult(pick, 2003)
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, Intent().putStringArrayListExtra("data", arrayListOf("acc-1003", "acc-1004")))
+        create.findViewById<EditText>(R.id.et_content).setText("Take your rain gear this week.")
+        create.findViewById<View>(R.id.tv_confirm).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        UiForTest.waitFor { create.isFinishing }
+        val notice = server.store().one("notices", "title", "Rain gear")
+        assertEquals(listOf("acc-1003", "acc-1004"), notice.getAsJsonArray("members").map { it.asString })
+        assertEquals(listOf("acc-1003", "acc-1004"), told)
+        UiForTest.waitFor { rows(list).adapter!!.itemCount == 3 }
+    }
+
+    @Test
+    fun j59TheFeedLoadsAgainWhenTheChatServerTellsOfANotice() {
+        val broker = AppForTest.startBroker()
+        try {
+            MqttManager.instance.init(RuntimeEnvironment.getApplication())
+            MqttManager.instance.createConnect()
+            UiForTest.waitFor { MqttManager.instance.isConnected() }
+            val list = feed()
+            UiForTest.waitFor { rows(list).childCount == 2 }
+            server.store().insert("notices", JsonObject().apply {
+                addProperty("_id", "notice-9"); addProperty("proxy_id", "proxy-1"); addProperty("title", "Night shift")
+                addProperty("content", "Who takes Friday night?"); addProperty("createdAt", "2026-12-31 08:00:00"); add("read_by", JsonArray())
+            })
+            broker.publish("acc-1001", """{"event_name":"message","payload":{"msg_id":"notice-9","msg_type":60,"session_id":"proxy-1"}}""")
+            UiForTest.waitFor { rows(list).adapter!!.itemCount == 3 }
+        } finally {
+            MqttManager.instance.release()
+            broker.stop()
+        }
+    }
+
+    @Test
+    fun j62TheWorkbenchMeetingOpensTheCreatePageOfTheTeamsMeetingAccount() {
+        val config = OwnerApp.getInstance()!!.getAppConfig()!!
+        config.MEETING_BASE_URL = "http://127.0.0.1:${server.port()}/meeting/"
+        OwnerApp.getInstance()!!.setAppConfig(config)
+        val meeting = UiForTest.open("/notice/meeting/create/activity", hashMapOf("team_id" to "team-1", "meeting_id" to "",
+            "proxy_id" to "meeting-team-1", "is_enable" to false, "content_type" to 1)) as MeetingWebActivity
+        assertEquals("http://127.0.0.1:${server.port()}/meeting/#/Meeting/Create?teamId=team-1&proxyId=meeting-team-1",
+            shadowOf(meeting.mBridgeWebView.view as android.webkit.WebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun j63RegistrationReviewsShowTheirOutcomeAndOnlyARefusalLeadsOn() {
+        val list = UiForTest.open("/notice/business/activity", hashMapOf("proxy_id" to "proxy-2", "name" to "Registration notices"))
+        val rows = rows(list)
+        UiForTest.waitFor { rows.childCount == 2 }
+        val refused = rows.getChildAt(1)
+        assertTrue(refused.findViewById<TextView>(R.id.tv_failure_reason).text.contains("The ID card photo is blurred"))
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById<View>(R.id.tv_failure_reason).visibility)
+        // the session is closed once the first page is in
+        UiForTest.waitFor { readBy("notice-3").contains("acc-1001") && readBy("notice-4").contains("acc-1001") }
+        rows.getChildAt(0).findViewById<View>(R.id.card_view).performClick()
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        refused.findViewById<View>(R.id.card_view).performClick()
+        assertTrue(UiForTest.lastToast()!!.contains("/archive/activity"))
+    }
+
+    @Test
+    fun j64TeamAssistantMarksAMessageReadAndClosesTheSessionOnLeaving() {
+        val list = UiForTest.open("/notice/team/activity", hashMapOf("proxy_id" to "proxy-3", "name" to "Team assistant"))
+        val rows = rows(list)
+        UiForTest.waitFor { rows.childCount == 2 }
+        assertTrue(rows.getChildAt(1).findViewById<TextView>(R.id.tv_team_name).text.contains("Haidian Station"))
+        rows.getChildAt(1).findViewById<View>(R.id.card_view).performClick()
+        UiForTest.waitFor { readBy("notice-6").contains("acc-1001") }
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById<View>(R.id.iv_dot).visibility)
+        assertEquals(emptyList<String>(), readBy("notice-5"))
+        list.onBackPressed()
+        UiForTest.waitFor { list.isFinishing }
+        assertEquals(listOf("acc-1001"), readBy("notice-5"))
+    }
+}
