@@ -22,14 +22,14 @@ import com.quanorio.biz_cost_agent.R
 import com.quanorio.biz_cost_agent.apply.agentlist.AgentListPresenter
 import com.quanorio.biz_cost_agent.apply.agentlist.AgentListView
 import com.quanorio.biz_cost_agent.databinding.BizCostAgentActivityCostAgentBinding
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import java.util.HashMap
 import java.util.Locale
 
-class CostAgentActivity : MvpActivity(), View.OnClickListener, AgentListView, b,
-    d {
+class CostAgentActivity : MvpActivity<AgentListView, MvpPresenter<AgentListView>>(), View.OnClickListener, AgentListView, OnLoadMoreListener,
+    OnRefreshListener {
 
     companion object {
         const val TAG = "CostAgentActivity"
@@ -51,7 +51,7 @@ class CostAgentActivity : MvpActivity(), View.OnClickListener, AgentListView, b,
     private var adapter: BaseCommonAdapter<CostAgent>? = null
 
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): MvpPresenter<AgentListView> {
         return AgentListPresenter(this)
     }
 
@@ -86,7 +86,7 @@ class CostAgentActivity : MvpActivity(), View.OnClickListener, AgentListView, b,
     override fun onResume() {
         super.onResume()
         if (pageState == "list") {
-            binding.recycler.refreshLayout.l()
+            binding.includeRecycler.refreshLayout.autoRefresh()
         }
     }
 
@@ -107,7 +107,7 @@ class CostAgentActivity : MvpActivity(), View.OnClickListener, AgentListView, b,
         // next load fills the new list.
         initViews()
         showPageState(pageState)
-        binding.recycler.refreshLayout.l()
+        binding.includeRecycler.refreshLayout.autoRefresh()
     }
 
     /**
@@ -115,15 +115,15 @@ class CostAgentActivity : MvpActivity(), View.OnClickListener, AgentListView, b,
      */
     private fun showPageState(state: String?) {
         if (state == "guide") {
-            binding.guideContainer.visibility = View.VISIBLE
-            binding.listContainer.visibility = View.GONE
+            binding.flGuide.visibility = View.VISIBLE
+            binding.flList.visibility = View.GONE
             setTitle(getString(R.string.biz_cost_agent_title_guide))
         } else {
-            binding.guideContainer.visibility = View.GONE
-            binding.listContainer.visibility = View.VISIBLE
+            binding.flGuide.visibility = View.GONE
+            binding.flList.visibility = View.VISIBLE
             // The apply button stays disabled until updateApplyButton sees the first page of
             // results.
-            binding.titleBar.tvRight.isEnabled = false
+            binding.includeTitle.tvRight.isEnabled = false
             setTitle(getString(R.string.biz_cost_agent_title_fee))
         }
     }
@@ -138,10 +138,10 @@ class CostAgentActivity : MvpActivity(), View.OnClickListener, AgentListView, b,
             enable = agents[0].state == -100
         }
 
-        binding.titleBar.tvRight.text = getString(R.string.biz_cost_agent_apply)
-        binding.titleBar.tvRight.visibility = if (enable) View.VISIBLE else View.GONE
-        binding.titleBar.tvRight.isEnabled = enable
-        binding.titleBar.tvRight.setTextColor(
+        binding.includeTitle.tvRight.text = getString(R.string.biz_cost_agent_apply)
+        binding.includeTitle.tvRight.visibility = if (enable) View.VISIBLE else View.GONE
+        binding.includeTitle.tvRight.isEnabled = enable
+        binding.includeTitle.tvRight.setTextColor(
             ContextCompat.getColor(
                 this,
                 if (enable) R.color.btn_right_title else R.color.black_20
@@ -151,18 +151,18 @@ class CostAgentActivity : MvpActivity(), View.OnClickListener, AgentListView, b,
 
 
     private fun initViews() {
-        binding.guide.btnNext.setOnClickListener(this)
-        binding.titleBar.ivBack.setOnClickListener(this)
-        binding.titleBar.tvRight.setOnClickListener(this)
+        binding.includeGuide.nextButton.setOnClickListener(this)
+        binding.includeTitle.ivBack.setOnClickListener(this)
+        binding.includeTitle.tvRight.setOnClickListener(this)
         // The adapter is built over this same list, so showAgents and appendAgents change it in
         // place instead of replacing it.
         agents = ArrayList()
 
-        binding.recycler.refreshLayout.b(true)
-        binding.recycler.refreshLayout.a(false)
-        binding.recycler.refreshLayout.a(this as d)
-        binding.recycler.refreshLayout.a(this as b)
-        binding.recycler.recyclerView.layoutManager = LinearLayoutManager(activity)
+        binding.includeRecycler.refreshLayout.setEnableRefresh(true)
+        binding.includeRecycler.refreshLayout.setEnableLoadMore(false)
+        binding.includeRecycler.refreshLayout.setOnRefreshListener(this)
+        binding.includeRecycler.refreshLayout.setOnLoadMoreListener(this)
+        binding.includeRecycler.recyclerView.layoutManager = LinearLayoutManager(activity)
 
         adapter = object :
             BaseCommonAdapter<CostAgent>(activity, R.layout.biz_cost_agent_adapter_apply, agents) {
@@ -246,13 +246,13 @@ class CostAgentActivity : MvpActivity(), View.OnClickListener, AgentListView, b,
         // wrapper holds the view.
         val v: View = inflater.inflate(
             R.layout.base_resources_layout_empty,
-            binding.recycler.recyclerView,
+            binding.includeRecycler.recyclerView,
             false
         )
         val tv: TextView = v.findViewById(R.id.tv_empty)
         tv.text = getString(R.string.base_resources_no_data)
         emptyWrapper!!.setEmptyView(v)
-        binding.recycler.recyclerView.adapter = emptyWrapper
+        binding.includeRecycler.recyclerView.adapter = emptyWrapper
     }
 
     override fun onClick(v: View) {
@@ -279,20 +279,20 @@ class CostAgentActivity : MvpActivity(), View.OnClickListener, AgentListView, b,
     }
 
 
-    override fun a(layout: l) {
+    override fun onLoadMore(layout: RefreshLayout) {
         (mvpPresenter as AgentListPresenter?)?.loadMoreAgents(teamId, districtId, stuffId)
     }
 
-    override fun b(layout: l) {
+    override fun onRefresh(layout: RefreshLayout) {
         (mvpPresenter as AgentListPresenter?)?.refreshAgents(teamId, districtId, stuffId)
     }
 
     override fun hideLoading() {
-        binding.recycler.refreshLayout.g()
+        binding.includeRecycler.refreshLayout.finishRefresh()
     }
 
     override fun hideLoadingMore() {
-        binding.recycler.refreshLayout.h()
+        binding.includeRecycler.refreshLayout.finishLoadMore()
     }
 
     /**
@@ -301,7 +301,7 @@ class CostAgentActivity : MvpActivity(), View.OnClickListener, AgentListView, b,
      */
     override fun showAgents(responseList: List<CostAgent>, hasMore: Boolean) {
         updateApplyButton(responseList)
-        binding.recycler.refreshLayout.a(hasMore)
+        binding.includeRecycler.refreshLayout.setEnableLoadMore(hasMore)
         this.agents!!.clear()
         this.agents!!.addAll(responseList)
         // The wrapper is the adapter the RecyclerView holds, so it is the one notified.
@@ -309,13 +309,13 @@ class CostAgentActivity : MvpActivity(), View.OnClickListener, AgentListView, b,
     }
 
     override fun appendAgents(responseList: List<CostAgent>, hasMore: Boolean) {
-        binding.recycler.refreshLayout.a(hasMore)
+        binding.includeRecycler.refreshLayout.setEnableLoadMore(hasMore)
         this.agents!!.addAll(responseList)
         emptyWrapper!!.notifyDataSetChanged()
     }
 
     private fun setTitle(title: String) {
-        binding.titleBar.tvTitle.text = title
+        binding.includeTitle.tvTitle.text = title
     }
 
     /**

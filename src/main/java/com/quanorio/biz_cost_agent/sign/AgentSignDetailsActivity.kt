@@ -31,7 +31,7 @@ import com.quanorio.biz_cost_agent.sign.details.AgentSignDetailsView
  * Screen for an agent's mandate contract. In the "init" page state the user signs twice, first as
  * principal and then as trustee. In any other state the contract images are shown read-only.
  */
-class AgentSignDetailsActivity : MvpActivity(), View.OnClickListener, AgentSignDetailsView,
+class AgentSignDetailsActivity : MvpActivity<AgentSignDetailsView, MvpPresenter<AgentSignDetailsView>>(), View.OnClickListener, AgentSignDetailsView,
     SignPopup.SignatureListener {
 
     private var binding: BizCostAgentActivityAgentSigningBinding? = null
@@ -49,7 +49,7 @@ class AgentSignDetailsActivity : MvpActivity(), View.OnClickListener, AgentSignD
         return 0
     }
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<AgentSignDetailsView> {
         return newPresenter()
     }
 
@@ -65,7 +65,7 @@ class AgentSignDetailsActivity : MvpActivity(), View.OnClickListener, AgentSignD
                 this
             )
         )
-        setContentView(binding?.getRootLayout())
+        setContentView(binding?.root)
         setTitleText2()
         readIntentParams()
         initViews()
@@ -100,7 +100,7 @@ class AgentSignDetailsActivity : MvpActivity(), View.OnClickListener, AgentSignD
         this.images = ArrayList()
         initRecyclerView()
         postInitialLoad()
-        (this.getMvpPresenter() as AgentSignDetailsPresenter?)?.loadTeamList(
+        (this.mvpPresenter as AgentSignDetailsPresenter?)?.loadTeamList(
             teamId!!
         )
     }
@@ -116,7 +116,7 @@ class AgentSignDetailsActivity : MvpActivity(), View.OnClickListener, AgentSignD
     override fun onClick(view: View) {
         when (view.id) {
             R.id.iv_back -> finish()
-            R.id.btn_sign -> signatureController?.confirm()
+            R.id.btn_sign -> signatureController?.showPopupWindow()
         }
     }
 
@@ -140,10 +140,10 @@ class AgentSignDetailsActivity : MvpActivity(), View.OnClickListener, AgentSignD
         // The signature bitmap is encoded to Base64 at quality 80. The result, team id and
         // contract id must all be non-null here.
         val base_64 = BitmapUtils.bitmapToBase64(
-            signatureController?.getSignaturePad()?.hideTransparentSignatureBitmap,
+            signatureController?.signaturePad?.hideTransparentSignatureBitmap,
             80
         )
-        (this.getMvpPresenter()!! as AgentSignDetailsPresenter).submitPrincipalImage2(
+        (this.mvpPresenter!! as AgentSignDetailsPresenter).submitPrincipalImage2(
             this.teamId!!,
             this.contractId!!, base_64!!
         )
@@ -151,10 +151,10 @@ class AgentSignDetailsActivity : MvpActivity(), View.OnClickListener, AgentSignD
 
     private fun submitTrusteeSign() {
         val base_64 = BitmapUtils.bitmapToBase64(
-            signatureController?.getSignaturePad()?.hideTransparentSignatureBitmap,
+            signatureController?.signaturePad?.hideTransparentSignatureBitmap,
             80
         )
-        (this.getMvpPresenter()!! as AgentSignDetailsPresenter).submitTrusteeImage2(
+        (this.mvpPresenter!! as AgentSignDetailsPresenter).submitTrusteeImage2(
             this.teamId!!,
             this.contractId!!, base_64!!
         )
@@ -166,21 +166,21 @@ class AgentSignDetailsActivity : MvpActivity(), View.OnClickListener, AgentSignD
      * success dialog is shown instead.
      */
     override fun showSubmitSuccess(agentContractInfo: AgentContractInfo?) {
-        if ("principal" == signatureController?.getRole()) {
-            signatureController?.setRole("trustee")
-            signatureController?.updateTips(signatureController?.getRole())
-            signatureController?.getSignaturePad()?.b()
+        if ("principal" == signatureController?.role) {
+            signatureController?.role = "trustee"
+            signatureController?.updateTips(signatureController?.role)
+            signatureController?.signaturePad?.clear()
 
             val mandateImages =
-                agentContractInfo?.getMandateImages()
+                agentContractInfo?.mandateImages
             if (mandateImages!!.isNotEmpty()) {
-                setImages(agentContractInfo!!.getMandateImages()!!)
+                setImages(agentContractInfo!!.mandateImages!!)
             }
         } else {
             // The dialog opens at once with whatever names are loaded. showTeamList pushes names
             // into it later if the reload finishes afterwards.
             if (teamNames.isEmpty()) {
-                (this.getMvpPresenter() as AgentSignDetailsPresenter?)?.loadTeamList(
+                (this.mvpPresenter as AgentSignDetailsPresenter?)?.loadTeamList(
                     this.teamId!!
                 )
             }
@@ -189,8 +189,8 @@ class AgentSignDetailsActivity : MvpActivity(), View.OnClickListener, AgentSignD
     }
 
     override fun resetSubmitState() {
-        signatureController?.updateTips(signatureController?.getRole())
-        signatureController?.getSignaturePad()?.b()
+        signatureController?.updateTips(signatureController?.role)
+        signatureController?.signaturePad?.clear()
     }
 
     /**
@@ -200,7 +200,7 @@ class AgentSignDetailsActivity : MvpActivity(), View.OnClickListener, AgentSignD
     override fun showTeamList(data: List<MyTeam>) {
         if (data.isNotEmpty()) {
             for (team in data) {
-                teamNames.add(team.getTeam()?.getTeamName()!!)
+                teamNames.add(team.team?.teamName!!)
                 successDialog?.setTeamNameList(teamNames)
             }
         }
@@ -240,15 +240,15 @@ class AgentSignDetailsActivity : MvpActivity(), View.OnClickListener, AgentSignD
     override fun showContractInfo(agentContractInfo: AgentContractInfo?) {
         // The contract id from the server replaces the intent value. In the "init" flow the page
         // opens with a record id, so later submissions depend on this id.
-        contractId = agentContractInfo?.getId()
+        contractId = agentContractInfo?.id
         binding?.containerLayout?.visibility = View.VISIBLE
         binding?.contractNoText?.text =
-            getString(R.string.contract_no, agentContractInfo?.getMandateNo())
+            getString(R.string.contract_no, agentContractInfo?.mandateNo)
 
         val mandateImages =
-            agentContractInfo?.getMandateImages()
+            agentContractInfo?.mandateImages
         if (mandateImages!!.isNotEmpty()) {
-            setImages(agentContractInfo!!.getMandateImages()!!)
+            setImages(agentContractInfo!!.mandateImages!!)
         }
     }
 
@@ -349,7 +349,7 @@ class AgentSignDetailsActivity : MvpActivity(), View.OnClickListener, AgentSignD
                 ) {
                     agentSignDetailsActivity.finish()
                 }
-                agentSignDetailsActivity.getMvpPresenter()
+                agentSignDetailsActivity.mvpPresenter
                     ?.let {
                         (it as AgentSignDetailsPresenter).loadBankCardContract(
                             agentSignDetailsActivity.teamId!!,
@@ -360,7 +360,7 @@ class AgentSignDetailsActivity : MvpActivity(), View.OnClickListener, AgentSignD
                 if (agentSignDetailsActivity.teamId.isNullOrEmpty() || agentSignDetailsActivity.contractId.isNullOrEmpty()) {
                     agentSignDetailsActivity.finish()
                 }
-                agentSignDetailsActivity.getMvpPresenter()
+                agentSignDetailsActivity.mvpPresenter
                     ?.let {
                         (it as AgentSignDetailsPresenter).loadContractInfo(
                             agentSignDetailsActivity.teamId!!,

@@ -10,6 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.quanorio.biz_cost_agent.R
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.ScaleConfig
 
 class SignPopup(context: Context, private val listener: SignatureListener) : BasePopupWindow(context), View.OnClickListener {
 
@@ -34,6 +36,7 @@ class SignPopup(context: Context, private val listener: SignatureListener) : Bas
 
 
     init {
+        setContentView(onCreateContentView())
         signaturePad = findViewById(R.id.signature_pad_driver)
         tipsView = findViewById(R.id.tv_tips)
         confirmImage = findViewById(R.id.iv_confirm_sign)
@@ -43,17 +46,17 @@ class SignPopup(context: Context, private val listener: SignatureListener) : Bas
         bindSignaturePad()
     }
 
-    override fun onCreateContentView(): View {
+    private fun onCreateContentView(): View {
         return createPopupById(R.layout.biz_cost_agent_activity_agent_sign)
     }
 
     // 弹出动画
     override fun onCreateShowAnimation(): Animation {
-        return getDefaultScaleAnimation(true)
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return getDefaultScaleAnimation(false)
+        return AnimationHelper.asAnimation().withScale(ScaleConfig.CENTER).toDismiss()
     }
 
     override fun onClick(v: View) {

@@ -56,10 +56,10 @@ class TeamListDialog(activity: Activity) : BaseDialog(activity), View.OnClickLis
 
     private fun initRecyclerView() {
         teamNames = arrayListOf()
-        mRecyclerView.layoutManager = LinearLayoutManager(getActivity())
+        mRecyclerView.layoutManager = LinearLayoutManager(activity)
         // The adapter is given the teamNames list itself, so setTeamNameList changes that list in
         // place rather than replacing it.
-        adapter = object : BaseCommonAdapter<String>(getActivity(), R.layout.biz_cost_agent_item_team_name, teamNames) {
+        adapter = object : BaseCommonAdapter<String>(activity, R.layout.biz_cost_agent_item_team_name, teamNames) {
 
             override fun convert(holder: ViewHolder, teamName: String, position: Int) {
                 holder.getView<TextView>(R.id.tv_team_name).text = teamName
@@ -75,8 +75,8 @@ class TeamListDialog(activity: Activity) : BaseDialog(activity), View.OnClickLis
     private fun initEmptyView() {
         emptyWrapper = EmptyWrapper(adapter)
 
-        val emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.base_resources_layout_empty, mRecyclerView, false)
-        emptyView.findViewById<TextView>(R.id.tv_empty).setText(getActivity().getString(R.string.no_team))
+        val emptyView = LayoutInflater.from(activity).inflate(R.layout.base_resources_layout_empty, mRecyclerView, false)
+        emptyView.findViewById<TextView>(R.id.tv_empty).setText(activity.getString(R.string.no_team))
         emptyWrapper!!.setEmptyView(emptyView)
     }
 

@@ -20,16 +20,16 @@ import com.quanorio.biz_cost_agent.R
 import com.quanorio.biz_cost_agent.databinding.BizCostAgentFragmentAgentVerifyBinding
 import com.quanorio.biz_cost_agent.verify.presenter.AgentVerifyListPresenter
 import com.quanorio.biz_cost_agent.verify.presenter.AgentVerifyListView
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import java.util.Locale
 
 /**
  * Lists cost agent applications for one state, paged through AgentVerifyListPresenter; rows come
  * from agentList, the list the adapter was built on.
  */
-class AgentVerifyListFragment : MvpFragment(), AgentVerifyListView, b, d {
+class AgentVerifyListFragment : MvpFragment<AgentVerifyListView, MvpPresenter<AgentVerifyListView>>(), AgentVerifyListView, OnLoadMoreListener, OnRefreshListener {
 
     private var teamId: String? = null
     private var bizDistrictId: String? = null
@@ -58,7 +58,7 @@ class AgentVerifyListFragment : MvpFragment(), AgentVerifyListView, b, d {
      */
     override fun contentView(): Int = 0
 
-    override fun createPresenter(): MvpPresenter<*> = newPresenter()
+    override fun createPresenter(): MvpPresenter<AgentVerifyListView> = newPresenter()
 
     protected fun newPresenter(): AgentVerifyListPresenter = AgentVerifyListPresenter(this)
 
@@ -90,10 +90,10 @@ class AgentVerifyListFragment : MvpFragment(), AgentVerifyListView, b, d {
         // The adapter keeps this exact instance, so pages are applied by mutating it, never by
         // reassigning it.
         agentList = ArrayList<CostAgent>()
-        binding.recyclerBinding.refreshLayout.b(true)
-        binding.recyclerBinding.refreshLayout.a(true)
-        binding.recyclerBinding.refreshLayout.a(this as d)
-        binding.recyclerBinding.refreshLayout.a(this as b)
+        binding.recyclerBinding.refreshLayout.setEnableRefresh(true)
+        binding.recyclerBinding.refreshLayout.setEnableLoadMore(true)
+        binding.recyclerBinding.refreshLayout.setOnRefreshListener(this)
+        binding.recyclerBinding.refreshLayout.setOnLoadMoreListener(this)
         binding.recyclerBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
         adapter = object : BaseCommonAdapter<CostAgent>(activity, R.layout.biz_cost_agent_adapter_apply, agentList) {
             override fun convert(holder: ViewHolder, costAgent: CostAgent, position: Int) {
@@ -153,41 +153,41 @@ class AgentVerifyListFragment : MvpFragment(), AgentVerifyListView, b, d {
 
     override fun onVisibleToUserChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
         if (isVisibleToUser) {
-            binding.recyclerBinding.refreshLayout.l()
+            binding.recyclerBinding.refreshLayout.autoRefresh()
         } else {
-            binding.recyclerBinding.refreshLayout.g()
+            binding.recyclerBinding.refreshLayout.finishRefresh()
         }
     }
 
     /**
      * Load-more callback: all four fields must be non-null here or the !! calls throw.
      */
-    override fun a(refreshLayout: l?) {
-        val presenter: AgentVerifyListPresenter? = getMvpPresenter() as AgentVerifyListPresenter?
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        val presenter: AgentVerifyListPresenter? = mvpPresenter as AgentVerifyListPresenter?
         presenter?.loadNextPage(state!!, teamId!!, bizDistrictId!!, staffId!!)
     }
 
     /**
      * Refresh callback: reloads from the first page with the same non-null requirement.
      */
-    override fun b(refreshLayout: l?) {
-        val presenter: AgentVerifyListPresenter? = getMvpPresenter() as AgentVerifyListPresenter?
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        val presenter: AgentVerifyListPresenter? = mvpPresenter as AgentVerifyListPresenter?
         presenter?.loadFirstPage(state!!, teamId!!, bizDistrictId!!, staffId!!)
     }
 
     override fun finishRefresh() {
-        binding.recyclerBinding.refreshLayout.g()
+        binding.recyclerBinding.refreshLayout.finishRefresh()
     }
 
     override fun finishLoadMore() {
-        binding.recyclerBinding.refreshLayout.h()
+        binding.recyclerBinding.refreshLayout.finishLoadMore()
     }
 
     /**
      * Replaces the rows in place, then notifies the wrapper that the RecyclerView actually holds.
      */
     override fun showFirstPage(teamMemberList: List<CostAgent>, hasMore: Boolean) {
-        binding.recyclerBinding.refreshLayout.a(hasMore)
+        binding.recyclerBinding.refreshLayout.setEnableLoadMore(hasMore)
         agentList!!.clear()
         agentList!!.addAll(teamMemberList)
         emptyWrapper!!.notifyDataSetChanged()
@@ -197,7 +197,7 @@ class AgentVerifyListFragment : MvpFragment(), AgentVerifyListView, b, d {
      * Adds rows with no duplicate check, so an overlapping page shows entries twice.
      */
     override fun appendPage(teamMemberList: List<CostAgent>, hasMore: Boolean) {
-        binding.recyclerBinding.refreshLayout.a(hasMore)
+        binding.recyclerBinding.refreshLayout.setEnableLoadMore(hasMore)
         agentList!!.addAll(teamMemberList)
         emptyWrapper!!.notifyDataSetChanged()
     }

@@ -38,7 +38,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
-class ArchiveActivity : MvpActivity(), View.OnClickListener, ArchiveView {
+class ArchiveActivity : MvpActivity<ArchiveView, MvpPresenter<ArchiveView>>(), View.OnClickListener, ArchiveView {
     private var teamAccountMapId: String? = null
     private var state = false
     private var realOwner = false
@@ -82,7 +82,7 @@ class ArchiveActivity : MvpActivity(), View.OnClickListener, ArchiveView {
 
     private var archiveService: ArchiveService? = ARHelper.getService("/user/archive/service") as ArchiveService?
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<ArchiveView> {
         return buildPresenter()
     }
 
@@ -127,8 +127,8 @@ class ArchiveActivity : MvpActivity(), View.OnClickListener, ArchiveView {
         mRightTitle = mBinding.includeTitle.tvRight
         mBinding.includeTitle.ivBack.setOnClickListener(this)
         mRightTitle.setOnClickListener(this)
-        mRecyclerView = mBinding.includeRecycler.swipeTarget
-        stllTask = mBinding.includeRecycler.stllOrder
+        mRecyclerView = mBinding.includeRecycler.recyclerView
+        stllTask = mBinding.includeRecycler.refreshLayout
         rlContainer = mBinding.rlContainer
         mNotifyBarView = mBinding.notify
     }
@@ -168,6 +168,8 @@ class ArchiveActivity : MvpActivity(), View.OnClickListener, ArchiveView {
 
     private fun initTitle() {
         mTitleTv.text = getString(R.string.archive_info)
+        // the collection link, for a team the profile is still in (its agents are loaded only then)
+        updateRightTitle(!state)
     }
 
     private fun updateRightTitle(visible: Boolean) {
@@ -179,8 +181,8 @@ class ArchiveActivity : MvpActivity(), View.OnClickListener, ArchiveView {
     }
 
     private fun initData() {
-        stllTask.b(false)
-        stllTask.a(false)
+        stllTask.setEnableRefresh(false)
+        stllTask.setEnableLoadMore(false)
         mRecyclerView.setLayoutManager(LinearLayoutManager(this))
         adapter = object : BaseCommonAdapter<ArchiveItem>(activity, R.layout.item_recyclerview_archive_list, items) {
             override fun convert(holder: ViewHolder, data: ArchiveItem, pos: Int) {
@@ -222,7 +224,7 @@ class ArchiveActivity : MvpActivity(), View.OnClickListener, ArchiveView {
                                 ivArrow.visibility = View.VISIBLE
                             } else if (info.businessRegistrationState != null && info.businessRegistrationState == 100) {
                                 ivArrow.visibility = View.VISIBLE
-                            } else if (info.isBoDu && !info.otherChannel) {
+                            } else if (info.isBoDu() && !info.otherChannel) {
                                 if (info.businessRegistrationState != null && -100 == info.businessRegistrationState) {
                                     ivArrow.visibility = View.VISIBLE
                                 } else {
@@ -303,7 +305,7 @@ class ArchiveActivity : MvpActivity(), View.OnClickListener, ArchiveView {
                         BossTrackHelper.trackTouchEvent("EVENT_INDIVIDUAL_REGISTER")
                         // Gates run in order and stop at the first match. BoDu via other channel
                         // at -100 and any source at state 10 do nothing.
-                        if (minfo.isBoDu && minfo.otherChannel) {
+                        if (minfo.isBoDu() && minfo.otherChannel) {
                             if (minfo.businessRegistrationState != null && -100 == minfo.businessRegistrationState) {
                                 return
                             }
@@ -322,7 +324,7 @@ class ArchiveActivity : MvpActivity(), View.OnClickListener, ArchiveView {
                                 BossToastUtils.showShort(R.string.not_completed_person_info_unsuported_registered)
                                 return
                             }
-                            if (minfo.isIdCardExpired) {
+                            if (minfo.isIdCardExpired()) {
                                 BossToastUtils.showShort(R.string.formal_idcard_expired)
                                 return
                             }
@@ -330,7 +332,7 @@ class ArchiveActivity : MvpActivity(), View.OnClickListener, ArchiveView {
                                 BossToastUtils.showShort(R.string.base_resources_please_completed_contract_info)
                                 return
                             }
-                            if (minfo.isUnknown) {
+                            if (minfo.isUnknown()) {
                                 ToastUtils.showShort(R.string.biz_archive_please_not_configured_service_provider)
                                 return
                             }
@@ -356,7 +358,7 @@ class ArchiveActivity : MvpActivity(), View.OnClickListener, ArchiveView {
                             ToastUtils.showShort(R.string.biz_archive_please_submit_bd_info)
                             return
                         }
-                        if (minfoInfo.isUnknown) {
+                        if (minfoInfo.isUnknown()) {
                             ToastUtils.showShort(R.string.biz_archive_please_not_configured_service_provider)
                             return
                         }
@@ -400,9 +402,9 @@ class ArchiveActivity : MvpActivity(), View.OnClickListener, ArchiveView {
      * 跳转微信小程序
      */
     private fun launchMiniProgram() {
-        val accessKey = tokenService?.bossToken?.accessKey
-        val accessToken = tokenService?.bossToken?.accessToken
-        var secretKey = tokenService?.bossToken?.secretKey
+        val accessKey = tokenService?.getBossToken()?.accessKey
+        val accessToken = tokenService?.getBossToken()?.accessToken
+        var secretKey = tokenService?.getBossToken()?.secretKey
         val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
         val req = WXLaunchMiniProgram.Req()
         req.userName = "YOUR_MINI_PROGRAM_ID"
@@ -412,7 +414,7 @@ class ArchiveActivity : MvpActivity(), View.OnClickListener, ArchiveView {
                 "accessKey=YOUR_ACCESS_KEY&" +
                 "secretKey=YOUR_SECRET_KEY&" +
                 "accessToken=" + accessToken + "&" +
-                "accountId=" + userService?.accountLogin?.accountId + "&" +
+                "accountId=" + userService?.getAccountLogin()?.accountId + "&" +
                 "teamId=" + (if (archiveInfo?.teamId == null) "" else archiveInfo?.teamId) + "&" +
                 "entrustSource=" + archiveInfo?.source
         // 0 selects the release build of the mini program in the WeChat SDK.

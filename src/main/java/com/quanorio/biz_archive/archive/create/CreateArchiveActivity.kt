@@ -8,7 +8,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import cn.qqtheme.framework.a.c
+import cn.qqtheme.framework.picker.DatePicker
 import com.lordebex.util.BossDateUtils
 import com.lordebex.util.RegexUtils
 import com.quanorio.base_component.arouter.ARHelper
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Calendar
 
-class CreateArchiveActivity : MvpActivity(), View.OnClickListener,CreateArchiveView {
+class CreateArchiveActivity : MvpActivity<CreateArchiveView, MvpPresenter<CreateArchiveView>>(), View.OnClickListener,CreateArchiveView {
     private var binding: BizArchiveActivityCreateArchiveBinding? = null
     lateinit var mTitleTv: TextView
     lateinit var mMerchantNameTv: TextView
@@ -53,7 +53,7 @@ class CreateArchiveActivity : MvpActivity(), View.OnClickListener,CreateArchiveV
     private var selectedDate: String? = ""
     private var userService: UserService? = ARHelper.getService("/user/login/service") as UserService?
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): MvpPresenter<CreateArchiveView> {
         return newPresenter()
     }
 
@@ -132,10 +132,10 @@ class CreateArchiveActivity : MvpActivity(), View.OnClickListener,CreateArchiveV
     private fun fillUserInfo() {
         // With no logged-in account the method returns early, so the merchant name is left unset
         // too.
-        val login = userService?.accountLogin ?: return
+        val login = userService?.getAccountLogin() ?: return
         mMerchantNameTv.setText(merchantName)
-        mName.setText(login.getName())
-        mMobileNo.setText(login.getPhone())
+        mName.setText(login.name)
+        mMobileNo.setText(login.phone)
         mAreaEt.requestFocus()
     }
 
@@ -159,7 +159,7 @@ class CreateArchiveActivity : MvpActivity(), View.OnClickListener,CreateArchiveV
 
     private fun showDatePicker() {//时间选择器
         // Server time is preferred; a non-positive value falls back to the device clock.
-        var time = NetFactory.getServerTime()
+        var time = NetFactory.serverTime
         if (time <= 0) {
             time = System.currentTimeMillis()
         }
@@ -169,26 +169,26 @@ class CreateArchiveActivity : MvpActivity(), View.OnClickListener,CreateArchiveV
         // Calendar.MONTH is zero-based, so January is 0; +1 turns it into 1-12.
         val m = calendar[Calendar.MONTH] + 1
         val d = calendar[Calendar.DAY_OF_MONTH]
-        val picker = c(this)
-        picker.l(true)
-        picker.g(true)
-        picker.c(y - 1, m, d)
-        picker.d(y, m, d)
-        picker.e(y, m, d)
-        picker.a(false)
-        picker.o(false)
-        picker.i(
+        val picker = DatePicker(this)
+        picker.setCanceledOnTouchOutside(true)
+        picker.setUseWeight(true)
+        picker.setRangeStart(y - 1, m, d)
+        picker.setRangeEnd(y, m, d)
+        picker.setSelectedItem(y, m, d)
+        picker.setResetWhileWheel(false)
+        picker.setTopLineVisible(false)
+        picker.setTextColor(
             ContextCompat.getColor(this, R.color.black_80),
             ContextCompat.getColor(this, R.color.black_40),
         )
-        picker.f(21)
+        picker.setTextSize(21)
 
-        picker.h(ContextCompat.getColor(this, R.color.black_80))
-        picker.k(ContextCompat.getColor(this, R.color.dialog_date_picker_wheel_line))
-        picker.b(0.2f)
-        picker.e(5)
-        picker.l(30, 20)
-        picker.l().setBackgroundColor(ContextCompat.getColor(this, R.color.white))
+        picker.setLabelTextColor(ContextCompat.getColor(this, R.color.black_80))
+        picker.setDividerColor(ContextCompat.getColor(this, R.color.dialog_date_picker_wheel_line))
+        picker.setDividerRatio(0.2f)
+        picker.setOffset(5)
+        picker.setContentPadding(30, 20)
+        picker.getRootView().setBackgroundColor(ContextCompat.getColor(this, R.color.white))
         val header =
             layoutInflater.inflate(R.layout.layout_date_picker_header, null)
         val tvCancel = header.findViewById<TextView>(R.id.tv_cancel)
@@ -198,8 +198,8 @@ class CreateArchiveActivity : MvpActivity(), View.OnClickListener,CreateArchiveV
         // the latest wheel value. It is seeded from the picker's current fields, so confirming
         // without scrolling still yields a date.
         val startDate = Ref.ObjectRef<String>()
-        startDate.element = picker.a().toString() + "." + picker.b() + "." + picker.c()
-        tvCancel.setOnClickListener(View.OnClickListener { view -> picker.v() })
+        startDate.element = picker.getSelectedYear() + "." + picker.getSelectedMonth() + "." + picker.getSelectedDay()
+        tvCancel.setOnClickListener(View.OnClickListener { view -> picker.dismiss() })
         tvConfirm.setOnClickListener(View.OnClickListener {
             selectedDate = startDate.element
             if (dateType == DATE_TYPE_COOPERATION) {
@@ -207,7 +207,7 @@ class CreateArchiveActivity : MvpActivity(), View.OnClickListener,CreateArchiveV
                 // equal. Equal dates pass isDateOrderValid.
                 setDateText(mCooperationDateTv, startDate.element!!)
                 setDateText(mEffectiveDateTv, startDate.element!!)
-                picker.v()
+                picker.dismiss()
             } else {
                 //如果失效时间小于当前合作时间
                 val isOrderRight = isDateOrderValid(
@@ -218,13 +218,13 @@ class CreateArchiveActivity : MvpActivity(), View.OnClickListener,CreateArchiveV
                 // keeps its old text.
                 if (isOrderRight) {
                     setDateText(mEffectiveDateTv, startDate.element!!)
-                    picker.v()
+                    picker.dismiss()
                 }
             }
         })
-        picker.d(header)
+        picker.setHeaderView(header)
         picker.setOnWheelListener(DatePickerListener(startDate, picker))
-        picker.t()
+        picker.show()
     }
 
     private fun setDateText(textView: TextView, text: String) {
@@ -252,23 +252,23 @@ class CreateArchiveActivity : MvpActivity(), View.OnClickListener,CreateArchiveV
 
     private class DatePickerListener internal constructor(
         private val startDate: Ref.ObjectRef<String>,
-        private val picker: c
+        private val picker: DatePicker
     ) :
-        c.c_2 {
+        DatePicker.OnWheelListener {
         /**
          * Each wheel callback rebuilds the whole "year.month.day" string, replacing only the part
          * that moved.
          */
-        override fun a(index: Int, year: String) {
-            startDate.element = year + "." + picker.b() + "." + picker.c()
+        override fun onYearWheeled(index: Int, year: String) {
+            startDate.element = year + "." + picker.getSelectedMonth() + "." + picker.getSelectedDay()
         }
 
-        override fun b(index: Int, month: String) {
-            startDate.element = picker.a().toString() + "." + month + "." + picker.c()
+        override fun onMonthWheeled(index: Int, month: String) {
+            startDate.element = picker.getSelectedYear() + "." + month + "." + picker.getSelectedDay()
         }
 
-        override fun c(index: Int, day: String) {
-            startDate.element = picker.a().toString() + "." + picker.b() + "." + day
+        override fun onDayWheeled(index: Int, day: String) {
+            startDate.element = picker.getSelectedYear() + "." + picker.getSelectedMonth() + "." + day
         }
     }
 
@@ -329,7 +329,7 @@ class CreateArchiveActivity : MvpActivity(), View.OnClickListener,CreateArchiveV
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EducationEvent) {
-        setEducationText(event.getEducation())
+        setEducationText(event.education)
     }
 
     companion object {

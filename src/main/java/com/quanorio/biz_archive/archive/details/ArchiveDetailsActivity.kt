@@ -16,8 +16,8 @@ import com.quanorio.biz_archive.archive.details.customid.CustomIdPresenter
 import com.quanorio.biz_archive.archive.details.customid.CustomIdView
 import com.quanorio.biz_archive.databinding.BizArchiveActivityArchiveDetailsBinding
 
-class ArchiveDetailsActivity : MvpActivity(), View.OnClickListener, CustomIdView {
-    override fun createPresenter(): MvpPresenter<*>? {
+class ArchiveDetailsActivity : MvpActivity<CustomIdView, MvpPresenter<CustomIdView>>(), View.OnClickListener, CustomIdView {
+    override fun createPresenter(): MvpPresenter<CustomIdView> {
         return createDetailsPresenter()
     }
 
@@ -98,7 +98,7 @@ class ArchiveDetailsActivity : MvpActivity(), View.OnClickListener, CustomIdView
 
     private fun fillArchiveInfo() {
         // With no service or no archive info, nothing is filled and no custom id load is posted.
-        val archiveInfo = mArchiveService?.archiveInfo ?: return
+        val archiveInfo = mArchiveService?.getArchiveInfo() ?: return
         this.mName.text = archiveInfo.staffInfo?.name
         this.mMobileNo.text = archiveInfo.staffInfo?.phone
         this.mAreaTv.text = archiveInfo.staffInfo?.oftenAddress

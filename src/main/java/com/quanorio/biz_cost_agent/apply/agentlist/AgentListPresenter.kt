@@ -31,30 +31,30 @@ class AgentListPresenter constructor(view: AgentListView) : MvpRxPresenter<Agent
         condition["_meta"] = FindMeta(1, 999)
         onSubscribe(
             getNet().getCostAgentApplyList(condition),
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(data: Any) {
-                    handleRefresh(data as AgentListResponse)
+            ApiCallback(object : NetCallBack<AgentListResponse> {
+                override fun onSuccess(data: AgentListResponse) {
+                    handleRefresh(data)
                 }
 
                 private fun handleRefresh(data: AgentListResponse) {
                     // A null list only hides the loading state and leaves the shown list as it
                     // was. The refresh counter is not reset.
                     if (data.data == null) {
-                        getView()?.hideLoading()
+                        view?.hideLoading()
                         return
                     }
                     pageIndex = 1
                     val meta = data.meta
                     // A missing meta counts as no more pages.
-                    getView()?.showAgents(data.data!!, meta != null && meta.isHasMore())
+                    view?.showAgents(data.data!!, meta != null && meta.isHasMore())
                 }
 
                 override fun onFailure(errorCode: Int, errMsg: String) {
-                    getView()?.showWaringToast(errMsg)
+                    view?.showWaringToast(errMsg)
                 }
 
                 override fun onCompleted() {
-                    getView()?.hideLoading()
+                    view?.hideLoading()
                 }
             })
         )
@@ -74,9 +74,9 @@ class AgentListPresenter constructor(view: AgentListView) : MvpRxPresenter<Agent
         condition["_meta"] = FindMeta(1, 999)
         onSubscribe(
             getNet().getCostAgentApplyList(condition),
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(data: Any) {
-                    handleLoadMore(data as AgentListResponse)
+            ApiCallback(object : NetCallBack<AgentListResponse> {
+                override fun onSuccess(data: AgentListResponse) {
+                    handleLoadMore(data)
                 }
 
                 private fun handleLoadMore(data: AgentListResponse) {
@@ -84,20 +84,20 @@ class AgentListPresenter constructor(view: AgentListView) : MvpRxPresenter<Agent
                     // An empty page appends nothing and leaves the current hasMore state as it is.
                     if (list.isEmpty()) {
                         pageIndex--
-                        getView()?.hideLoadingMore()
+                        view?.hideLoadingMore()
                         return
                     }
                     val meta = data.meta
-                    getView()?.appendAgents(data.data!!, meta != null && meta.isHasMore())
+                    view?.appendAgents(data.data!!, meta != null && meta.isHasMore())
                 }
 
                 override fun onFailure(errorCode: Int, errMsg: String) {
                     pageIndex--
-                    getView()?.showWaringToast(" $errMsg")
+                    view?.showWaringToast(" $errMsg")
                 }
 
                 override fun onCompleted() {
-                    getView()?.hideLoadingMore()
+                    view?.hideLoadingMore()
                 }
             })
         )

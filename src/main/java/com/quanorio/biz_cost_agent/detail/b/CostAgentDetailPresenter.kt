@@ -45,7 +45,7 @@ class CostAgentDetailPresenter(view: CostAgentDetailView) :
             .withParams(params)//添加上传时需要的其它参数
             .withFilePath(bitmap)
             .build()
-            .registerUploadListener {
+            .listen {
                 //上传回调
                 onSuccess { result: UploadResult ->
                     requestParams["storage_type"] = 3 //存储类型
@@ -89,7 +89,7 @@ class CostAgentDetailPresenter(view: CostAgentDetailView) :
         requestParams.putAll(requestMap)
         // This method never shows the loading view, but onCompleted hides it, so it also ends a
         // loading view started by an upload.
-        onSubscribe(net.commitCostAgentSubmitRequest(requestParams), ApiCallback(
+        onSubscribe(getNet().commitCostAgentSubmitRequest(requestParams), ApiCallback(
             object : NetCallBack<CostAgentDetailsResponse> {
                 override fun onSuccess(response: CostAgentDetailsResponse) {
                     view?.showSubmitResult(response)
@@ -116,7 +116,7 @@ class CostAgentDetailPresenter(view: CostAgentDetailView) :
         // A null id is sent as an empty string rather than left out.
         requestParam["team_id"] = teamId ?: ""
         requestParam["_id"] = id ?: ""
-        onSubscribe(net.getCostAgentDetailsRequest(requestParam), ApiCallback(
+        onSubscribe(getNet().getCostAgentDetailsRequest(requestParam), ApiCallback(
             object : NetCallBack<CostAgentDetailsResponse> {
                 override fun onSuccess(response: CostAgentDetailsResponse) {
                     view?.showDetails(response)
@@ -141,7 +141,7 @@ class CostAgentDetailPresenter(view: CostAgentDetailView) :
         val requestParam = HashMap<String, Any>(4)
         requestParam["team_id"] = teamId ?: ""
         requestParam["_id"] = id ?: ""
-        onSubscribe(net.retractAgent(requestParam), ApiCallback(
+        onSubscribe(getNet().retractAgent(requestParam), ApiCallback(
             object : NetCallBack<Ok> {
                 override fun onSuccess(response: Ok) {
                     view?.onAgentUpdated()
@@ -166,7 +166,7 @@ class CostAgentDetailPresenter(view: CostAgentDetailView) :
         val requestParam = HashMap<String, Any>(4)
         requestParam["team_id"] = teamId ?: ""
         requestParam["_id"] = id ?: ""
-        onSubscribe(net.expireAgent(requestParam), ApiCallback(
+        onSubscribe(getNet().expireAgent(requestParam), ApiCallback(
             object : NetCallBack<Ok> {
                 override fun onSuccess(response: Ok) {
                     view?.onAgentUpdated()
@@ -187,7 +187,7 @@ class CostAgentDetailPresenter(view: CostAgentDetailView) :
      * 查询bank uri
      */
     fun recognizeBankCard(bankCardNumber: String) {
-        val appUri = GainUriUtils.getAppUris()
+        val appUri = GainUriUtils.appUris
 
         //获取不到 URI，执行uris接口，再查询银行名称
         if (appUri?.bankUri.isNullOrEmpty()) {
@@ -206,10 +206,10 @@ class CostAgentDetailPresenter(view: CostAgentDetailView) :
      * uris && query
      */
     private fun loadUrisAndQuery(bankCardNumber: String) {
-        onSubscribe(net.gainUris(), ApiCallback(
+        onSubscribe(getNet().gainUris(), ApiCallback(
             object : NetCallBack<GainUri> {
                 override fun onSuccess(response: GainUri) {
-                    GainUriUtils.setAppUris(response)
+                    GainUriUtils.appUris = response
                     Log.d("TAG","银行卡--- 3--appUri:${response.bankUri}")
                     queryOwnedBank(bankCardNumber)
                 }
@@ -229,7 +229,7 @@ class CostAgentDetailPresenter(view: CostAgentDetailView) :
      *  查询银行名称
      */
     private fun queryOwnedBank(bankCardNumber: String) {
-        val appUri = GainUriUtils.getAppUris()?.bankUri
+        val appUri = GainUriUtils.appUris?.bankUri
 
         //仍获取不到 appUri，提示失败
         if (appUri.isNullOrEmpty()) {
@@ -244,7 +244,7 @@ class CostAgentDetailPresenter(view: CostAgentDetailView) :
         requestParam["cardBinCheck"] = true
         // The service gets the number without spaces, so "1234 5678" becomes "12345678".
         requestParam["cardNo"] = bankCardNumber.replace(" ", "")
-        onSubscribe(net.getGainOwnedBank(appUri, requestParam), ApiCallback(
+        onSubscribe(getNet().getGainOwnedBank(appUri, requestParam), ApiCallback(
             object : NetCallBack<GainOwnedBank> {
 
                 override fun onSuccess(response: GainOwnedBank) {
@@ -281,7 +281,7 @@ class CostAgentDetailPresenter(view: CostAgentDetailView) :
         val requestParam = HashMap<String, Any>(1)
         requestParam["card_num"] = bankCardNumber.replace(" ", "")
 
-        onSubscribe(net.getBankCardInfo(requestParam), ApiCallback(
+        onSubscribe(getNet().getBankCardInfo(requestParam), ApiCallback(
             object : NetCallBack<ALBankCardInfo> {
                 override fun onSuccess(response: ALBankCardInfo) {
                     //查询银行名称
@@ -324,7 +324,7 @@ class CostAgentDetailPresenter(view: CostAgentDetailView) :
         requestParam["_id"] = id ?: ""
         requestParam["collect_phone"] = phoneNo
         requestParam["team_id"] = teamId ?: ""
-        onSubscribe(net.updateCollectPhone(requestParam), ApiCallback(
+        onSubscribe(getNet().updateCollectPhone(requestParam), ApiCallback(
             object : NetCallBack<Ok> {
                 override fun onSuccess(response: Ok) {
                     BossToastUtils.showShort(R.string.biz_cost_agent_modify_success)

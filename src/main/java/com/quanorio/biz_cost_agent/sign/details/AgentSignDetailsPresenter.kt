@@ -37,11 +37,9 @@ class AgentSignDetailsPresenter constructor(view: AgentSignDetailsView) : MvpRxP
         map["type"] = "collect_bank_card"
         map["target_id"] = targetId
         map["team_id"] = teamID
-        onSubscribe(net.initAgentContractInfoRequest(map), ApiCallback(object : NetCallBack {
-            override fun onSuccess(any: Any?) {
-                // A response that is null or not an AgentContractInfo makes this cast throw
-                // instead of reaching the view.
-                handleSuccess(any as AgentContractInfo)
+        onSubscribe(getNet().initAgentContractInfoRequest(map), ApiCallback(object : NetCallBack<AgentContractInfo> {
+            override fun onSuccess(any: AgentContractInfo) {
+                handleSuccess(any)
             }
 
             private fun handleSuccess(response: AgentContractInfo) {
@@ -67,9 +65,9 @@ class AgentSignDetailsPresenter constructor(view: AgentSignDetailsView) : MvpRxP
         map["_id"] = contractId
         map["team_id"] = teamID
 
-        onSubscribe(net.getAgentContractInfoRequest(map), ApiCallback(object : NetCallBack {
-            override fun onSuccess(any: Any?) {
-                handleSuccess(any as AgentContractInfo)
+        onSubscribe(getNet().getAgentContractInfoRequest(map), ApiCallback(object : NetCallBack<AgentContractInfo> {
+            override fun onSuccess(any: AgentContractInfo) {
+                handleSuccess(any)
             }
 
             private fun handleSuccess(response: AgentContractInfo) {
@@ -98,9 +96,9 @@ class AgentSignDetailsPresenter constructor(view: AgentSignDetailsView) : MvpRxP
         val meta = FindMeta(1, 999)
         map["_meta"] = meta
         map["team_id"] = teamID
-        onSubscribe(net.geTeamListRequest(map), ApiCallback(object : NetCallBack {
-            override fun onSuccess(any: Any?) {
-                handleSuccess(any as MyTeamList)
+        onSubscribe(getNet().geTeamListRequest(map), ApiCallback(object : NetCallBack<MyTeamList> {
+            override fun onSuccess(any: MyTeamList) {
+                handleSuccess(any)
             }
 
             private fun handleSuccess(response: MyTeamList) {
@@ -131,10 +129,10 @@ class AgentSignDetailsPresenter constructor(view: AgentSignDetailsView) : MvpRxP
         map["_id"] = contractID
         map["team_id"] = teamID
         map["sign"] = base64String
-        onSubscribe(net.submitPrincipalImage(map), ApiCallback(object : NetCallBack {
-            override fun onSuccess(any: Any?) {
+        onSubscribe(getNet().submitPrincipalImage(map), ApiCallback(object : NetCallBack<AgentContractInfo> {
+            override fun onSuccess(any: AgentContractInfo) {
 
-                handleSuccess(any as AgentContractInfo)
+                handleSuccess(any)
             }
 
             private fun handleSuccess(response: AgentContractInfo) {
@@ -169,9 +167,9 @@ class AgentSignDetailsPresenter constructor(view: AgentSignDetailsView) : MvpRxP
         map["_id"] = contractID
         map["team_id"] = teamID
         map["sign"] = base64String
-        onSubscribe(net.submitTrusteeImage(map), ApiCallback(object : NetCallBack {
-            override fun onSuccess(any: Any?) {
-                handleSuccess(any as AgentContractInfo)
+        onSubscribe(getNet().submitTrusteeImage(map), ApiCallback(object : NetCallBack<AgentContractInfo> {
+            override fun onSuccess(any: AgentContractInfo) {
+                handleSuccess(any)
             }
 
             private fun handleSuccess(response: AgentContractInfo) {

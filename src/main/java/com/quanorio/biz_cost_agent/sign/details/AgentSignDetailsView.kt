@@ -9,7 +9,7 @@ import com.quanorio.base_component.bean.bean.team.MyTeam
  */
 interface AgentSignDetailsView : MvpBaseView {
     //提交成功
-    fun showSubmitSuccess(contractInfo: AgentContractInfo)
+    fun showSubmitSuccess(contractInfo: AgentContractInfo?)
 
     //处理团队列表
     fun showTeamList(teams: List<MyTeam>)
@@ -18,7 +18,7 @@ interface AgentSignDetailsView : MvpBaseView {
     fun resetSubmitState()
 
     //处理合同响应
-    fun showContractInfo(contractInfo: AgentContractInfo)
+    fun showContractInfo(contractInfo: AgentContractInfo?)
 
     //合同详情加载失败
     fun onContractLoadFailed()

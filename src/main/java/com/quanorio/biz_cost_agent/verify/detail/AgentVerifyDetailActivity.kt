@@ -23,7 +23,7 @@ import com.quanorio.biz_cost_agent.databinding.BizCostAgentActivityAgentVerifyDe
 import com.quanorio.biz_cost_agent.verify.detail.agent.AgentVerifyDetailPresenter
 import com.quanorio.biz_cost_agent.verify.detail.agent.AgentVerifyDetailView
 
-class AgentVerifyDetailActivity : MvpActivity(), View.OnClickListener, AgentVerifyDetailView {
+class AgentVerifyDetailActivity : MvpActivity<AgentVerifyDetailView, MvpPresenter<AgentVerifyDetailView>>(), View.OnClickListener, AgentVerifyDetailView {
 
     private var binding: BizCostAgentActivityAgentVerifyDetailBinding? = null
 
@@ -38,7 +38,7 @@ class AgentVerifyDetailActivity : MvpActivity(), View.OnClickListener, AgentVeri
     private var detailsResponse: CostAgentDetailsResponse? = null
     private var maskDialog: FixBottomSheetDialog? = null
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<AgentVerifyDetailView> {
         return createVerifyPresenter()
     }
 
@@ -62,20 +62,20 @@ class AgentVerifyDetailActivity : MvpActivity(), View.OnClickListener, AgentVeri
 
     private fun initViews() {
         initRejectDialog()
-        getBinding.title.ivBack.setOnClickListener(this)
-        getBinding.rlAgentContract.setOnClickListener(this)
-        getBinding.btnAgree.setOnClickListener(this)
-        getBinding.btnReject.setOnClickListener(this)
-        getBinding.cnContainer.visibility = View.GONE
+        getBinding.titleBar.ivBack.setOnClickListener(this)
+        getBinding.agentContractLayout.setOnClickListener(this)
+        getBinding.agreeButton.setOnClickListener(this)
+        getBinding.rejectButton.setOnClickListener(this)
+        getBinding.containerLayout.visibility = View.GONE
         // Posting defers the request until after the first layout pass, so the hidden container is
         // set up first.
-        getBinding.title.tvTitle.post {
+        getBinding.titleBar.tvTitle.post {
             loadDetail()
         }
     }
 
     private fun initTitle() {
-        getBinding.title.tvTitle.text = getString(R.string.biz_cost_agent_info_verify)
+        getBinding.titleBar.tvTitle.text = getString(R.string.biz_cost_agent_info_verify)
     }
 
     protected fun createVerifyPresenter(): AgentVerifyDetailPresenter {
@@ -88,7 +88,7 @@ class AgentVerifyDetailActivity : MvpActivity(), View.OnClickListener, AgentVeri
             finish()
             return
         }
-        (mvpPresenter as AgentVerifyDetailPresenter?)?.loadDetails(teamId!!, verifyId!!)
+        (mvpPresenter as AgentVerifyDetailPresenter?)?.loadDetail(teamId!!, verifyId!!)
     }
 
     override fun contentView(): Int {
@@ -109,7 +109,7 @@ class AgentVerifyDetailActivity : MvpActivity(), View.OnClickListener, AgentVeri
             R.id.rl_agent_contract -> {
                 // Contract lookup is possible only after details have arrived.
                 if (detailsResponse != null) {
-                    (mvpPresenter as AgentVerifyDetailPresenter?)?.getAgentContract(teamId!!, detailsResponse!!.collectMandateId!!)
+                    (mvpPresenter as AgentVerifyDetailPresenter?)?.loadContractInfo(teamId!!, detailsResponse!!.collectMandateId!!)
                 }
             }
 
@@ -118,7 +118,7 @@ class AgentVerifyDetailActivity : MvpActivity(), View.OnClickListener, AgentVeri
             }
 
             R.id.btn_agree -> {
-                (mvpPresenter as AgentVerifyDetailPresenter?)?.agreeVerify(teamId, detailsResponse?.id)
+                (mvpPresenter as AgentVerifyDetailPresenter?)?.agreeAgent(teamId, detailsResponse?.id)
             }
         }
     }
@@ -156,61 +156,61 @@ class AgentVerifyDetailActivity : MvpActivity(), View.OnClickListener, AgentVeri
             }
             KeyboardUtils.hideSoftInput(editText)
             maskDialog!!.dismiss()
-            (mvpPresenter as AgentVerifyDetailPresenter?)?.rejectVerify(teamId, detailsResponse?.id, editText.text.toString().trim())
+            (mvpPresenter as AgentVerifyDetailPresenter?)?.rejectAgent(teamId, detailsResponse?.id, editText.text.toString().trim())
         }
     }
 
-    override fun finishPage() {
+    override fun onOperationSuccess() {
         finish()
     }
 
     override fun showDetail(c: CostAgentDetailsResponse?) {
         Log.d(TAG, "getCostAgentDetailsSuccess")
         Log.d(TAG, c.toString())
-        getBinding.cnContainer.visibility = View.VISIBLE
+        getBinding.containerLayout.visibility = View.VISIBLE
         detailsResponse = c
         // Only state 50 shows the apply info block.
         if (c?.state == 50) {
-            getBinding.llApplyInfo.visibility = View.VISIBLE
+            getBinding.applyLayout.visibility = View.VISIBLE
         } else {
-            getBinding.llApplyInfo.visibility = View.GONE
+            getBinding.applyLayout.visibility = View.GONE
         }
-        getBinding.tvTime.text = BossDateUtils.formatDate(c?.applyAt, BossDateUtils.format_5) ?: ""
-        getBinding.tvRealName.text = c?.staffInfo?.name ?: ""
-        getBinding.cTelephoneTv.text = c?.collectPhone ?: "--"
-        getBinding.cNumberTv.text = c?.staffInfo?.identityCardId ?: ""
-        getBinding.cCardNum.text = c?.cardHolderBankCardNo ?: ""
-        getBinding.cRealName.text = c?.cardHolderName ?: ""
-        getBinding.bankBranch.text = c?.bankBranch ?: ""
-        getBinding.bankBranchName.text = c?.bankBranchName ?: ""
+        getBinding.applyAtText.text = BossDateUtils.formatDate(c?.applyAt, BossDateUtils.format_5) ?: ""
+        getBinding.idCardNameApplyText.text = c?.staffInfo?.name ?: ""
+        getBinding.mobileNoText.text = c?.collectPhone ?: "--"
+        getBinding.idCardNoApplyText.text = c?.staffInfo?.identityCardId ?: ""
+        getBinding.bankCardNoText.text = c?.cardHolderBankCardNo ?: ""
+        getBinding.idCardNameText.text = c?.cardHolderName ?: ""
+        getBinding.bankNameText.text = c?.bankBranch ?: ""
+        getBinding.branchNameView.text = c?.bankBranchName ?: ""
         var bankLocation = StringBuilder()
         // Location parts are joined with spaces, leaving a trailing space.
         c?.bankLocationList?.forEach {
             bankLocation.append(it).append(" ")
         }
-        getBinding.bankLocation.text = bankLocation
-        getBinding.cNumberTv2.text = c?.collectIdCardNo ?: ""
+        getBinding.bankCardLocationText.text = bankLocation
+        getBinding.idCardNoText.text = c?.collectIdCardNo ?: ""
 
         showDateRange()
         Glide.with(this)
             .load(c?.bankCardFrontUrl)
             .error(R.mipmap.base_resources_ic_load_failed)
             .dontAnimate()
-            .into(getBinding.ivImage)
+            .into(getBinding.image03)
         Glide.with(this)
             .load(c?.collectIdCardFrontUrl)
             .error(R.mipmap.base_resources_ic_load_failed)
             .dontAnimate()
-            .into(getBinding.ivImage2)
+            .into(getBinding.image01)
         Glide.with(this)
             .load(c?.collectIdCardBackUrl)
             .error(R.mipmap.base_resources_ic_load_failed)
             .dontAnimate()
-            .into(getBinding.ivImage3)
+            .into(getBinding.image02)
 
     }
 
-    override fun showContract(info: AgentContractInfo?) {
+    override fun showContractInfo(info: AgentContractInfo?) {
         val urls = info?.assetUrls
         // Only the first asset opens; nothing happens when there are none.
         if(!urls.isNullOrEmpty()){
@@ -229,8 +229,8 @@ class AgentVerifyDetailActivity : MvpActivity(), View.OnClickListener, AgentVeri
             // characters throws.
             val fromDateStr = StringBuffer(detailsResponse!!.fromDate.toString()).insert(4, ".").substring(0, detailsResponse!!.fromDate.toString().length - 1)
             var endDateStr = StringBuffer(detailsResponse!!.endDate.toString()).insert(4, ".").substring(0, detailsResponse!!.endDate.toString().length - 1)
-            getBinding.cRechargeCardTv10.text = java.lang.String.format("%s", "$fromDateStr ~ $endDateStr")
-            getBinding.cRechargeCardTv10.setTextColor(ContextCompat.getColor(this, R.color.text_color_main_dark))
+            getBinding.expirationDateText.text = java.lang.String.format("%s", "$fromDateStr ~ $endDateStr")
+            getBinding.expirationDateText.setTextColor(ContextCompat.getColor(this, R.color.text_color_main_dark))
         }
     }
 

@@ -26,7 +26,7 @@ class AgentVerifyListPresenter(view: AgentVerifyListView) : MvpRxPresenter<Agent
         // The state goes to the server as a one-element list.
         param["state"] = arrayListOf(state)
         param["_meta"] = FindMeta(1, 30)
-        onSubscribe(net.getCostAgentApplyList(param), ApiCallback(object : NetCallBack<AgentListResponse>() {
+        onSubscribe(getNet().getCostAgentApplyList(param), ApiCallback(object : NetCallBack<AgentListResponse> {
             override fun onSuccess(response: AgentListResponse) {
                 // Missing data ends the refresh without touching the list, so earlier rows stay on
                 // screen.
@@ -62,7 +62,7 @@ class AgentVerifyListPresenter(view: AgentVerifyListView) : MvpRxPresenter<Agent
         param["biz_district_id"] = bizDistrictId
         param["state"] = arrayListOf(state)
         param["_meta"] = FindMeta(1, 30)
-        onSubscribe(net.getCostAgentApplyList(param), ApiCallback(object : NetCallBack<AgentListResponse>() {
+        onSubscribe(getNet().getCostAgentApplyList(param), ApiCallback(object : NetCallBack<AgentListResponse> {
             override fun onSuccess(response: AgentListResponse) {
                 // Throws if the response carries no data.
                 val list = response.data!!

@@ -10,7 +10,7 @@ import com.quanorio.base_component.net.callback.NetCallBack
 import com.quanorio.biz_archive.net.BizArchiveNetworkProvider
 
 /**
- * Each callback calls getView() again instead of reusing the view captured at the start, and does
+ * Each callback calls view again instead of reusing the view captured at the start, and does
  * nothing when it is null.
  */
 class ArchivePresenter(view: ArchiveView) : MvpRxPresenter<ArchiveView>() {
@@ -23,44 +23,42 @@ class ArchivePresenter(view: ArchiveView) : MvpRxPresenter<ArchiveView>() {
      * The loading view is shown here and hidden only in onCompleted.
      */
     fun loadArchiveInfo(teamAccountId: String) {
-        val view = getView()
         view?.showLoadingView()
         val params = HashMap<String, Any>(1).apply {
             put("team_account_map_id", teamAccountId)
         }
-        onSubscribe(BizArchiveNetworkProvider.getService().getArchiveInfo(params), ApiCallback(object : NetCallBack<ArchiveInfo> {
+        onSubscribe(BizArchiveNetworkProvider.getNetwork().fetchInvitationStaffInfo(params), ApiCallback(object : NetCallBack<ArchiveInfo> {
 
             override fun onSuccess(response: ArchiveInfo) {
-                getView()?.showArchiveInfo(response)
+                view?.showArchiveInfo(response)
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showWaringToast(" $errMsg")
+                view?.showWaringToast(" $errMsg")
             }
 
             override fun onCompleted() {
-                getView()?.hideLoadingView()
+                view?.hideLoadingView()
             }
         }))
     }
 
     fun loadIndividualState(teamId: String) {
-        val view = getView()
         view?.showLoadingView()
         val params = HashMap<String, Any>(1).apply {
             put("team_id", teamId)
         }
-        onSubscribe(BizArchiveNetworkProvider.getService().getIndividualState(params), ApiCallback(object : NetCallBack<IndividualStateResult> {
+        onSubscribe(BizArchiveNetworkProvider.getNetwork().fetchIndividualState(params), ApiCallback(object : NetCallBack<IndividualStateResult> {
             override fun onSuccess(response: IndividualStateResult) {
-                getView()?.showIndividualState(response)
+                view?.showIndividualState(response)
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showWaringToast(" $errMsg")
+                view?.showWaringToast(" $errMsg")
             }
 
             override fun onCompleted() {
-                getView()?.hideLoadingView()
+                view?.hideLoadingView()
             }
         }))
     }
@@ -82,17 +80,17 @@ class ArchivePresenter(view: ArchiveView) : MvpRxPresenter<ArchiveView>() {
             put("state", listOf(1, 10, 20, 50, 100, -100))
             put("_meta", FindMeta(1, 999))
         }
-        onSubscribe(BizArchiveNetworkProvider.getService().getAgents(params), ApiCallback(object : NetCallBack<AgentListResponse> {
+        onSubscribe(BizArchiveNetworkProvider.getNetwork().fetchAgentApplyList(params), ApiCallback(object : NetCallBack<AgentListResponse> {
             override fun onSuccess(response: AgentListResponse) {
                 // A response without data ends silently, with no toast and no call to the view.
                 if (response.data == null) {
                     return
                 }
-                getView()?.showAgents(response.data!!, showAll)
+                view?.showAgents(response.data!!, showAll)
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showWaringToast(errMsg)
+                view?.showWaringToast(errMsg)
             }
 
             override fun onCompleted() {

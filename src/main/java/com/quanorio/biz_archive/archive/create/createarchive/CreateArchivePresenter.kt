@@ -13,11 +13,11 @@ class CreateArchivePresenter(view: CreateArchiveView) : MvpRxPresenter<CreateArc
     fun createArchive(request: HashMap<String, Any>) {
         view?.showLoadingView()
         val provider = BizArchiveNetworkProvider.getNetwork()
-        onSubscribe(provider.createArchive(request), ApiCallback(object : NetCallBack {
-            override fun onSuccess(`object`: Any) {
+        onSubscribe(provider.fetchCreateStaff(request), ApiCallback(object : NetCallBack<Ok> {
+            override fun onSuccess(`object`: Ok) {
                 // The body is cast to Ok; its ok flag, not the call outcome alone, decides whether
                 // creation worked.
-                onCreateResult(`object` as Ok)
+                onCreateResult(`object`)
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {

@@ -8,5 +8,5 @@ interface CustomIdView : MvpBaseView{
     /**
      * CustomIdPresenter calls this with the fetched customer number info.
      */
-    fun showCustomIdInfo(info: CustomIdInfo)
+    fun showCustomIdInfo(info: CustomIdInfo?)
 }

@@ -26,11 +26,11 @@ class AgentVerifyDetailPresenter(view: AgentVerifyDetailView) : MvpRxPresenter<A
     fun loadDetail(teamId: String?, id: String?) {
         view?.showLoadingView()
 
-        val map: HashMap<String, String> = HashMap(5)
+        val map: HashMap<String, Any> = HashMap(5)
         // A null id is sent as an empty string, so both keys are always present in the request.
         map["team_id"] = teamId ?: ""
         map["_id"] = id ?: ""
-        onSubscribe(net.getCostAgentDetailsRequest(map), ApiCallback(object : NetCallBack<CostAgentDetailsResponse> {
+        onSubscribe(getNet().getCostAgentDetailsRequest(map), ApiCallback(object : NetCallBack<CostAgentDetailsResponse> {
             override fun onSuccess(response: CostAgentDetailsResponse) {
                 view?.showDetail(response)
             }
@@ -51,11 +51,11 @@ class AgentVerifyDetailPresenter(view: AgentVerifyDetailView) : MvpRxPresenter<A
     fun rejectAgent(teamId: String?, id: String?, note: String) {
         view?.showLoadingView()
 
-        val map: HashMap<String, String> = HashMap(4)
+        val map: HashMap<String, Any> = HashMap(4)
         map["team_id"] = teamId ?: ""
         map["_id"] = id ?: ""
         map["note"] = note
-        onSubscribe(net.rejectAgent(map), ApiCallback(object : NetCallBack<Ok> {
+        onSubscribe(getNet().rejectAgent(map), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 // The Ok body is not read; success alone triggers onOperationSuccess.
                 view?.onOperationSuccess()
@@ -74,10 +74,10 @@ class AgentVerifyDetailPresenter(view: AgentVerifyDetailView) : MvpRxPresenter<A
     fun agreeAgent(teamId: String?, id: String?) {
         view?.showLoadingView()
 
-        val map: HashMap<String, String> = HashMap(4)
+        val map: HashMap<String, Any> = HashMap(4)
         map["team_id"] = teamId ?: ""
         map["_id"] = id ?: ""
-        onSubscribe(net.agreeAgent(map), ApiCallback(object : NetCallBack<Ok> {
+        onSubscribe(getNet().agreeAgent(map), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 view?.onOperationSuccess()
             }
@@ -98,10 +98,10 @@ class AgentVerifyDetailPresenter(view: AgentVerifyDetailView) : MvpRxPresenter<A
     fun loadContractInfo(teamID: String, contractId: String) {
         // Both ids are non-null parameters here, so no empty-string fallback is applied.
         view?.showLoadingView()
-        val map: HashMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["_id"] = contractId
         map["team_id"] = teamID
-        onSubscribe(net.getAgentContractInfoRequest(map), ApiCallback(object : NetCallBack<AgentContractInfo> {
+        onSubscribe(getNet().getAgentContractInfoRequest(map), ApiCallback(object : NetCallBack<AgentContractInfo> {
             override fun onSuccess(response: AgentContractInfo) {
                 view?.showContractInfo(response)
             }

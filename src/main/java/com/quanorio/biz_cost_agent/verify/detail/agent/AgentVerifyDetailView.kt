@@ -5,9 +5,9 @@ import com.quanorio.base_component.bean.bean.agent.CostAgentDetailsResponse
 import com.quanorio.base_component.bean.bean.agent.sign.AgentContractInfo
 
 interface AgentVerifyDetailView : MvpBaseView {
-    fun showDetail(response: CostAgentDetailsResponse)
+    fun showDetail(response: CostAgentDetailsResponse?)
 
-    fun showContractInfo(response: AgentContractInfo)
+    fun showContractInfo(response: AgentContractInfo?)
 
     /**
      * Shared by agree and reject, and called only when that request succeeds.
