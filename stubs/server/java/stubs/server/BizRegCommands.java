@@ -143,7 +143,7 @@ final class BizRegCommands {
     throw new StubServer.ApiError(404101, "team_member_not_found", "您不是该团队成员");
   }
 
-  private static JsonObject registration(Store store, Store.Account account, String teamId) {
+  static JsonObject registration(Store store, Store.Account account, String teamId) {
     for (JsonObject doc : store.find("individual_registers", "team_id", teamId)) {
       if (account._id.equals(text(doc, "account_id"))) {
         return doc;

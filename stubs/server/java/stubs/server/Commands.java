@@ -83,6 +83,8 @@ final class Commands {
     RealNameCommands.register(server, store);
     LeaveCommands.register(server, store);
     SignCommands.register(server, store);
+    AgentCommands.register(server, store);
+    ArchiveCommands.register(server, store);
   }
 
   /**

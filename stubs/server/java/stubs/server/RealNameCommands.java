@@ -46,6 +46,11 @@ final class RealNameCommands {
       throw new UncheckedIOException(e);
     }
     String storageUrl = "http://127.0.0.1:" + storage.getAddress().getPort() + "/";
+    // the storage's address and the keys it holds, for other modules' commands
+    JsonObject address = new JsonObject();
+    address.addProperty("url", storageUrl);
+    address.add("keys", new com.google.gson.JsonArray());
+    store.insert("storage", address);
 
     // J40 ID-card registration: the uploaded pictures and the confirmed fields make the identity
     server.command("quanorio.account.account.authenticate", request -> {
@@ -208,6 +213,9 @@ final class RealNameCommands {
         return;
       }
       files.put(key, parts.get("file"));
+      synchronized (store) {
+        address.getAsJsonArray("keys").add(key);
+      }
       StubServer.log("storage: " + key + " (" + parts.get("file").length + " bytes)");
       respond(exchange, 204, new byte[0]);
     });
@@ -321,7 +329,7 @@ final class RealNameCommands {
     return sum % 10 == 0;
   }
 
-  private static JsonObject cardBin(Store store, String number) {
+  static JsonObject cardBin(Store store, String number) {
     for (JsonObject bin : store.all("card_bins")) {
       if (number.startsWith(bin.get("bin").getAsString())) {
         return bin;

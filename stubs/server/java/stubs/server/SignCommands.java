@@ -260,7 +260,7 @@ final class SignCommands {
   }
 
   /** True when the Base64 text is a picture with at least one pixel that is not transparent. */
-  private static boolean hasInk(String base64) {
+  static boolean hasInk(String base64) {
     try {
       BufferedImage image = ImageIO.read(new ByteArrayInputStream(Base64.getMimeDecoder().decode(base64)));
       for (int y = 0; image != null && y < image.getHeight(); y++) {
@@ -276,7 +276,7 @@ final class SignCommands {
     return false;
   }
 
-  private static byte[] png(BufferedImage image) {
+  static byte[] png(BufferedImage image) {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     try {
       ImageIO.write(image, "png", out);

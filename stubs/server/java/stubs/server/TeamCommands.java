@@ -72,6 +72,9 @@ final class TeamCommands {
       return Commands.page(request, found);
     });
     server.command("quanorio.team_invitation.team_invitation.get_staff_info", request -> {
+      if (request.body.has("team_account_map_id")) {
+        return ArchiveCommands.archiveInfo(store, request);
+      }
       request.requireAccount();
       JsonObject invitation = invitation(store, request.string("team_invitation_id"));
       Store.Account applicant = store.accountById(str(invitation, "account_id"));

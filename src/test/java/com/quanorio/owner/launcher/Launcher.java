@@ -274,6 +274,10 @@ public class Launcher {
     try {
       Class<? extends Activity> type =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      if (bringToFront(type, intent)) {
+        settle();
+        return;
+      }
       if (!stack.isEmpty()) {
         stack.peek().pause();
         paused.add(top());
@@ -283,6 +287,36 @@ public class Launcher {
       throw new IllegalStateException(e);
     }
     settle();
+  }
+
+  /** A screen the manifest launches singleTask that is open already: the ones above it close, it gets the intent. */
+  private boolean bringToFront(Class<? extends Activity> type, Intent intent) {
+    try {
+      if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+          != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+        return false;
+      }
+    } catch (android.content.pm.PackageManager.NameNotFoundException notDeclared) {
+      return false;
+    }
+    for (ActivityController<? extends Activity> open : stack) {
+      if (open.get().getClass() == type && !open.get().isFinishing()) {
+        while (stack.peek() != open) {
+          ActivityController<? extends Activity> above = stack.pop();
+          above.get().finish();
+          if (!paused.remove(above.get())) {
+            above.pause();
+          }
+          above.stop().destroy();
+        }
+        open.newIntent(intent);
+        if (paused.remove(open.get())) {
+          open.resume();
+        }
+        return true;
+      }
+    }
+    return false;
   }
 
   /**
