@@ -90,6 +90,27 @@ class CostAgentTest : RealNameTest() {
     }
 
     @Test
+    fun anAgreedApplicationIsShownWithItsPhoneChangedOnceValidAndThenEnded() {
+        signIn("13800000001")
+        val shown = open("/agent/upload/activity", mapOf("_id" to "ca-1", "team_id" to "team-1", "page_state" to "Read"))
+        waitFor { text(shown, R.id.et_idcard_name) == "Zhao Lei" }
+        assertTrue(!shown.findViewById<View>(R.id.et_bank_card_no).isEnabled)
+        tap(shown, R.id.tv_change_phone)
+        val dialog = ShadowDialog.getLatestDialog()
+        for ((phone, refused) in listOf("13800000001" to R.string.biz_cost_agent_agent_phone_tip, "13800000011" to R.string.biz_cost_agent_agent_phone_tip2)) {
+            dialog.findViewById<android.widget.EditText>(R.id.et_agent_phone).setText(phone)
+            dialog.findViewById<View>(R.id.btn_confirm).performClick()
+            assertEquals(shown.getString(refused), lastToast())
+        }
+        dialog.findViewById<android.widget.EditText>(R.id.et_agent_phone).setText("13800000012")
+        dialog.findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { text(shown, R.id.et_agent_phone) == "13800000012" }
+        tap(shown, R.id.btn_cancel)
+        waitFor { shown.isFinishing }
+        assertEquals(-100, server.store().one("collect_applies", "_id", "ca-1").get("state").asInt)
+    }
+
+    @Test
     fun theApplicantAndTheCollectorSignAndTheListFollows() {
         server.store().one("collect_applies", "_id", "ca-3").addProperty("state", 1)
         signIn("13800000004")
