@@ -50,7 +50,7 @@ import stubs.server.StubServer;
  * Starts the program in its host, Robolectric, the way a phone would: the manifest's Application, then the
  * launcher Activity, with the stand-in backend on 127.0.0.1 (-Dlauncher.session=MOBILE:DAYS: an account that
  * signed in on this phone earlier, its token DAYS from expiry). Then it follows a script of user actions
- * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT | type ID TEXT (TEXT "sms:PHONE": the last code the
+ * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT (TEXT #N: the N-th of equal texts) | type ID TEXT (TEXT "sms:PHONE": the last code the
  * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link; route-json: the map as JSON, for
  * screens that read it so) | page LINK_TEXT_OR_URL (the web page in front follows a link, as the user taps it in the
  * page) | link TEXT (the link of that text inside a label) | draw ID (a stroke across the view, e.g. a signature) |
@@ -463,6 +463,16 @@ public class Launcher {
   }
 
   private View find(View root, String key) {
+    java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+) #(\\d+)").matcher(key);
+    if (nth.matches()) {
+      // "TEXT #N": the N-th, top first, of several views that show the same text (one tile per team)
+      List<View> all = new java.util.ArrayList<>();
+      findLast(root, v -> v instanceof TextView && nth.group(1).contentEquals(((TextView) v).getText()) && all.add(v));
+      if (all.size() < Integer.parseInt(nth.group(2))) {
+        throw new IllegalArgumentException("no view with id or text '" + key + "'");
+      }
+      return all.get(Integer.parseInt(nth.group(2)) - 1);
+    }
     int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
     View byId = id != 0 ? findLast(root, v -> v.getId() == id) : null;
     if (byId != null) {
