@@ -275,8 +275,7 @@ public class Launcher {
       Class<? extends Activity> type =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
       if (bringToFront(type, intent)) {
-        settle();
-        return;
+        return; // the intents started with it follow at once, as the system hands them on
       }
       if (!stack.isEmpty()) {
         stack.peek().pause();
