@@ -85,6 +85,8 @@ final class Commands {
     SignCommands.register(server, store);
     ChatCommands.register(server, store);
     NoticeCommands.register(server, store);
+    AgentCommands.register(server, store);
+    ArchiveCommands.register(server, store);
   }
 
   /**
