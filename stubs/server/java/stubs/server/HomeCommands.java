@@ -190,7 +190,9 @@ final class HomeCommands {
           invitations.add(invitation);
         }
       }
-      return Commands.page(request, invitations);
+      Map<String, Object> answer = Commands.page(request, ContactCommands.byMerchant(store, invitations));
+      answer.put("already_apply_team", ContactCommands.applied(store, me));
+      return answer;
     });
     server.command("quanorio.application.application.find", request -> {
       request.requireAccount();

@@ -419,7 +419,7 @@ final class TeamCommands {
     return member;
   }
 
-  private static JsonObject activeMember(Store store, String teamId, String accountId) {
+  static JsonObject activeMember(Store store, String teamId, String accountId) {
     for (JsonObject member : store.find("team_members", "team_id", teamId)) {
       if (str(member, "account_id").equals(accountId) && num(member, "state") == 100) {
         return member;
@@ -476,29 +476,8 @@ final class TeamCommands {
   }
 
   /** An approved applicant becomes an active member on the line applied for (a former member comes back). */
-  private static void join(Store store, JsonObject invitation, int memberAttribute) {
-    String teamId = str(invitation, "team_id");
-    String accountId = str(invitation, "account_id");
-    JsonObject member = null;
-    for (JsonObject doc : store.find("team_members", "team_id", teamId)) {
-      if (str(doc, "account_id").equals(accountId)) {
-        member = doc;
-      }
-    }
-    if (member == null) {
-      member = new JsonObject();
-      member.addProperty("team_id", teamId);
-      member.addProperty("account_id", accountId);
-      member.addProperty("staff_id", "staff-" + accountId);
-      member.addProperty("is_owner", false);
-      member.add("permission_codes", new JsonArray());
-      JsonObject registration = new JsonObject();
-      registration.addProperty("individual_register_state", 1);
-      registration.addProperty("is_other_channel", false);
-      registration.addProperty("source", 10);
-      member.add("individual_register_info", registration);
-      store.insert("team_members", member);
-    }
+  static void join(Store store, JsonObject invitation, int memberAttribute) {
+    JsonObject member = memberOf(store, str(invitation, "team_id"), str(invitation, "account_id"));
     JsonObject roleInfo = new JsonObject();
     roleInfo.addProperty("role", 1);
     roleInfo.addProperty("name", "member");
@@ -511,6 +490,32 @@ final class TeamCommands {
     member.addProperty("state", 100);
     member.addProperty("member_attribute", memberAttribute);
     member.addProperty("created_at", LocalDateTime.now().format(ISO));
+  }
+
+  /** The account's member document in the team; a new one (state 1: staff of the team, not in it yet) if it has none. */
+  static JsonObject memberOf(Store store, String teamId, String accountId) {
+    JsonObject member = null;
+    for (JsonObject doc : store.find("team_members", "team_id", teamId)) {
+      if (str(doc, "account_id").equals(accountId)) {
+        member = doc;
+      }
+    }
+    if (member == null) {
+      member = new JsonObject();
+      member.addProperty("team_id", teamId);
+      member.addProperty("account_id", accountId);
+      member.addProperty("staff_id", "staff-" + accountId);
+      member.addProperty("is_owner", false);
+      member.addProperty("state", 1);
+      member.add("permission_codes", new JsonArray());
+      JsonObject registration = new JsonObject();
+      registration.addProperty("individual_register_state", 1);
+      registration.addProperty("is_other_channel", false);
+      registration.addProperty("source", 10);
+      member.add("individual_register_info", registration);
+      store.insert("team_members", member);
+    }
+    return member;
   }
 
   /** An account as a team member's account_info reads it, with the member's registration settings. */

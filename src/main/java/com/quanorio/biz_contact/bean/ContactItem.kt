@@ -2,9 +2,9 @@ package com.quanorio.biz_contact.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.mcxtzhang.indexlib.IndexBar.a.b
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean
 
-class ContactItem : b, Parcelable {
+class ContactItem : BaseIndexPinyinBean, Parcelable {
 
     var member: Member? = null
 

@@ -17,7 +17,7 @@ object NetworkProvider {
     @Synchronized
     fun getBizContactNetwork(): BizContactNetwork {
         if (bizContactNetwork == null) {
-            bizContactNetwork = BizContactNetwork(BaseComponentApp.getApp().applicationContext)
+            bizContactNetwork = BizContactNetwork(BaseComponentApp.app.applicationContext)
         }
         return bizContactNetwork!!
     }
@@ -25,7 +25,7 @@ object NetworkProvider {
     @Synchronized
     fun getBizContactUmsNetwork(): BizContactUmsNetwork {
         if (bizContactUmsNetwork == null) {
-            bizContactUmsNetwork = BizContactUmsNetwork(BaseComponentApp.getApp().applicationContext)
+            bizContactUmsNetwork = BizContactUmsNetwork(BaseComponentApp.app.applicationContext)
         }
         return bizContactUmsNetwork!!
     }

@@ -56,7 +56,7 @@ class BizTeamNetwork(context: Context) : AuthAbstractNetwork<BizTeamApiService>(
     /**
      * 获取申请组队的配置信息
      */
-    fun getApplyTeamConfigInfo(map:HashMap<String, Any>):Observable<TeamConfigInfo> {
+    fun getApplyTeamConfigInfo(map:HashMap<String, Any?>):Observable<TeamConfigInfo> {
         return getApiService().getApplyTeamConfigInfoRequest(map)
     }
 

@@ -15,7 +15,7 @@ import com.quanorio.biz_contact.contacts.info.bind.BindChatPresenter
 import com.quanorio.biz_contact.contacts.info.bind.BindChatView
 import com.quanorio.biz_contact.databinding.BizContactActivityContactInfoBinding
 
-class ContactInfoActivity : MvpActivity(), View.OnClickListener, BindChatView {
+class ContactInfoActivity : MvpActivity<BindChatView, MvpPresenter<BindChatView>>(), View.OnClickListener, BindChatView {
 
     private var binding: BizContactActivityContactInfoBinding? = null
     lateinit var tvName: TextView
@@ -31,7 +31,7 @@ class ContactInfoActivity : MvpActivity(), View.OnClickListener, BindChatView {
 
     override fun contentView(): Int = R.layout.biz_contact_activity_contact_info
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<BindChatView> {
         return createContactInfoPresenter()
     }
 

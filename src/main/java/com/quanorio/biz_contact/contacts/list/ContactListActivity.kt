@@ -24,7 +24,7 @@ import com.quanorio.biz_contact.contacts.list.mvp.MemberListView
 import com.quanorio.biz_contact.databinding.BizContactActivityContactListBinding
 import java.util.HashMap
 
-class ContactListActivity : MvpActivity(), View.OnClickListener, MemberListView {
+class ContactListActivity : MvpActivity<MemberListView, MvpPresenter<MemberListView>>(), View.OnClickListener, MemberListView {
 
     private var isEnable = false //列表项点击是否调转至详情页操作 ，true：可 false：不可
     private var addressBook: AddressBook? = null
@@ -42,7 +42,7 @@ class ContactListActivity : MvpActivity(), View.OnClickListener, MemberListView 
     private lateinit var adapter: BaseCommonAdapter<ContactItem>
     private lateinit var contactItems: MutableList<ContactItem>
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): MvpPresenter<MemberListView> {
         return providePresenter()
     }
 
@@ -72,8 +72,8 @@ class ContactListActivity : MvpActivity(), View.OnClickListener, MemberListView 
     private fun initViews() {
         binding = BizContactActivityContactListBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        tvTitle = binding.includeTitle.tvTitle
-        binding.includeTitle.ivBack.setOnClickListener(this)
+        tvTitle = binding.titleBar.tvTitle
+        binding.titleBar.ivBack.setOnClickListener(this)
         mRecyclerView = binding.rvList
         indexBar = binding.indexBar
     }
@@ -153,7 +153,7 @@ class ContactListActivity : MvpActivity(), View.OnClickListener, MemberListView 
         }
         // The index bar is hidden when there are no members.
         indexBar.visibility = if (contactItems.isEmpty()) View.GONE else View.VISIBLE
-        indexBar.b(true)
+        indexBar.setNeedRealIndex(true)
             .setmLayoutManager(layoutManager)
         indexBar.setmSourceDatas(contactItems)
             .invalidate()

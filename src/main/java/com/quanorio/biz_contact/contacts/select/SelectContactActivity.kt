@@ -25,7 +25,7 @@ import com.quanorio.biz_contact.contacts.select.picker.AddressBookPickerPresente
 import com.quanorio.biz_contact.contacts.select.picker.AddressBookPickerView
 import com.quanorio.biz_contact.databinding.BizContactActivitySelectContactBinding
 
-class SelectContactActivity : MvpActivity(), View.OnClickListener, AddressBookPickerView {
+class SelectContactActivity : MvpActivity<AddressBookPickerView, MvpPresenter<AddressBookPickerView>>(), View.OnClickListener, AddressBookPickerView {
     lateinit var titleView: TextView
     lateinit var completeButton: Button
     lateinit var listView: RecyclerView
@@ -39,7 +39,7 @@ class SelectContactActivity : MvpActivity(), View.OnClickListener, AddressBookPi
     private lateinit var addressBooks: MutableList<AddressBook>
     private lateinit var selectedIds: ArrayList<String>
 
-    override fun createPresenter(): MvpPresenter<*> {
+    override fun createPresenter(): MvpPresenter<AddressBookPickerView> {
         return createSelectPresenter()
     }
 
@@ -79,10 +79,10 @@ class SelectContactActivity : MvpActivity(), View.OnClickListener, AddressBookPi
     private fun initViews() {
         binding = BizContactActivitySelectContactBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        titleView = binding.includeTitle.tvTitle
-        completeButton = binding.includeTitle.btnTitleRight
-        binding.includeTitle.ivBack.setOnClickListener(this)
-        binding.includeTitle.btnTitleRight.setOnClickListener(this)
+        titleView = binding.titleBar.tvTitle
+        completeButton = binding.titleBar.btnTitleRight
+        binding.titleBar.ivBack.setOnClickListener(this)
+        binding.titleBar.btnTitleRight.setOnClickListener(this)
         listView = binding.rvList
         bottomLayout = binding.flBottom
         selectAllView = binding.tvBottomLeft
@@ -167,7 +167,7 @@ class SelectContactActivity : MvpActivity(), View.OnClickListener, AddressBookPi
         // Posted to the main-thread queue so the load starts after onCreate returns. If no
         // presenter is available, nothing is loaded.
         titleView.post {
-            val presenter = getMvpPresenter<AddressBookPickerPresenter>()
+            val presenter = mvpPresenter as AddressBookPickerPresenter?
             if (presenter != null) {
                 presenter.loadAddressBooks(recordId!!)
             }

@@ -33,7 +33,7 @@ import com.quanorio.biz_team.team.model.BlackNameOrder2
 import com.quanorio.biz_team.team.model.TeamCardItem
 import com.quanorio.biz_team.team.model.TeamConfigInfo
 
-class ApplyJoinTeamConfigActivity : MvpActivity(), View.OnClickListener, ApplyJoinTeamView {
+class ApplyJoinTeamConfigActivity : MvpActivity<ApplyJoinTeamView, MvpPresenter<ApplyJoinTeamView>>(), View.OnClickListener, ApplyJoinTeamView {
 
     private lateinit var binding: BizTeamActivityApplyJoinTeamBinding
 
@@ -49,7 +49,7 @@ class ApplyJoinTeamConfigActivity : MvpActivity(), View.OnClickListener, ApplyJo
     }
 
     protected fun buildPresenter() = ApplyJoinTeamPresenter(this)
-    override fun createPresenter(): MvpPresenter = buildPresenter()
+    override fun createPresenter(): MvpPresenter<ApplyJoinTeamView> = buildPresenter()
     override fun contentView() = R.layout.biz_team_activity_apply_join_team
     lateinit var titleView: TextView
     lateinit var recyclerView: RecyclerView
@@ -203,7 +203,7 @@ class ApplyJoinTeamConfigActivity : MvpActivity(), View.OnClickListener, ApplyJo
                 // With a temporary ID card the signing row is masked and its button disabled, so
                 // signing cannot start from here.
                 if (step.title == "04") {
-                    if (userService?.accountLogin?.isTemporaryIdCard!!) {
+                    if (userService?.getAccountLogin()?.isTemporaryIdCard()!!) {
                         cyStepMask.visibility = View.VISIBLE
                         btnToCompleted.isEnabled = false
                     }
@@ -214,7 +214,7 @@ class ApplyJoinTeamConfigActivity : MvpActivity(), View.OnClickListener, ApplyJo
                         "01" -> {
                             // Identity status 2 goes to the request screen; any other value goes
                             // to registration.
-                            if (userService?.accountLogin?.isIdentityCardCompleted == 2) {
+                            if (userService?.getAccountLogin()?.isIdentityCardCompleted() == 2) {
                                 openRealNameRequest(8)
                             } else {
                                 openRealNameRegister(8)
@@ -392,9 +392,9 @@ class ApplyJoinTeamConfigActivity : MvpActivity(), View.OnClickListener, ApplyJo
         item2.checked = if (item?.checked == true) {
             false
         } else {
-            applyJoinInfo?.isSignedIsOk != true
+            applyJoinInfo?.signedIsOk != true
         }
-        item2.enabled = applyJoinInfo?.isSignedIsOk ?: false
+        item2.enabled = applyJoinInfo?.signedIsOk ?: false
         steps.add(item2)
 
         adapter?.notifyDataSetChanged()
@@ -411,7 +411,7 @@ class ApplyJoinTeamConfigActivity : MvpActivity(), View.OnClickListener, ApplyJo
 
     private fun checkIdCardThenSubmit() {
         // An expired ID card blocks submission before any request is made.
-        val isExpired = userService?.accountLogin?.isIdCardExpired ?: false
+        val isExpired = userService?.getAccountLogin()?.isIdCardExpired() ?: false
         if (isExpired) {
             BossToastUtils.showShort("您的身份证信息已过期，不支持加入团队")
             return
@@ -428,7 +428,7 @@ class ApplyJoinTeamConfigActivity : MvpActivity(), View.OnClickListener, ApplyJo
      * request.
      */
     private fun submitWithIdCard() {
-        val idCard = userService?.accountLogin?.identityCardId
+        val idCard = userService?.getAccountLogin()?.identityCardId
         if (idCard.isNullOrEmpty()) {
             BossToastUtils.showShort("获取身份证号失败，请重试")
             return

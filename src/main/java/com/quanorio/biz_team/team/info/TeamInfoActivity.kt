@@ -17,7 +17,7 @@ import com.quanorio.biz_team.databinding.BizTeamActivityTeamInfoBinding
 import com.quanorio.biz_team.team.info.presenter.TeamInfoPresenter
 import com.quanorio.biz_team.team.info.presenter.TeamInfoView
 
-class TeamInfoActivity : MvpActivity(), View.OnClickListener, TeamInfoView {
+class TeamInfoActivity : MvpActivity<TeamInfoView, MvpPresenter<TeamInfoView>>(), View.OnClickListener, TeamInfoView {
 
     companion object {
         private const val TAG = "TeamInfoActivity"
@@ -51,7 +51,7 @@ class TeamInfoActivity : MvpActivity(), View.OnClickListener, TeamInfoView {
     private var teamDetail: TeamDetail? = null
     private var fromType: Int? = null
 
-    override fun createPresenter(): MvpPresenter {
+    override fun createPresenter(): MvpPresenter<TeamInfoView> {
         return newPresenter()
     }
 
@@ -115,7 +115,7 @@ class TeamInfoActivity : MvpActivity(), View.OnClickListener, TeamInfoView {
         teamNameTv = binding.tvTeamName
         teamIdTv = binding.tvTeamId
         merchantNameTv = binding.tvMerchantName
-        merchantIdTv = binding.tvMerchantID
+        merchantIdTv = binding.tvMerchantId
         industryTv = binding.tvIndustry
         platformTv = binding.tvPlatform
         supplierTv = binding.tvSupplier

@@ -9,7 +9,7 @@ import com.quanorio.base_component.bean.bean.team.TeamList
 import com.quanorio.biz_team.team.model.BlackNameOrder2
 import com.quanorio.biz_team.team.model.TeamConfigInfo
 
-import io.reactivex.z
+import io.reactivex.Observable
 
 import retrofit2.http.Body
 import retrofit2.http.Headers
@@ -22,22 +22,22 @@ import retrofit2.http.POST
 interface BizTeamApiService {
     @Headers("X-CMD: quanorio_boss.staff.collect_apply.find")
     @POST("/2.0")
-    fun getAgentApplyListRequest(@Body params: HashMap<String, Any>): z<AgentListResponse>
+    fun getAgentApplyListRequest(@Body params: HashMap<String, Any>): Observable<AgentListResponse>
 
     @Headers("X-CMD: quanorio.team.team.my_teams")
     @POST("/2.0")
-    fun getMyTeamListRequest(@Body params: HashMap<String, Any>): z<MyTeamList>
+    fun getMyTeamListRequest(@Body params: HashMap<String, Any>): Observable<MyTeamList>
 
     @Headers("X-CMD: quanorio.team_invitation.team_invitation.my_invitations")
     @POST("/2.0")
-    fun getInvitationsTeamListRequest(@Body params: HashMap<String, Any>): z<TeamList>
+    fun getInvitationsTeamListRequest(@Body params: HashMap<String, Any>): Observable<TeamList>
 
     /**
      * TeamInfoPresenter sends the team id under the body key "_id".
      */
     @Headers("X-CMD: quanorio.team.team.get")
     @POST("/2.0")
-    fun getTeamDetailInfoRequest(@Body params: HashMap<String, Any>): z<TeamDetail>
+    fun getTeamDetailInfoRequest(@Body params: HashMap<String, Any>): Observable<TeamDetail>
 
     /**
      * Sends the join command. getApplyTeamConfigInfoRequest below sends apply, which is a
@@ -45,17 +45,17 @@ interface BizTeamApiService {
      */
     @Headers("X-CMD: quanorio.team_invitation.team_invitation.join")
     @POST("/2.0")
-    fun getApplyTeamRequest(@Body params: HashMap<String, Any>): z<Ok>
+    fun getApplyTeamRequest(@Body params: HashMap<String, Any>): Observable<Ok>
 
     @Headers("X-CMD: quanorio.individual_register.individual_register.get")
     @POST("/2.0")
-    fun getIndividualStateResultRequest(@Body params: HashMap<String, Any>): z<IndividualStateResult>
+    fun getIndividualStateResultRequest(@Body params: HashMap<String, Any>): Observable<IndividualStateResult>
 
     @Headers("X-CMD: quanorio.team_invitation.team_invitation.apply")
     @POST("/2.0")
-    fun getApplyTeamConfigInfoRequest(@Body params: HashMap<String, Any>): z<TeamConfigInfo>
+    fun getApplyTeamConfigInfoRequest(@Body params: HashMap<String, Any?>): Observable<TeamConfigInfo>
 
     @Headers("X-CMD: quanorio.staff.blacklist.check_id_card_no")
     @POST("/2.0")
-    fun getBlackNameOrderStateResultRequest(@Body params: HashMap<String, Any>): z<BlackNameOrder2>
+    fun getBlackNameOrderStateResultRequest(@Body params: HashMap<String, Any>): Observable<BlackNameOrder2>
 }

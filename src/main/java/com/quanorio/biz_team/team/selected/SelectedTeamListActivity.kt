@@ -27,16 +27,16 @@ import com.quanorio.biz_team.databinding.BizTeamActivitySelectedTeamListBinding
 import com.quanorio.biz_team.team.selected.list.SelectedTeamListPresenter
 import com.quanorio.biz_team.team.selected.list.SelectedTeamListView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.a.l
-import com.scwang.smartrefresh.layout.c.b
-import com.scwang.smartrefresh.layout.c.d
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Lists merchants, each with a nested list of teams. Visibility and button rules depend on
  * fromType.
  */
-class SelectedTeamListActivity : MvpActivity<SelectedTeamListPresenter?>(), View.OnClickListener,
-    SelectedTeamListView, b, d {
+class SelectedTeamListActivity : MvpActivity<SelectedTeamListView, SelectedTeamListPresenter>(), View.OnClickListener,
+    SelectedTeamListView, OnLoadMoreListener, OnRefreshListener {
     private var fromType: Int? = null
     private var adapter: BaseCommonAdapter<Mechant>? = null
     lateinit var titleTv: TextView
@@ -77,8 +77,8 @@ class SelectedTeamListActivity : MvpActivity<SelectedTeamListPresenter?>(), View
         titleTv = viewBinding.includeTitle.tvTitle
         backIv = viewBinding.includeTitle.ivBack
         viewBinding.includeTitle.ivBack.setOnClickListener(this)
-        recyclerView = viewBinding.includeRecycler.swipeTarget
-        refreshLayout = viewBinding.includeRecycler.stllOrder
+        recyclerView = viewBinding.includeRecycler.recyclerView
+        refreshLayout = viewBinding.includeRecycler.refreshLayout
         completedBtn = viewBinding.btnCompleted
         completedBtn.setOnClickListener(this)
         notInvitedUser = viewBinding.includeNotInvite.clNotInvitedUser
@@ -101,7 +101,7 @@ class SelectedTeamListActivity : MvpActivity<SelectedTeamListPresenter?>(), View
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        refreshLayout.l()
+        refreshLayout.autoRefresh()
     }
 
     override fun onClick(v: View) {
@@ -159,21 +159,21 @@ class SelectedTeamListActivity : MvpActivity<SelectedTeamListPresenter?>(), View
         // After being passed to the adapter, this list is only cleared and refilled, never
         // reassigned.
         merchantList = ArrayList()
-        refreshLayout.b(true)
-        refreshLayout.a(true)
-        refreshLayout.a(this as d)
-        refreshLayout.a(this as b)
-        recyclerView.layoutManager = LinearLayoutManager(getActivity())
-        adapter = object : BaseCommonAdapter<Mechant>(getActivity(), R.layout.biz_team_adapter_team_list, merchantList) {
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(true)
+        refreshLayout.setOnRefreshListener(this)
+        refreshLayout.setOnLoadMoreListener(this)
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+        adapter = object : BaseCommonAdapter<Mechant>(activity, R.layout.biz_team_adapter_team_list, merchantList) {
             override fun convert(holder: ViewHolder, mechant: Mechant, i: Int) {
                 val tvMerchantName = holder.getView<TextView>(R.id.tv_merchant_name)
                 val tvMerchantId = holder.getView<TextView>(R.id.tv_merchant_id)
                 val rvMerchant = holder.getView<RecyclerView>(R.id.rv_merchant)
                 tvMerchantName.text = mechant.mechantName
                 tvMerchantId.text = String.format(getString(R.string.id), mechant.mechantID)
-                rvMerchant.layoutManager = LinearLayoutManager(getActivity())
+                rvMerchant.layoutManager = LinearLayoutManager(activity)
                 // A new nested adapter is built on every bind, from that merchant's teamList.
-                rvMerchant.adapter = object : BaseCommonAdapter<TeamDetail>(getActivity(), R.layout.biz_team_adapter_team_list_mechant, mechant.teamList) {
+                rvMerchant.adapter = object : BaseCommonAdapter<TeamDetail>(activity, R.layout.biz_team_adapter_team_list_mechant, mechant.teamList) {
                     override fun convert(holder: ViewHolder, team: TeamDetail, i: Int) {
                         val tvTeamName = holder.getView<TextView>(R.id.tv_team_name)
                         val btnApply = holder.getView<Button>(R.id.btn_apply)
@@ -209,7 +209,7 @@ class SelectedTeamListActivity : MvpActivity<SelectedTeamListPresenter?>(), View
                 return false
             }
         })
-        titleTv.post { refreshLayout.l() }
+        titleTv.post { refreshLayout.autoRefresh() }
     }
 
     /**
@@ -231,23 +231,23 @@ class SelectedTeamListActivity : MvpActivity<SelectedTeamListPresenter?>(), View
         recyclerView.adapter = headerWrapper
     }
 
-    override fun b(refreshLayout: l?) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         mvpPresenter?.refreshList()
     }
 
-    override fun a(refreshLayout: l?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         mvpPresenter?.loadMore()
     }
 
     override fun hideRefreshing() {
-        refreshLayout.g()
+        refreshLayout.finishRefresh()
     }
 
     override fun hideLoadMore() {
-        refreshLayout.h()
+        refreshLayout.finishLoadMore()
     }
 
-    override fun refreshingSuccess(mechantList: List<Mechant>, hasNextPage: Boolean, canApply: Boolean) {
+    override fun showListWithApplyState(mechantList: List<Mechant>, hasNextPage: Boolean, canApply: Boolean) {
         Log.d(TAG, "refreshingSuccess initIntent mType:$fromType")
         // For types 3 and 6, an empty result with canApply false hides the list and the completed
         // button and shows the not-invited panel. merchantList keeps its old contents.
@@ -259,7 +259,7 @@ class SelectedTeamListActivity : MvpActivity<SelectedTeamListPresenter?>(), View
                 return
             }
         }
-        refreshLayout.a(hasNextPage)
+        refreshLayout.setEnableLoadMore(hasNextPage)
         // A refresh replaces the whole list. An empty result then switches to the empty view.
         merchantList!!.clear()
         merchantList!!.addAll(mechantList)
@@ -281,7 +281,7 @@ class SelectedTeamListActivity : MvpActivity<SelectedTeamListPresenter?>(), View
      * On failure the list is emptied. Every type except 4 gets an enabled completed button so the
      * user can still leave.
      */
-    override fun refreshingFailed() {
+    override fun showEmptyView() {
         merchantList!!.clear()
         showEmptyView2()
         headerWrapper!!.notifyDataSetChanged()
@@ -295,13 +295,13 @@ class SelectedTeamListActivity : MvpActivity<SelectedTeamListPresenter?>(), View
     /**
      * Appends the page to the current list without clearing it.
      */
-    override fun loadMoreSuccess(mechantList: List<Mechant>, hasNextPage: Boolean) {
-        refreshLayout.a(hasNextPage)
+    override fun showList(mechantList: List<Mechant>, hasNextPage: Boolean) {
+        refreshLayout.setEnableLoadMore(hasNextPage)
         merchantList!!.addAll(mechantList)
         headerWrapper!!.notifyDataSetChanged()
     }
 
-    override fun loadMoreFailed() {
+    override fun showNoMoreData() {
     }
 
     companion object {

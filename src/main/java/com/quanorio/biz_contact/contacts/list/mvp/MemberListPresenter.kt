@@ -16,29 +16,29 @@ class MemberListPresenter(view: MemberListView) : MvpRxPresenter<MemberListView>
     }
 
     fun loadMembers(teamId: String) {
-        getView()?.showLoadingView()
+        view?.showLoadingView()
         val hashMap = HashMap<String, Any>(1)
         hashMap["team_id"] = teamId
         hashMap["_meta"] = FindMeta(1, 0)
-        val queryAllMember = NetworkProvider.getBizContactUmsNetwork().queryAllMember(hashMap)
+        val queryAllMember = NetworkProvider.getBizContactUmsNetwork().findTeamMemberList(hashMap)
         onSubscribe(queryAllMember, ApiCallback(object : NetCallBack<MemberListResult> {
             override fun onSuccess(response: MemberListResult) {
                 // A successful response with null data still counts as a failure for the user: a
                 // warning toast is shown instead of the member list.
                 if (response.data == null) {
-                    getView()?.showWaringToast("通讯录数据请求失败")
+                    view?.showWaringToast("通讯录数据请求失败")
                 } else {
-                    getView()?.showMembers(response.data!!)
+                    view?.showMembers(response.data!!)
                 }
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {
-                getView()?.showWaringToast(errMsg)
+                view?.showWaringToast(errMsg)
             }
 
             override fun onCompleted() {
                 // The loading view is hidden only here. Neither onSuccess nor onFailure hides it.
-                getView()?.hideLoadingView()
+                view?.hideLoadingView()
             }
         }))
     }

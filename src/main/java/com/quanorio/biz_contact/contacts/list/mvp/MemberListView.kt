@@ -7,5 +7,5 @@ interface MemberListView : MvpBaseView {
     /**
      * Elements are nullable, so implementations must handle null members.
      */
-    fun showMembers(addressBookList: List<Member?>)
+    fun showMembers(addressBookList: List<Member>)
 }

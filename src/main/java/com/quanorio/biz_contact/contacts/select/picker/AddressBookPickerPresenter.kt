@@ -20,7 +20,7 @@ class AddressBookPickerPresenter(view: AddressBookPickerView) : MvpRxPresenter<A
         view?.showLoadingView()
         val request = HashMap<String, Any>(1)
         request["wpp_id"] = wppId
-        onSubscribe(NetworkProvider.getBizContactNetwork().findTeamAddressBookList(request), ApiCallback(object : NetCallBack<AddressBookListResult>() {
+        onSubscribe(NetworkProvider.getBizContactNetwork().findTeamAddressBookList(request), ApiCallback(object : NetCallBack<AddressBookListResult> {
             override fun onSuccess(response: AddressBookListResult) {
                 handleResponse(response)
             }

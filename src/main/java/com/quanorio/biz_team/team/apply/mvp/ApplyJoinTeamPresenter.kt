@@ -43,7 +43,7 @@ class ApplyJoinTeamPresenter(view: ApplyJoinTeamView) : MvpRxPresenter<ApplyJoin
             params["invitor_account_id"] = invitorAccountId//邀请人的 accountId
         }
 
-        val api = BizTeamNetworkHolder.bizTeamNetwork.applyJoinTeam(params)
+        val api = BizTeamNetworkHolder.getBizTeamNetwork().getApplyTeamConfigInfo(params)
         onSubscribe(api, ApiCallback(object : NetCallBack<TeamConfigInfo> {
             override fun onSuccess(response: TeamConfigInfo) {
                 view?.showJoinResult(response)
@@ -67,7 +67,7 @@ class ApplyJoinTeamPresenter(view: ApplyJoinTeamView) : MvpRxPresenter<ApplyJoin
         val params = HashMap<String, Any>(1)
         params["team_invitation_id"] = teamInvitationId
 
-        val api = BizTeamNetworkHolder.bizTeamNetwork.acceptTeamInvitation(params)
+        val api = BizTeamNetworkHolder.getBizTeamNetwork().applyTeam(params)
         onSubscribe(api, ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 // A successful call can still carry ok == false. That case is treated as a failure
@@ -94,7 +94,7 @@ class ApplyJoinTeamPresenter(view: ApplyJoinTeamView) : MvpRxPresenter<ApplyJoin
         val params = HashMap<String, Any>(1)
         params["id_card_no"] = idCard
 
-        val api = BizTeamNetworkHolder.bizTeamNetwork.checkIdCard(params)
+        val api = BizTeamNetworkHolder.getBizTeamNetwork().getBlackNameOrderStateResult(params)
         onSubscribe(api, ApiCallback(object : NetCallBack<BlackNameOrder2> {
             override fun onSuccess(response: BlackNameOrder2) {
                 view?.showIdCardResult(response)
@@ -115,7 +115,7 @@ class ApplyJoinTeamPresenter(view: ApplyJoinTeamView) : MvpRxPresenter<ApplyJoin
         val params = HashMap<String, Any>(1)
         params["team_id"] = teamId
 
-        val api = BizTeamNetworkHolder.bizTeamNetwork.getIndividualState(params)
+        val api = BizTeamNetworkHolder.getBizTeamNetwork().getIndividualStateResult(params)
         onSubscribe(api, ApiCallback(object : NetCallBack<IndividualStateResult> {
             override fun onSuccess(response: IndividualStateResult) {
                 view?.showIndividualState(response)
@@ -152,7 +152,7 @@ class ApplyJoinTeamPresenter(view: ApplyJoinTeamView) : MvpRxPresenter<ApplyJoin
         // Only this single FindMeta(1, 999) request is made. No further pages are fetched.
         params["_meta"] = FindMeta(1, 999)
 
-        onSubscribe(BizTeamNetworkHolder.bizTeamNetwork.findCostAgents(params), ApiCallback(object : NetCallBack<AgentListResponse> {
+        onSubscribe(BizTeamNetworkHolder.getBizTeamNetwork().getAgentApplyList(params), ApiCallback(object : NetCallBack<AgentListResponse> {
             override fun onSuccess(response: AgentListResponse) {
                 // When data is null the view keeps its current list. onCompleted still hides the
                 // loading view.

@@ -7,9 +7,9 @@ import com.quanorio.biz_team.team.model.BlackNameOrder2
 import com.quanorio.biz_team.team.model.TeamConfigInfo
 
 interface ApplyJoinTeamView : MvpBaseView {
-    fun showIndividualState(result: IndividualStateResult?)
-    fun showIdCardResult(result: BlackNameOrder2?)
-    fun showJoinResult(result: TeamConfigInfo?)
+    fun showIndividualState(result: IndividualStateResult)
+    fun showIdCardResult(result: BlackNameOrder2)
+    fun showJoinResult(result: TeamConfigInfo)
     /**
      * The presenter only calls this with a non-null list. When the response has no data, the call
      * is skipped.

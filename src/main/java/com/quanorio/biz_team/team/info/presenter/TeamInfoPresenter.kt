@@ -9,7 +9,7 @@ import com.quanorio.biz_setting.net.BizTeamNetworkHolder
 /**
  * Attaching in init means the view is reachable as soon as the presenter is constructed.
  */
-class TeamInfoPresenter(view: TeamInfoView) : MvpRxPresenter<TeamInfoView?>() {
+class TeamInfoPresenter(view: TeamInfoView) : MvpRxPresenter<TeamInfoView>() {
 
     init {
         attachView(view)
@@ -24,7 +24,7 @@ class TeamInfoPresenter(view: TeamInfoView) : MvpRxPresenter<TeamInfoView?>() {
         val params = HashMap<String, Any>(1)
         // The team id goes in the body under "_id", not "team_id".
         params["_id"] = teamID
-        onSubscribe(BizTeamNetworkHolder.getInstance().getTeamDetailInfoRequest(params), ApiCallback(object : NetCallBack<TeamDetail> {
+        onSubscribe(BizTeamNetworkHolder.getBizTeamNetwork().getTeamDetailInfo(params), ApiCallback(object : NetCallBack<TeamDetail> {
 
             override fun onSuccess(response: TeamDetail) {
                 view?.showTeamDetail(response)

@@ -38,7 +38,7 @@ class SelectedTeamListPresenter(view: SelectedTeamListView) :
             map["role"] = intArrayOf(2)
         }
         onSubscribe(
-            BizTeamNetworkHolder.getBizTeamNetwork().getTeamListRequest(map),
+            BizTeamNetworkHolder.getBizTeamNetwork().getInvitationsTeamList(map),
             ApiCallback(object : NetCallBack<TeamList> {
                 override fun onSuccess(response: TeamList) {
                     handleTeamList(response)
@@ -46,6 +46,7 @@ class SelectedTeamListPresenter(view: SelectedTeamListView) :
 
                 override fun onFailure(errorCode: Int, errMsg: String) {
                     view?.showWaringToast(errMsg)
+                    view?.showEmptyView()
                 }
 
                 override fun onCompleted() {
@@ -85,7 +86,7 @@ class SelectedTeamListPresenter(view: SelectedTeamListView) :
             map["role"] = intArrayOf(2)
         }
         onSubscribe(
-            BizTeamNetworkHolder.getBizTeamNetwork().getTeamListRequest(map),
+            BizTeamNetworkHolder.getBizTeamNetwork().getInvitationsTeamList(map),
             ApiCallback(object : NetCallBack<TeamList> {
                 override fun onSuccess(response: TeamList) {
                     handleMoreTeamList(response)
