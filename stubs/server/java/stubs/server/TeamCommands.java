@@ -504,7 +504,8 @@ final class TeamCommands {
       member = new JsonObject();
       member.addProperty("team_id", teamId);
       member.addProperty("account_id", accountId);
-      member.addProperty("staff_id", "staff-" + accountId);
+      JsonObject staff = store.one("team_members", "account_id", accountId);
+      member.addProperty("staff_id", staff != null ? str(staff, "staff_id") : "staff-" + accountId);
       member.addProperty("is_owner", false);
       member.addProperty("state", 1);
       member.add("permission_codes", new JsonArray());

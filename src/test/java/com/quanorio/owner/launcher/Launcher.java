@@ -382,6 +382,10 @@ public class Launcher {
     while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
       view = (View) view.getParent();
     }
+    if (!view.isEnabled()) { // as on a phone, a disabled button takes no tap
+      System.out.println("tap: the view is disabled");
+      return;
+    }
     view.performClick();
   }
 
