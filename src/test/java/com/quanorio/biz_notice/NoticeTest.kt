@@ -158,7 +158,8 @@ class NoticeTest {
         rows.getChildAt(0).findViewById<View>(R.id.card_view).performClick()
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         refused.findViewById<View>(R.id.card_view).performClick()
-        assertTrue(UiForTest.lastToast()!!.contains("/archive/activity"))
+        assertEquals(com.quanorio.biz_archive.archive.archive.ArchiveActivity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
     }
 
     @Test

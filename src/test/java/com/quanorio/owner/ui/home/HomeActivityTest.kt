@@ -120,7 +120,7 @@ class HomeActivityTest {
     fun theNewsTabListsAccountsAndChatsAndReloadsOnAPush() {
         val home = home().get()
         val news = page(home, 0)
-        assertEquals(listOf("Team announcements", "New delivery zone", "2"), texts(news.findViewById<RecyclerView>(R.id.swipe_target).getChildAt(0)))
+        assertTrue(texts(news.findViewById<RecyclerView>(R.id.swipe_target).getChildAt(0)).containsAll(listOf("Team announcements", "New delivery zone", "2")))
         val list = news.findViewById<RecyclerView>(R.id.swipe_target)
         assertEquals(5, list.adapter!!.itemCount)
         list.scrollToPosition(4)

@@ -62,8 +62,9 @@ object TeamTest {
 
     /** The next screen the app started, built and shown as the system would. */
     fun <T : Activity> next(): T {
-        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        var started: Intent? = null
+        waitFor { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
+        val intent: Intent = started!!
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(screen, intent).setup().get()

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lordebex.adapter.BaseCommonAdapter
 import com.lordebex.adapter.base.ViewHolder
+import com.lordebex.util.BossDateUtils
 import com.quanorio.base_component.arouter.ARHelper
 import com.quanorio.base_component.bean.bean.UmsAccessToken
 import com.quanorio.base_component.bean.bean.notice.Message
@@ -109,7 +110,7 @@ class NewsFragment : MvpFragment<NewsView, NewsPresenter>(), NewsView, OnRefresh
             val newest = chat.newestMessageInfo
             holder.getView<TextView>(R.id.tv_chat_name).text = chat.nickName ?: ""
             holder.getView<TextView>(R.id.tv_chat_content).text = newest?.messageSummaryInfo?.content ?: ""
-            holder.getView<TextView>(R.id.tv_chat_time).text = newest?.messageSummaryInfo?.createdAt ?: ""
+            holder.getView<TextView>(R.id.tv_chat_time).text = BossDateUtils.formatNoticeDate(newest?.messageSummaryInfo?.createdAt)
             showCount(holder.getView(R.id.tv_chat_amount), newest?.count ?: 0)
             holder.convertView.setOnClickListener {
                 ARHelper.routerTo(hashMapOf<String, Any?>("_id" to chat.id, "nick_name" to chat.nickName), "/chat/chat/one/activity")
@@ -119,7 +120,7 @@ class NewsFragment : MvpFragment<NewsView, NewsPresenter>(), NewsView, OnRefresh
             val unread = wpp.unreadNoticeInfo
             holder.getView<TextView>(R.id.tv_notice_title).text = wpp.name ?: ""
             holder.getView<TextView>(R.id.tv_notice_content).text = unread?.messageSummaryInfo?.title ?: ""
-            holder.getView<TextView>(R.id.tv_notice_time).text = unread?.messageSummaryInfo?.createdAt ?: ""
+            holder.getView<TextView>(R.id.tv_notice_time).text = BossDateUtils.formatNoticeDate(unread?.messageSummaryInfo?.createdAt)
             showCount(holder.getView(R.id.tv_notice_amount), unread?.count ?: 0)
             holder.convertView.setOnClickListener { openAccount(wpp) }
         }
