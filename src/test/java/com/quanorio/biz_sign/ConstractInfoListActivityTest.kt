@@ -55,15 +55,15 @@ class ConstractInfoListActivityTest {
         val rows = list.findViewById<RecyclerView>(R.id.swipe_target)
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.include_tips).visibility)
         list.findViewById<View>(R.id.notify).findViewById<View>(R.id.tv_title).performClick()
-        waitFor { rows.childCount == 3 && rows.getChildAt(0).findViewById<View>(R.id.btn_sign).visibility == View.VISIBLE }
+        // the list and the renewal state come back separately: one renewal at a time, so the renew bar goes
+        waitFor { rows.childCount == 3 && rows.getChildAt(0).findViewById<View>(R.id.btn_sign).visibility == View.VISIBLE &&
+            list.findViewById<View>(R.id.ll_notify_container).visibility == View.GONE }
         assertEquals("To sign", rows.getChildAt(0).findViewById<TextView>(R.id.tv_status).text.toString())
         // the day after the last contract ends (2026.12.31), or today once that has passed
         val start = maxOf(LocalDate.of(2027, 1, 1), LocalDate.now())
         val renewal = server.store().all("contracts").last()
         assertEquals(start.format(DateTimeFormatter.BASIC_ISO_DATE), renewal.get("signed_date").asString)
         assertEquals(start.plusYears(1).minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE), renewal.get("expired_at").asString)
-        // one renewal at a time: the renew bar is gone
-        assertEquals(View.GONE, list.findViewById<View>(R.id.ll_notify_container).visibility)
     }
 
     @Test

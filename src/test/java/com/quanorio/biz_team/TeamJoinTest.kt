@@ -133,8 +133,8 @@ class TeamJoinTest {
         account { idcardType = 10 }
         server.store().insert("blacklist", JsonObject().apply { addProperty("id_card_no", "11010519491231002X") })
         submit.performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Please finish the remaining steps before submitting"))
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) }
+            ?.contains("Please finish the remaining steps before submitting") == true }
         assertEquals(1, server.store().one("team_invitations", "_id", "inv-owner-1")["state"].asInt)
     }
 

@@ -91,8 +91,11 @@ class HomeActivityTest {
         AppForTest.waitFor { server.store().one("ums_sessions", "account_id", "acc-1001") != null && broker.connections().isNotEmpty() }
         assertEquals(com.quanorio.base_push_aliyun.utils.DeviceTokenStore.getDeviceToken(home),
             server.store().one("ums_sessions", "account_id", "acc-1001")["aliyun_device_token"].asString)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        AppForTest.waitFor { broker.published().any { it.startsWith("ums/heartbeat") } }
+        // the beat is scheduled once the session's answer is back, which may come after the wait above
+        AppForTest.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+            broker.published().any { it.startsWith("ums/heartbeat") }
+        }
         assertEquals(1, broker.connections().size)
         assertTrue(broker.published().first().contains("\"account_id\":\"acc-1001\""))
     }
