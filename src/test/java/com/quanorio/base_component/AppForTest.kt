@@ -49,6 +49,8 @@ object AppForTest {
         config.BASE_URL = "http://127.0.0.1:${server.port()}/"
         config.UMS_BASE_URL = config.BASE_URL
         app.setAppConfig(config)
+        // what the app still has in flight when a test ends lands in that test, not in the next one's start
+        server.onStop { repeat(4) { Thread.sleep(50); runCatching { shadowOf(Looper.getMainLooper()).idle() } } }
         return server
     }
 
