@@ -175,7 +175,7 @@ final class BizRegCommands {
     return "http://" + request.headers.get("HOST");
   }
 
-  private static String html(String title, String body, String link, String linkText) {
+  static String html(String title, String body, String link, String linkText) {
     return "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + body + "</p>"
         + (link == null ? "" : "<a href=\"" + link + "\">" + linkText + "</a>") + "</body></html>";
   }

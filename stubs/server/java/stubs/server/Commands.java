@@ -83,6 +83,7 @@ final class Commands {
     RealNameCommands.register(server, store);
     LeaveCommands.register(server, store);
     SignCommands.register(server, store);
+    SharedCommands.register(server, store);
   }
 
   /**

@@ -141,7 +141,7 @@ public final class StubServer {
       byte[] file = files.entrySet().stream().filter(f -> name.startsWith(f.getKey())).findFirst()
           .map(f -> f.getValue().apply(name)).orElse(null);
       log("GET " + path + " -> " + (file == null ? 404 : 200));
-      exchange.getResponseHeaders().set("Content-Type", "image/png");
+      exchange.getResponseHeaders().set("Content-Type", java.util.Objects.requireNonNullElse(java.net.URLConnection.guessContentTypeFromName(name), "image/png"));
       exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
       try (OutputStream os = exchange.getResponseBody()) {
         if (file != null) os.write(file);

@@ -9,13 +9,12 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.a.b
 import com.jay.base_video.R
 import com.jay.base_video.databinding.BaseVideoActivityVideoBinding
 import com.lordebex.util.L
 import com.lordebex.util.ToastUtils
 import com.quanorio.base_component.base.BaseActivity
-import com.shuyu.gsyvideoplayer.d
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 /**
  * description：视频页面
@@ -95,12 +94,12 @@ class VideoActivity : BaseActivity() {
     }
 
     override fun initImmersionBar() {
-        val immersionBar = ImmersionBar.a(this)
-        immersionBar.y()
-        immersionBar.w()
-        b.j(this)
-        immersionBar.c(true)
-        immersionBar.a()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.reset()
+        immersionBar.transparentStatusBar()
+        ImmersionBar.hideStatusBar(window)
+        immersionBar.navigationBarEnable(true)
+        immersionBar.init()
     }
 
     override fun onPause() {
@@ -115,7 +114,7 @@ class VideoActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        d.b()
+        GSYVideoManager.releaseAllVideos()
     }
 
     /**

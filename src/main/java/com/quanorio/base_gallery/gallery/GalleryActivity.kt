@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.github.chrisbanes.photoview.PhotoView
 import com.gyf.immersionbar.ImmersionBar
-import com.gyf.immersionbar.a.b
 import com.lordebex.util.L
 import com.lordebex.util.MediaFileUtil
 import com.quanorio.base_component.arouter.ARHelper
@@ -60,11 +59,11 @@ class GalleryActivity : BaseActivity() {
      */
     override fun initImmersionBar() {
         ImmersionBar.with(this).apply {
-            y()
-            w()
-            b.j(this@GalleryActivity)
-            c(true)
-            a()
+            reset()
+            transparentStatusBar()
+            ImmersionBar.hideStatusBar(this@GalleryActivity.window)
+            navigationBarEnable(true)
+            init()
         }
     }
 
@@ -169,9 +168,9 @@ class GalleryActivity : BaseActivity() {
         }
         Glide.with(this)
             .load(uri)
-            .a(placeHolderRes)
-            .s()
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .placeholder(placeHolderRes)
+            .dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .into(mPhotoView)
         mPhotoView.setOnPhotoTapListener { view, x, y ->
             finishWithResult()

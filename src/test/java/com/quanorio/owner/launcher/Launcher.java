@@ -72,10 +72,13 @@ public class Launcher {
 
   private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
   private final java.util.Set<Activity> paused = new java.util.HashSet<>();
+  private final java.util.Set<android.webkit.WebView> browsed = new java.util.HashSet<>();
+  private final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> services = new java.util.HashMap<>();
   /** The screen that asked the system for a picture or the camera, and its request. */
   private Activity picker;
   private Intent pickRequest;
   private int step;
+  private int startId;
   private Store store;
   private MqttBroker broker;
 
@@ -93,6 +96,9 @@ public class Launcher {
       // a path that no module of the build serves yet shows as ARouter's debug toast
       ARouter.openDebug();
       CameraStandIn.install();
+      com.jay.base_video.MediaStandIn.install();
+      // the update server (a fixed host in OwnerApp) is the stand-in's /update/
+      com.zalnotec.lib.util.UpdateConfig.initDefaultIcon("http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/update/");
       // the user allows the camera and storage when the app asks
       shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
           android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -231,6 +237,20 @@ public class Launcher {
       }
     }
     shadowOf(Looper.getMainLooper()).idle();
+    // services the app started run (the one already running gets the new start)
+    for (Intent start; (start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+      org.robolectric.android.controller.ServiceController<?> service = services.get(start.getComponent().getClassName());
+      if (service == null || shadowOf(service.get()).isStoppedBySelf()) {
+        try {
+          service = Robolectric.buildService(Class.forName(start.getComponent().getClassName()).asSubclass(android.app.Service.class), start).create();
+        } catch (ClassNotFoundException e) {
+          throw new IllegalStateException(e);
+        }
+        services.put(start.getComponent().getClassName(), service);
+      }
+      service.withIntent(start).startCommand(0, ++startId);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
     for (int i = 0; i < 20; i++) {
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (next == null && !stack.isEmpty()) {
@@ -327,7 +347,11 @@ public class Launcher {
     }
     if (!shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url)) {
       shadowOf(web).performSuccessfulPageLoadClientCallbacks(); // loads from now on tell the page's client
+      if (browsed.add(web)) { // the page shown is the first of the view's history
+        shadowOf(web).pushEntryToHistory(shadowOf(web).getLastLoadedUrl());
+      }
       web.loadUrl(url);
+      shadowOf(web).pushEntryToHistory(url);
     }
   }
 
@@ -372,7 +396,7 @@ public class Launcher {
   /** A touch lands on the view, or on the list row or the row or button around it that handles it. */
   private static void tap(View view) {
     for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
-      if (row.getParent() instanceof android.widget.AdapterView) {
+      if (row.getParent() instanceof android.widget.AdapterView && ((android.widget.AdapterView<?>) row.getParent()).getOnItemClickListener() != null) {
         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
