@@ -129,7 +129,7 @@ class ResponseInterceptor : Interceptor {
         val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
         firebaseCrashlytics.log("Host:" + request!!.url.host)
         firebaseCrashlytics.log("X-CMD:" + request!!.header("X-CMD"))
-        firebaseCrashlytics.log("request body:" + request!!.header(getRequestBody(request!!.body)))
+        firebaseCrashlytics.log("request body:" + getRequestBody(request!!.body))
         firebaseCrashlytics.log("error body:$errorBody")
         firebaseCrashlytics.recordException(Throwable("$errorCode"))
     }
