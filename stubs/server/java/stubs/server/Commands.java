@@ -83,6 +83,10 @@ final class Commands {
     RealNameCommands.register(server, store);
     LeaveCommands.register(server, store);
     SignCommands.register(server, store);
+    ChatCommands.register(server, store);
+    NoticeCommands.register(server, store);
+    AgentCommands.register(server, store);
+    ArchiveCommands.register(server, store);
     SharedCommands.register(server, store);
   }
 

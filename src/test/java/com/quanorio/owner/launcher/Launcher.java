@@ -50,7 +50,7 @@ import stubs.server.StubServer;
  * Starts the program in its host, Robolectric, the way a phone would: the manifest's Application, then the
  * launcher Activity, with the stand-in backend on 127.0.0.1 (-Dlauncher.session=MOBILE:DAYS: an account that
  * signed in on this phone earlier, its token DAYS from expiry). Then it follows a script of user actions
- * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT | type ID TEXT (TEXT "sms:PHONE": the last code the
+ * (-Dlauncher.script=FILE, one per line): tap ID_OR_TEXT (TEXT #N: the N-th of equal texts) | type ID TEXT (TEXT "sms:PHONE": the last code the
  * stand-in sent to PHONE) | back | wait MS | route PATH [MAP_PARAMS_JSON] (a deep link; route-json: the map as JSON, for
  * screens that read it so) | page LINK_TEXT_OR_URL (the web page in front follows a link, as the user taps it in the
  * page) | link TEXT (the link of that text inside a label) | draw ID (a stroke across the view, e.g. a signature) |
@@ -90,6 +90,7 @@ public class Launcher {
     // the chat server's broker at the address of the app's setting, and Paho's service bound as the system binds it
     com.quanorio.base_component.bean.bean.hide.AppConfig config = OwnerApp.Companion.getInstance().getAppConfig();
     broker = new MqttBroker(java.net.URI.create(config.getMQTT_URL()).getPort(), config.getMQTT_SECRET_KEY());
+    server.mqtt = broker::publish;
     com.quanorio.base_component.AppForTest.INSTANCE.bindMqttService();
     try {
       System.out.println("Application: " + app.getClass().getName());
@@ -294,6 +295,9 @@ public class Launcher {
     try {
       Class<? extends Activity> type =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      if (bringToFront(type, intent)) {
+        return; // the intents started with it follow at once, as the system hands them on
+      }
       if (!stack.isEmpty()) {
         stack.peek().pause();
         paused.add(top());
@@ -303,6 +307,36 @@ public class Launcher {
       throw new IllegalStateException(e);
     }
     settle();
+  }
+
+  /** A screen the manifest launches singleTask that is open already: the ones above it close, it gets the intent. */
+  private boolean bringToFront(Class<? extends Activity> type, Intent intent) {
+    try {
+      if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+          != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+        return false;
+      }
+    } catch (android.content.pm.PackageManager.NameNotFoundException notDeclared) {
+      return false;
+    }
+    for (ActivityController<? extends Activity> open : stack) {
+      if (open.get().getClass() == type && !open.get().isFinishing()) {
+        while (stack.peek() != open) {
+          ActivityController<? extends Activity> above = stack.pop();
+          above.get().finish();
+          if (!paused.remove(above.get())) {
+            above.pause();
+          }
+          above.stop().destroy();
+        }
+        open.newIntent(intent);
+        if (paused.remove(open.get())) {
+          open.resume();
+        }
+        return true;
+      }
+    }
+    return false;
   }
 
   /**
@@ -406,6 +440,10 @@ public class Launcher {
     while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
       view = (View) view.getParent();
     }
+    if (!view.isEnabled()) { // as on a phone, a disabled button takes no tap
+      System.out.println("tap: the view is disabled");
+      return;
+    }
     view.performClick();
   }
 
@@ -453,6 +491,16 @@ public class Launcher {
   }
 
   private View find(View root, String key) {
+    java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+) #(\\d+)").matcher(key);
+    if (nth.matches()) {
+      // "TEXT #N": the N-th, top first, of several views that show the same text (one tile per team)
+      List<View> all = new java.util.ArrayList<>();
+      findLast(root, v -> v instanceof TextView && nth.group(1).contentEquals(((TextView) v).getText()) && all.add(v));
+      if (all.size() < Integer.parseInt(nth.group(2))) {
+        throw new IllegalArgumentException("no view with id or text '" + key + "'");
+      }
+      return all.get(Integer.parseInt(nth.group(2)) - 1);
+    }
     int id = root.getResources().getIdentifier(key, "id", root.getContext().getPackageName());
     View byId = id != 0 ? findLast(root, v -> v.getId() == id) : null;
     if (byId != null) {

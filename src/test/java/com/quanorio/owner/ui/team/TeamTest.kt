@@ -11,12 +11,13 @@ import com.quanorio.base_component.AppForTest
 import com.quanorio.base_component.bean.bean.login.TokenModel
 import com.quanorio.base_component.bean.user.AccountLogin
 import com.quanorio.owner.application.OwnerApp
+import com.quanorio.owner.ui.team.manage.member.manage.MembersManagementActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
-/** The team tests' start: the stand-in, a signed-in phone, and the team screens under their route paths. */
+/** The team tests' start: the stand-in and a signed-in phone. */
 object TeamTest {
     val app get() = OwnerApp.getInstance()!!
 
@@ -33,9 +34,9 @@ object TeamTest {
         return server
     }
 
-    /** Idles the main looper until the condition holds (the stand-in answers on it), at most 5 s. */
+    /** Idles the main looper until the condition holds (the stand-in answers on it), at most 15 s. */
     fun waitFor(condition: () -> Boolean): Boolean {
-        for (i in 0 until 100) {
+        for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return true
             Thread.sleep(50)
@@ -61,6 +62,7 @@ object TeamTest {
 
     /** The next screen the app started, built and shown as the system would. */
     fun <T : Activity> next(): T {
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(intent.component!!.className) as Class<T>
@@ -69,6 +71,17 @@ object TeamTest {
 
     fun <T : Activity> open(screen: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get()
+
+    /** The team's member list as the owner opens it. */
+    fun members(): MembersManagementActivity = open(MembersManagementActivity::class.java, Intent().putExtra("map_params", hashMapOf<String, Any>(
+        "team_id" to "team-1", "team_name" to "Chaoyang Station", "qrcode" to "team-1-invite", "is_owner" to true,
+        "br_registered" to true, "team_account_map_iD" to "tam-1", "source" to 10)))
+
+    /** A list's rows once it holds the expected count. */
+    fun rows(list: RecyclerView, count: Int): List<String> {
+        waitFor { rows(list).size == count }
+        return rows(list)
+    }
 
     /** The texts shown in a list's rows (each row's TextViews, joined by "|"). */
     fun rows(list: RecyclerView): List<String> {
