@@ -87,6 +87,7 @@ final class Commands {
     NoticeCommands.register(server, store);
     AgentCommands.register(server, store);
     ArchiveCommands.register(server, store);
+    ContactCommands.register(server, store);
     SharedCommands.register(server, store);
   }
 

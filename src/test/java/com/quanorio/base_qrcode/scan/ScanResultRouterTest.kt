@@ -2,13 +2,13 @@ package com.quanorio.base_qrcode.scan
 
 import android.app.Activity
 import android.content.Intent
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
+import android.view.View
 import com.quanorio.base_component.AppForTest
 import com.quanorio.base_component.UiForTest
 import com.quanorio.base_component.arouter.ARHelper
+import com.quanorio.biz_team.R
+import com.quanorio.biz_team.team.apply.ApplyJoinTeamConfigActivity
+import com.quanorio.biz_team.team.info.TeamInfoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J91: a code scanned for request 4097 (a team invitation) routes to that team's info, as the team list hands it on. */
+/** J91: a code scanned for request 4097 (a team invitation) opens that team's info, as the team list hands it on, to apply. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ScanResultRouterTest {
@@ -33,10 +33,7 @@ class ScanResultRouterTest {
     fun setUp() {
         server = AppForTest.start()
         CameraStandIn.install()
-        // biz_team's route table is not in the build yet: its team info path, test-only, to a plain screen
-        ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-            atlas[TEAM_INFO] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java, TEAM_INFO, "team", null, -1, Int.MIN_VALUE)
-        })
+        AppForTest.signIn(server, "13800000011")
     }
 
     @After
@@ -54,10 +51,16 @@ class ScanResultRouterTest {
 
         val code = "http://127.0.0.1:${server.port()}/team/invite?account_id=acc-1001&team_id=team-1"
         ScanResultRouter.routeScanResult(scan.requestCode, scanned(scan.intent, code), 9)
-        val info = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        // the team's info, and its button to apply, which hands on the team and who invited
+        val info = UiForTest.next() as TeamInfoActivity
+        val apply = info.findViewById<View>(R.id.btn_submit)
+        UiForTest.waitFor { apply.isEnabled }
+        apply.performClick()
+        val join = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ApplyJoinTeamConfigActivity::class.java.name, join.component!!.className)
         @Suppress("UNCHECKED_CAST")
-        val params = info.getSerializableExtra("map_params") as HashMap<String, Any?>
-        assertEquals(mapOf("team_id" to "team-1", "team_invitor_account_id" to "acc-1001", "is_show" to true, "from_type" to 9), params)
+        val params = join.getSerializableExtra("map_params") as HashMap<String, Any?>
+        assertEquals(listOf("team-1", "acc-1001", 9), listOf(params["team_id"], params["team_invitor_account_id"], params["from_type"]))
 
         // "ACCOUNT-TEAM" only with ids free of '-' (these have one each); a link must name both
         for (refused in listOf("acc-1001-team-1", "http://127.0.0.1:${server.port()}/team/invite?account_id=acc-1001")) {
@@ -74,9 +77,5 @@ class ScanResultRouterTest {
         UiForTest.waitFor { scan.get().isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(scan.get()).resultCode)
         return shadowOf(scan.get()).resultIntent
-    }
-
-    companion object {
-        private const val TEAM_INFO = "/team/info/activity"
     }
 }
