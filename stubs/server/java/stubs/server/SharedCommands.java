@@ -18,7 +18,8 @@ import java.util.List;
 /**
  * The stand-in backend's part for the shared screens and services, and the outside servers they reach by URL:
  * the H5 pages of the web test page (J89), the contract documents that the file view downloads (J90,
- * /static/contract-ACCOUNT.pdf: a PDF of that account's contract), the pictures and videos that attachments name
+ * /static/contract-ACCOUNT.pdf: a PDF of that account's contract), the business licence photos of registrations
+ * (/static/license-ACCOUNT.png: a picture of its number), the pictures and videos that attachments name
  * (J92, J93, /files/media-ID.png|mp4 of the "media" collection: a picture of its title, an MP4 whose header
  * gives its duration_ms) and the update server's ver.json (J96, /update/ver.json: the release of "app_versions"
  * with the highest ver_code).
@@ -38,6 +39,11 @@ final class SharedCommands {
           "Party B: " + owner.name + " " + owner.id_card_no, "Team: " + team(store, contract),
           "Term: " + contract.get("signed_date").getAsString() + " - " + contract.get("expired_at").getAsString()));
       send(exchange, pdf, "application/pdf");
+    });
+    server.route("/static/license-", exchange -> {
+      String account = exchange.getRequestURI().getPath().replaceAll(".*/license-|\\.png$", "");
+      JsonObject register = store.one("individual_registers", "account_id", account);
+      send(exchange, register == null || !register.has("no") ? null : png("Business license " + register.get("no").getAsString()), "image/png");
     });
     server.file("media-", name -> {
       JsonObject media = store.one("media", "_id", name.substring("media-".length()).replaceAll("\\.[a-z0-9]+$", ""));
