@@ -88,6 +88,7 @@ final class Commands {
     AgentCommands.register(server, store);
     ArchiveCommands.register(server, store);
     ContactCommands.register(server, store);
+    SharedCommands.register(server, store);
   }
 
   /**
