@@ -5,10 +5,14 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import java.lang.reflect.Modifier
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quanorio.base_component.bean.bean.login.TokenModel
 import com.quanorio.base_component.bean.user.AccountLogin
 import com.quanorio.base_component.net.NetFactory
+import com.quanorio.base_mqtt.manager.MqttManager
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import com.quanorio.owner.application.OwnerApp
 import org.eclipse.paho.android.service.MqttService
 import org.robolectric.Robolectric
@@ -36,9 +40,23 @@ object AppForTest {
         ReflectionHelpers.getField<MutableMap<*, *>>(RetrofitUrlManager.getInstance(), "domains").clear()
         // ButterKnife's click debounce: re-enabled by a post to the main looper, which a test may end before
         ReflectionHelpers.setStaticField(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true)
+        // the modules' network holders keep the first network they built, on that test's base URL, and its
+        // client, whose calls to 127.0.0.1 left from earlier tests could hold up this test's
+        for (holder in NETWORK_HOLDERS) Class.forName(holder).declaredFields
+            .filter { Modifier.isStatic(it.modifiers) && (it.type.simpleName.endsWith("Network") || it.type.simpleName in listOf("FileDownloadService", "OkHttpClient")) }
+            .forEach { it.isAccessible = true; it.set(null, null) }
         ARouter.openDebug()
         bindMqttService()
     }
+
+    private val NETWORK_HOLDERS = listOf("biz_wallet.net.BizWalletNetworkHolder", "biz_business_registration.net.NetworkHolder",
+        "biz_setting.net.BizPersonalEducationNetworkHolder", "biz_setting.net.BizSettingNetworkHolder",
+        "biz_setting.net.BizDataHubNetworkHolder", "biz_setting.net.BizTeamNetworkHolder", "biz_setting.net.BizSignNetworkHolder",
+        "biz_archive.net.BizArchiveNetworkProvider", "biz_change_mobile.net.BizChangeMobileNetProvider",
+        "biz_study.net.BizStudyNetworkHolder", "biz_real_name.net.NetworkHolder", "biz_notice.net.NetworkProvider",
+        "biz_notice.net.NoticeNetwork", "biz_bank_card.net.BizBankCardNetworkProvider", "base_component_owner.net.NetFactory2",
+        "biz_contact.net.NetworkProvider", "base_upload.net.BaseUploadNetworkProvider", "biz_leave.net.BizLeaveNetworkHolder",
+        "base_web.net.FileDownloadServiceHolder", "biz_chat.net.BizChatNetProvider", "owner.net.RetrofitUtil").map { "com.quanorio.$it" }
 
     /** reset(), then the stand-in backend on a free loopback port, with the app's environment pointed at it. */
     fun start(): StubServer {
@@ -49,8 +67,16 @@ object AppForTest {
         config.BASE_URL = "http://127.0.0.1:${server.port()}/"
         config.UMS_BASE_URL = config.BASE_URL
         app.setAppConfig(config)
-        // what the app still has in flight when a test ends lands in that test, not in the next one's start
-        server.onStop { repeat(4) { Thread.sleep(50); runCatching { shadowOf(Looper.getMainLooper()).idle() } } }
+        // what the app still has in flight when a test ends (its chat connection, its Rx work) ends in that test,
+        // not in the next one's start
+        server.onStop {
+            runCatching { MqttManager.instance.release() }
+            // the screens this test left open stay registered on the bus; the next test's app starts a new one
+            ReflectionHelpers.setStaticField(EventBus::class.java, "defaultInstance", null)
+            Schedulers.shutdown()
+            repeat(4) { Thread.sleep(50); runCatching { shadowOf(Looper.getMainLooper()).idle() } }
+            Schedulers.start()
+        }
         return server
     }
 

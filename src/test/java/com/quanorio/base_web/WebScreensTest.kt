@@ -91,7 +91,7 @@ class WebScreensTest {
         assertEquals("Electronic contract", view.findViewById<TextView>(R.id.tv_title).text.toString())
 
         // without the X5 core, TBS offers the apps that open the document: the viewer, just once
-        UiForTest.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        UiForTest.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { find(it.window!!.decorView, ListView::class.java) } != null }
         val chooser = ShadowDialog.getLatestDialog().window!!.decorView
         val list = find(chooser, ListView::class.java)!!
         var row = byText(chooser, viewer.className)!!
