@@ -62,6 +62,7 @@ public final class Store {
   /** Chat-server (UMS) tokens: each signs with its own secret key. */
   final Map<String, Token> umsTokens = new HashMap<>();
   final Map<String, String> umsSecrets = new HashMap<>();
+  private final Map<String, String> accountUmsSecrets = new HashMap<>();
   /** The last SMS code sent to each phone, until it is used. */
   final Map<String, String> codes = new HashMap<>();
   private final SecureRandom random = new SecureRandom();
@@ -213,11 +214,14 @@ public final class Store {
     return remember(new Token(account, System.currentTimeMillis() / 1000 + days * 86400L));
   }
 
-  /** A chat-server token for the account (valid for the given days) with its own access and secret keys. */
+  /**
+   * A chat-server token for the account (valid for the given days) under the account's chat-server secret key, the
+   * same for each of its tokens (the app asks for two at once, and its header signs with the one it holds).
+   */
   public synchronized Token issueUmsToken(Account account, int days) {
     Token token = new Token(account, System.currentTimeMillis() / 1000 + days * 86400L);
     umsTokens.put(token.accessToken, token);
-    umsSecrets.put(token.accessToken, UUID.randomUUID().toString().replace("-", ""));
+    umsSecrets.put(token.accessToken, accountUmsSecrets.computeIfAbsent(account._id, id -> UUID.randomUUID().toString().replace("-", "")));
     return token;
   }
 
