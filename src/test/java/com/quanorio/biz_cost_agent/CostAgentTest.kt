@@ -3,6 +3,7 @@ package com.quanorio.biz_cost_agent
 import android.app.Activity
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import com.quanorio.base_component.arouter.ARHelper
 import com.quanorio.biz_cost_agent.apply.CostAgentActivity
 import com.quanorio.biz_cost_agent.detail.CostAgentDetailActivity
@@ -116,9 +117,11 @@ class CostAgentTest : RealNameTest() {
         signIn("13800000004")
         val sign = open("/agent/sign/Details/activity", mapOf("_id" to "ca-3", "team_id" to "team-1", "page_state" to "init"))
         waitFor { text(sign, R.id.tv_contract_no).contains("DS") }
-        for (party in listOf("principal_sign", "trustee_sign")) {
+        for ((party, tips) in listOf("principal_sign" to "申请人签字", "trustee_sign" to "代收人签字")) {
             tap(sign, R.id.btn_sign)
             val popup = shadowOf(context).latestPopupWindow.contentView
+            // the pad is cleared for the collector once the applicant's signature is answered
+            waitFor { popup.findViewById<TextView>(R.id.tv_tips).text == tips }
             val confirm = popup.findViewById<View>(R.id.iv_confirm_sign)
             Gestures.stroke(popup.findViewById(R.id.signature_pad_driver))
             assertTrue(confirm.isEnabled)
@@ -126,7 +129,6 @@ class CostAgentTest : RealNameTest() {
             waitFor { server.store().find("mandates", "apply_id", "ca-3").any { it.has(party) } }
         }
         assertEquals(50, server.store().one("collect_applies", "_id", "ca-3").get("state").asInt)
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         confirmDialog(R.id.tv_confirm)
         // the list (singleTask) comes back, told to show the list
         val back = generateSequence { shadowOf(context).nextStartedActivity }.toList()

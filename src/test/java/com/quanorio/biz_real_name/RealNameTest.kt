@@ -156,7 +156,9 @@ abstract class RealNameTest {
         idle()
     }
 
+    /** Taps the view of the showing dialog that has it (a loading dialog may come and go first). */
     protected fun confirmDialog(id: Int) {
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(id) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
         idle()
     }

@@ -53,7 +53,7 @@ class ConstractInfoListActivityTest {
     fun myContractsAreListedWithTheReminderAndARenewalFollowsTheLastOne() {
         val list = openList()
         val rows = list.findViewById<RecyclerView>(R.id.swipe_target)
-        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.include_tips).visibility)
+        waitFor { list.findViewById<View>(R.id.include_tips).visibility == View.VISIBLE }
         list.findViewById<View>(R.id.notify).findViewById<View>(R.id.tv_title).performClick()
         // the list and the renewal state come back separately: one renewal at a time, so the renew bar goes
         waitFor { rows.childCount == 3 && rows.getChildAt(0).findViewById<View>(R.id.btn_sign).visibility == View.VISIBLE &&
