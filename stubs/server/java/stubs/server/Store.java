@@ -59,7 +59,7 @@ public final class Store {
   final Seed seed;
   final Map<String, Token> tokensByAccess = new HashMap<>();
   final Map<String, Token> tokensByRefresh = new HashMap<>();
-  /** Chat-server (UMS) tokens: each signs with its own secret key. */
+  /** Chat-server (UMS) tokens and the secret key each signs with (its account's). */
   final Map<String, Token> umsTokens = new HashMap<>();
   final Map<String, String> umsSecrets = new HashMap<>();
   private final Map<String, String> accountUmsSecrets = new HashMap<>();

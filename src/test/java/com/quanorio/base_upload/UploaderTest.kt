@@ -28,9 +28,6 @@ class UploaderTest {
     @Before
     fun setUp() {
         server = AppForTest.start()
-        // the upload network keeps the first test's base URL
-        BaseUploadNetworkProvider.javaClass.declaredFields.filter { it.type.simpleName.endsWith("Network") }
-            .forEach { it.isAccessible = true; it.set(BaseUploadNetworkProvider, null) }
     }
 
     @After

@@ -8,7 +8,6 @@ import com.quanorio.base_component.arouter.ARHelper
 import com.quanorio.biz_archive.archive.archive.ArchiveActivity
 import com.quanorio.biz_archive.archive.create.CreateArchiveActivity
 import com.quanorio.biz_archive.archive.details.ArchiveDetailsActivity
-import com.quanorio.biz_archive.net.BizArchiveNetworkProvider
 import com.quanorio.biz_cost_agent.apply.CostAgentActivity
 import com.quanorio.biz_leave.LeaveSignKit
 import com.quanorio.biz_leave.LeaveSignKit.lastToast
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 import java.util.Calendar
 
@@ -37,7 +35,6 @@ class ArchiveTest {
     @Before
     fun setUp() {
         server = LeaveSignKit.start()
-        ReflectionHelpers.setField(BizArchiveNetworkProvider, "instance", null)
         LeaveSignKit.signIn(server, "13800000001")
     }
 

@@ -10,7 +10,6 @@ import com.quanorio.base_component.AppForTest.lastToast
 import com.quanorio.base_component.AppForTest.next
 import com.quanorio.base_component.AppForTest.waitFor
 import com.quanorio.base_component.arouter.ARHelper
-import com.quanorio.biz_business_registration.net.NetworkHolder
 import com.quanorio.biz_business_registration.registration.detail.BRDetailActivity
 import com.quanorio.biz_business_registration.registration.result.HouseholdRegisterResultActivity
 import com.quanorio.biz_business_registration.registration.start.HouseholdRegisterStartActivity
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
-import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 import java.time.Duration
 
@@ -42,7 +40,6 @@ class BusinessRegistrationTest {
     @Before
     fun setUp() {
         server = AppForTest.start()
-        ReflectionHelpers.setStaticField(NetworkHolder::class.java, "bizNetwork", null)
         AppForTest.signIn(server, "13800000001")
     }
 

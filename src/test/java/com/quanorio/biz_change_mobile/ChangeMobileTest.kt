@@ -17,7 +17,6 @@ import com.quanorio.base_component.UiForTest.waitFor
 import com.quanorio.base_ocr.ui.CameraFileHelper
 import com.quanorio.biz_change_mobile.change.fragment.FragmentIAuthentication
 import com.quanorio.biz_change_mobile.change.fragment.FragmentSetNewMobileNumber
-import com.quanorio.biz_change_mobile.net.BizChangeMobileNetProvider
 import com.quanorio.biz_user.login.LoginActivity
 import com.quanorio.code.VerificationCodeInput
 import org.junit.After
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
 /** J37 and J38: a new mobile number for the account, against the stand-in. */
@@ -44,7 +42,6 @@ class ChangeMobileTest {
     @Before
     fun setUp() {
         server = AppForTest.start()
-        ReflectionHelpers.setField(BizChangeMobileNetProvider, "network", null)
     }
 
     @After

@@ -13,7 +13,6 @@ import com.quanorio.base_component.UiForTest
 import com.quanorio.base_component.bean.bean.UmsAccessToken
 import com.quanorio.base_mqtt.manager.MqttManager
 import com.quanorio.biz_chat.db.DatabaseHelper
-import com.quanorio.biz_chat.net.BizChatNetProvider
 import com.quanorio.owner.application.OwnerApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,7 +44,6 @@ class ChatTest {
         broker = AppForTest.startBroker()
         server.mqtt = java.util.function.BiConsumer { to, json -> sentTo.add(to); broker.publish(to, json) }
         ReflectionHelpers.setStaticField(DatabaseHelper::class.java, "instance", null)
-        ReflectionHelpers.setField(BizChatNetProvider, "umsNetworkInstance", null)
         UiForTest.signIn(server, "13800000001")
         // the news tab fetched the chat server's token, and home connected to the broker
         val token = server.store().issueUmsToken(server.store().account("13800000001"), 30)

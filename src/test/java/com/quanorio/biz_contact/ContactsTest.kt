@@ -19,7 +19,6 @@ import com.quanorio.biz_contact.bean.ContactItem
 import com.quanorio.biz_contact.contacts.info.ContactInfoActivity
 import com.quanorio.biz_contact.contacts.list.ContactListActivity
 import com.quanorio.biz_contact.contacts.select.SelectContactActivity
-import com.quanorio.biz_contact.net.NetworkProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,8 +46,6 @@ class ContactsTest {
     @Before
     fun setUp() {
         server = AppForTest.start()
-        ReflectionHelpers.setField(NetworkProvider, "bizContactNetwork", null)
-        ReflectionHelpers.setField(NetworkProvider, "bizContactUmsNetwork", null)
         signIn(server, "13800000001")
         // the chat server's token, which home fetches
         val ums = server.store().issueUmsToken(server.store().account("13800000001"), 30)

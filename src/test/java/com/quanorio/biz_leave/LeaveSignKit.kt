@@ -10,15 +10,12 @@ import com.quanorio.base_component.AppForTest
 import com.quanorio.base_component.arouter.ARHelper
 import com.quanorio.base_component.bean.bean.login.TokenModel
 import com.quanorio.base_component.bean.user.AccountLogin
-import com.quanorio.biz_leave.net.BizLeaveNetworkHolder
-import com.quanorio.biz_setting.net.BizSignNetworkHolder
 import com.quanorio.owner.application.OwnerApp
 import com.quanorio.owner.launcher.Gestures
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 import java.time.Duration
 
@@ -28,8 +25,6 @@ object LeaveSignKit {
     /** The stand-in, with the two networks built afresh on its address. */
     fun start(): StubServer {
         val server = AppForTest.start()
-        ReflectionHelpers.setField(BizLeaveNetworkHolder, "instance", null)
-        ReflectionHelpers.setField(BizSignNetworkHolder, "instance", null)
         return server
     }
 

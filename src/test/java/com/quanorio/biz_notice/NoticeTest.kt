@@ -14,8 +14,6 @@ import com.quanorio.base_component.bean.bean.UmsAccessToken
 import com.quanorio.base_mqtt.manager.MqttManager
 import com.quanorio.biz_notice.announcement.details.AnnouncementDetailsActivity
 import com.quanorio.biz_notice.announcement.meeting.MeetingWebActivity
-import com.quanorio.biz_notice.net.NetworkProvider
-import com.quanorio.biz_notice.net.NoticeNetwork
 import com.quanorio.owner.application.OwnerApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
 /** J59-J64: the announcement feed, a new announcement, its detail, the meeting page, registration and team-assistant notices. */
@@ -45,9 +42,6 @@ class NoticeTest {
     fun setUp() {
         server = AppForTest.start()
         server.mqtt = java.util.function.BiConsumer { to, _ -> told.add(to) }
-        ReflectionHelpers.setField(NetworkProvider, "network", null)
-        ReflectionHelpers.setField(NetworkProvider, "umsNetwork", null)
-        ReflectionHelpers.setStaticField(NoticeNetwork::class.java, "network", null)
         UiForTest.signIn(server, "13800000001")
         val token = server.store().issueUmsToken(server.store().account("13800000001"), 30)
         OwnerApp.getInstance()!!.setUmsAccessToken(UmsAccessToken().apply { accessToken = token.accessToken; accountId = token.account._id; secretKey = server.store().umsSecret(token) })

@@ -51,12 +51,6 @@ abstract class RealNameTest {
         val config = app.getAppConfig()!!
         config.OCR_BASE_URL = "http://127.0.0.1:${server.port()}/"
         app.setAppConfig(config)
-        // the modules' network holders keep the first test's base URL
-        for (holder in listOf(com.quanorio.biz_real_name.net.NetworkHolder, com.quanorio.biz_bank_card.net.BizBankCardNetworkProvider,
-                com.quanorio.base_upload.net.BaseUploadNetworkProvider)) {
-            holder.javaClass.declaredFields.filter { it.type.simpleName.endsWith("Network") }
-                .forEach { it.isAccessible = true; it.set(holder, null) }
-        }
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }

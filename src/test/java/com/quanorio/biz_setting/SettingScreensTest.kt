@@ -17,7 +17,6 @@ import com.quanorio.base_component.UiForTest.signIn
 import com.quanorio.base_component.UiForTest.waitFor
 import com.quanorio.biz_change_mobile.change.ChangeMobileNoActivity
 import com.quanorio.biz_setting.about.AboutActivity
-import com.quanorio.biz_setting.net.BizSettingNetworkHolder
 import com.quanorio.biz_setting.service.CustomerServiceActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +40,6 @@ class SettingScreensTest {
     @Before
     fun setUp() {
         server = AppForTest.start()
-        ReflectionHelpers.setField(BizSettingNetworkHolder, "instance", null)
     }
 
     @After

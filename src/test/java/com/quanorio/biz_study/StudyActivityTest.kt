@@ -8,7 +8,6 @@ import com.quanorio.base_component.AppForTest
 import com.quanorio.base_component.AppForTest.next
 import com.quanorio.base_component.AppForTest.waitFor
 import com.quanorio.base_component.arouter.ARHelper
-import com.quanorio.biz_study.net.BizStudyNetworkHolder
 import com.quanorio.biz_study.yunschool.school.YunSchoolActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
 /** J88: the study entry, the cloud-school page and the web test page, by their routes. */
@@ -33,7 +31,6 @@ class StudyActivityTest {
     @Before
     fun setUp() {
         server = AppForTest.start()
-        ReflectionHelpers.setStaticField(BizStudyNetworkHolder::class.java, "network", null)
         AppForTest.signIn(server, "13800000001")
     }
 

@@ -13,7 +13,6 @@ import com.quanorio.base_component.UiForTest.lastToast
 import com.quanorio.base_component.UiForTest.open
 import com.quanorio.base_component.UiForTest.signIn
 import com.quanorio.base_component.UiForTest.waitFor
-import com.quanorio.biz_setting.net.BizTeamNetworkHolder
 import com.quanorio.biz_sign.sign.show.ElectronicSigningActivity
 import com.quanorio.biz_team.team.apply.ApplyJoinTeamConfigActivity
 import com.quanorio.biz_team.team.completed.ApplyTeamCompletedActivity
@@ -33,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
 /** J52–J54: a team's details, the apply wizard and the invited teams, for Zhang Wei (invited to Tongzhou Station). */
@@ -48,7 +46,6 @@ class TeamJoinTest {
     @Before
     fun setUp() {
         server = AppForTest.start()
-        ReflectionHelpers.setField(BizTeamNetworkHolder, "instance", null)
         signIn(server, "13800000001")
     }
 

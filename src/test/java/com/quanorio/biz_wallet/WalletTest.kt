@@ -15,7 +15,6 @@ import com.quanorio.base_component.UiForTest.next
 import com.quanorio.base_component.UiForTest.open
 import com.quanorio.base_component.UiForTest.signIn
 import com.quanorio.base_component.UiForTest.waitFor
-import com.quanorio.biz_wallet.net.BizWalletNetworkHolder
 import com.quanorio.biz_wallet.wallet.bill.detail.BillDetailActivity
 import com.quanorio.biz_wallet.wallet.tips.TipsActivity
 import com.quanorio.biz_wallet.wallet.withdraw.result.WithdrawDetailActivity
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
 /** J48–J51: my wallet, binding WeChat, withdrawing and the bills, against the stand-in. */
@@ -46,7 +44,6 @@ class WalletTest {
     @Before
     fun setUp() {
         server = AppForTest.start()
-        ReflectionHelpers.setField(BizWalletNetworkHolder, "cachedNetwork", null)
         signIn(server, "13800000001")
     }
 
