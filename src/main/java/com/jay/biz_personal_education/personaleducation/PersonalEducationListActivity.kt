@@ -143,8 +143,8 @@ class PersonalEducationListActivity : MvpActivity<CoachSuggestView, CoachSuggest
 		// go to emptyWrapper.
 		rvList.adapter = emptyWrapper
 
-		// post defers stllList.l() until the queued message runs, after onCreate has returned and
-		// the views are laid out.
+		// post defers stllList.autoRefresh() until the queued message runs, after onCreate has returned
+		// and the views are laid out.
 		tvTitle.post(Runnable { stllList.autoRefresh() })
 
 	}

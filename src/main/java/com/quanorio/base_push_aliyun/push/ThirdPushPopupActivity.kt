@@ -13,8 +13,8 @@ import com.quanorio.base_push_aliyun.message.PushMessageInfo
 import java.io.Serializable
 
 /**
- * Reads a push from intent extras or from a(), then routes to home or login and finishes. If title
- * or summary is empty, the intent path does nothing and the activity stays open.
+ * Reads a push from intent extras or from onSysNoticeOpened(), then routes to home or login and
+ * finishes. If title or summary is empty, the intent path does nothing and the activity stays open.
  */
 class ThirdPushPopupActivity : AndroidPopupActivity() {
 

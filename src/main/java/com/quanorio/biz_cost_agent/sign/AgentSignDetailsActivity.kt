@@ -162,8 +162,8 @@ class AgentSignDetailsActivity : MvpActivity<AgentSignDetailsView, MvpPresenter<
 
     /**
      * After the principal signature succeeds, the role switches to "trustee", the pad is cleared
-     * with b(), and the returned mandate images replace the shown ones. After the trustee step the
-     * success dialog is shown instead.
+     * with clear(), and the returned mandate images replace the shown ones. After the trustee step
+     * the success dialog is shown instead.
      */
     override fun showSubmitSuccess(agentContractInfo: AgentContractInfo?) {
         if ("principal" == signatureController?.role) {

@@ -157,7 +157,7 @@ class DataHubActivity : MvpActivity<KanbanUrlView, KanbanUrlPresenter>(), View.O
         options = mutableListOf()
         for (i in districtItems!!.indices) {
             val districtItem = districtItems!![i] as? CompassItem
-            // The list index becomes the picker item id. A null districtName throws here.
+            // The list index becomes the picker item id. A null bizDistrictName throws here.
             val pickerItem = PickerItem(i, districtItem?.bizDistrictName!!)
             options!!.add(pickerItem)
         }

@@ -43,8 +43,6 @@ public class ARouter$$Group$$owner implements IRouteGroup {
    */
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    // The key keeps the capital S of "checkSalary", but the stored path is all lowercase. String
-    // keys compare case-sensitively, so callers must navigate with the key's exact spelling.
     atlas.put("/owner/ui/checkSalary/activity", RouteMeta.build(RouteType.ACTIVITY, CheckSalaryActivity.class, "/owner/ui/checkSalary/activity", "owner", null, -1, Integer.MIN_VALUE));
     atlas.put("/owner/ui/compass/activity", RouteMeta.build(RouteType.ACTIVITY, OperatingCompassActivity.class, "/owner/ui/compass/activity", "owner", null, -1, Integer.MIN_VALUE));
     atlas.put("/owner/ui/guide/activity", RouteMeta.build(RouteType.ACTIVITY, WorkbenchGuideActivity.class, "/owner/ui/guide/activity", "owner", null, -1, Integer.MIN_VALUE));
@@ -68,8 +66,6 @@ public class ARouter$$Group$$owner implements IRouteGroup {
     atlas.put("/owner/ui/team/manage/member/contract/completed/activity", RouteMeta.build(RouteType.ACTIVITY, NewContractCompletedActivity.class, "/owner/ui/team/manage/member/contract/completed/activity", "owner", null, -1, Integer.MIN_VALUE));
     atlas.put("/owner/ui/team/manage/member/reject/activity", RouteMeta.build(RouteType.ACTIVITY, MemberApplyRejectActivity.class, "/owner/ui/team/manage/member/reject/activity", "owner", null, -1, Integer.MIN_VALUE));
     atlas.put("/owner/ui/team/manage/member/tag/activity", RouteMeta.build(RouteType.ACTIVITY, TagMangerActivity.class, "/owner/ui/team/manage/member/tag/activity", "owner", null, -1, Integer.MIN_VALUE));
-    // The same casing split as checkSalary applies here and to the next two routes: the key uses
-    // "teamId" and the stored path uses "teamid".
     atlas.put("/owner/ui/teamId/manage/member/detail/activity", RouteMeta.build(RouteType.ACTIVITY, MemberDetailsActivity.class, "/owner/ui/teamId/manage/member/detail/activity", "owner", null, -1, Integer.MIN_VALUE));
     atlas.put("/owner/ui/teamId/manage/member/permission/activity", RouteMeta.build(RouteType.ACTIVITY, MorePermissionActivity.class, "/owner/ui/teamId/manage/member/permission/activity", "owner", null, -1, Integer.MIN_VALUE));
     atlas.put("/owner/ui/teamId/manage/member/remove/activity", RouteMeta.build(RouteType.ACTIVITY, MemberRemoveActivity.class, "/owner/ui/teamId/manage/member/remove/activity", "owner", null, -1, Integer.MIN_VALUE));

@@ -30,10 +30,8 @@ private const val REQUEST_REQUESTSTORAGEPERMISSION = 3
 
 private val PERMISSION_REQUESTSTORAGEPERMISSION = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-// g.a(Context, ...) checks whether the permissions are granted, g.a(Activity, ...) whether a rationale should be shown
+// hasSelfPermissions checks the grant, shouldShowRequestPermissionRationale whether to show a rationale
 fun BasePermissionActivity.requestCameraPermissionWithPermissionCheck() {
-    // The cast makes Kotlin pick the Context overload (grant check). Without it, the Activity
-    // overload (rationale check) would be chosen.
     if (PermissionUtils.hasSelfPermissions(this as Context, *PERMISSION_REQUESTCAMERAPERMISSION)) {
         requestCameraPermission()
     } else {

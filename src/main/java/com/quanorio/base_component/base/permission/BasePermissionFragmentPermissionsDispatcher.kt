@@ -29,8 +29,8 @@ private val PERMISSION_REQUESTSTORAGEANDCAMERAPERMISSION = arrayOf("android.perm
 private val PERMISSION_REQUESTSTORAGEPERMISSION = arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
 
 /**
- * There are three outcomes. If g.a passes for the activity, the grant hook runs at once. Otherwise
- * g.a on the fragment picks between the rationale hook and a system request with code 4.
+ * There are three outcomes. If the permissions are already granted, the grant hook runs at once.
+ * Otherwise a rationale check picks between the rationale hook and a system request with code 4.
  */
 fun BasePermissionFragment.requestCameraPermissionWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(requireActivity(), *PERMISSION_REQUESTCAMERAPERMISSION)) {
@@ -84,8 +84,8 @@ fun BasePermissionFragment.requestLocationPermissionWithPermissionCheck() {
 }
 
 /**
- * A code outside 4 to 7 falls through and does nothing. When g.a over grantResults passes, the
- * same hook as an immediate grant runs. Otherwise a failed g.a on the fragment leads to the
+ * A code outside 4 to 7 falls through and does nothing. When grantResults are all granted, the
+ * same hook as an immediate grant runs. Otherwise a failed rationale check leads to the
  * never-ask-again hook, and a passing one to the denied hook.
  */
 fun BasePermissionFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {

@@ -24,8 +24,6 @@ private const val REQUEST_REQUESTCAMERAPERMISSION = 8
  */
 private val PERMISSION_REQUESTCAMERAPERMISSION = arrayOf(Manifest.permission.CAMERA)
 
-// Casting to Context selects the g.a overload that checks the granted state;
-// the Activity overload is used for the rationale check.
 fun <V : MvpView, P : MvpPresenter<V>> MvpPermissionActivity<V, P>.requestCameraPermissionWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(this as Context, *PERMISSION_REQUESTCAMERAPERMISSION)) {
         requestCameraPermission()

@@ -7,7 +7,7 @@ import com.quanorio.base_web.R
 import com.quanorio.base_widget.view.richview.BaseRichView
 
 /**
- * Loading view defined by the layout from getLayout. onPostInit and initView add no setup, so its
+ * Loading view defined by the layout property. onPostInit and initView add no setup, so its
  * look comes from that layout alone.
  */
 class WebLoadingView : BaseRichView {

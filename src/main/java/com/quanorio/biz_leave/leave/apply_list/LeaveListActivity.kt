@@ -124,8 +124,8 @@ class LeaveListActivity: MvpActivity<LeaveApplyListView, MvpPresenter<LeaveApply
         } else if (view.id == R.id.tv_closed_order) {
             mStllTask.setEnableLoadMore(true)
             mStllTask.setEnableLoadMoreWhenContentNotFull(true)
-            // Resetting hasMore makes the next a() call fetch closed leaves from the first page
-            // with refreshLeaves rather than continue paging.
+            // Resetting hasMore makes the next onLoadMore() call fetch closed leaves from the first
+            // page with refreshLeaves rather than continue paging.
             hasMore = false
             mClosedOrderTv.visibility = View.GONE
             mStllTask.autoLoadMore()
@@ -627,8 +627,8 @@ class LeaveListActivity: MvpActivity<LeaveApplyListView, MvpPresenter<LeaveApply
         leaves?.addAll(list)
         adapter?.notifyDataSetChanged()
         // The field, not the parameter of the same name, is set here: once any non-empty page of
-        // closed leaves has arrived, later a() calls page onward through loadMoreLeaves instead of
-        // starting over with refreshLeaves.
+        // closed leaves has arrived, later onLoadMore() calls page onward through loadMoreLeaves
+        // instead of starting over with refreshLeaves.
         this.hasMore = true
         mLeaveTipContainerFL.visibility = View.GONE
         mClosedOrderTv.visibility = View.GONE

@@ -105,7 +105,7 @@ class BRRegisterListActivity : MvpActivity<NoticeListView, MvpPresenter<NoticeLi
         // Notify changes through emptyWrapper.
         binding?.recyclerLayout?.recyclerView?.adapter = emptyWrapper
         // Posted so the first refresh starts after the view is attached. It calls this activity's
-        // a override, which asks the presenter to refresh.
+        // onLoadMore override, which asks the presenter to refresh.
         binding?.recyclerLayout?.refreshLayout?.post { onLoadMore(binding!!.recyclerLayout.refreshLayout) }
     }
 

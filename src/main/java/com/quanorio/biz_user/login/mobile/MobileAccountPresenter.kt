@@ -92,7 +92,7 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
 
             private fun handleLoginResult(response: LoginModel) {
                 // Account, token, last phone, boss and config state are all stored before
-                // showVerifySuccess, so the view reacts only after the session is fully saved.
+                // navigateAfterLogin, so the view reacts only after the session is fully saved.
                 userService?.setAccountLogin(response)
                 val boss = BossToken()
                 boss.accessToken = response.accessToken

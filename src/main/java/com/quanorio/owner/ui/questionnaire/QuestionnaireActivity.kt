@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
- * b() starts the presenter's refresh and a() its loadMore; see the overrides below.
+ * onRefresh() starts the presenter's refresh and onLoadMore() its loadMore; see the overrides below.
  */
 class QuestionnaireActivity : MvpActivity<QuestionnaireListView, QuestionnaireListPresenter>(),
         QuestionnaireListView, OnLoadMoreListener, OnRefreshListener {

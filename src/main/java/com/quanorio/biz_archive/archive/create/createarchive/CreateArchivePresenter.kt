@@ -15,8 +15,7 @@ class CreateArchivePresenter(view: CreateArchiveView) : MvpRxPresenter<CreateArc
         val provider = BizArchiveNetworkProvider.getNetwork()
         onSubscribe(provider.fetchCreateStaff(request), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(`object`: Ok) {
-                // The body is cast to Ok; its ok flag, not the call outcome alone, decides whether
-                // creation worked.
+                // The body's ok flag, not the call outcome alone, decides whether creation worked.
                 onCreateResult(`object`)
             }
 

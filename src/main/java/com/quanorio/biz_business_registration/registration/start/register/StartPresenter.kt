@@ -11,7 +11,7 @@ import com.quanorio.biz_business_registration.net.NetworkHolder
 
 /**
  * Presenter for the start page. The view is attached at construction so every callback below can
- * reach it through getView().
+ * reach it through view.
  */
 class StartPresenter(view: StartView) : MvpRxPresenter<StartView>() {
     init {

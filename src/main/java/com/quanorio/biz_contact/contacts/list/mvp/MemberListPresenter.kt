@@ -8,7 +8,7 @@ import com.quanorio.biz_contact.bean.MemberListResult
 import com.quanorio.biz_contact.net.NetworkProvider
 
 /**
- * Attaches the view on construction, so getView() is available as soon as the presenter exists.
+ * Attaches the view on construction, so view is available as soon as the presenter exists.
  */
 class MemberListPresenter(view: MemberListView) : MvpRxPresenter<MemberListView>() {
     init {

@@ -4,8 +4,5 @@ import com.quanorio.base_component.base.mvp.MvpBaseView
 import com.quanorio.biz_contact.bean.Member
 
 interface MemberListView : MvpBaseView {
-    /**
-     * Elements are nullable, so implementations must handle null members.
-     */
     fun showMembers(addressBookList: List<Member>)
 }

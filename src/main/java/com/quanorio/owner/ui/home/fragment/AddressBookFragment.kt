@@ -68,7 +68,7 @@ class AddressBookFragment : MvpFragment<AddressBookView, AddressBookPresenter>()
         super.onVisibleToUserChanged(isVisibleToUser, invokeInResumeOrPause)
         if (isVisibleToUser) {
             // On becoming visible, the refresh goes through ClickThrottle with lastSyncTime, which
-            // b(layout) stamps each time a refresh is requested.
+            // onRefresh(layout) stamps each time a refresh is requested.
             with(ClickThrottle) {
                 runThrottled(lastSyncTime) {
                     stllTask.autoRefresh()

@@ -105,8 +105,8 @@ class MineFragment : MvpFragment<AccountBindView, AccountBindPresenter>(), Accou
     ) {
         super.onVisibleToUserChanged(isVisibleToUser, invokeInResumeOrPause)
         if (isVisibleToUser) {
-            // lastRefreshTime is stamped in b() when a refresh starts, so ClickThrottle sees the
-            // time of the last refresh each time the page becomes visible again.
+            // lastRefreshTime is stamped in onRefresh() when a refresh starts, so ClickThrottle sees
+            // the time of the last refresh each time the page becomes visible again.
             with(ClickThrottle) {
                 runThrottled(lastRefreshTime) {
                     stllTask.autoRefresh()

@@ -76,7 +76,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchView, WorkbenchPresenter>(), Work
   private var teamPopup: RemoveReasonPopup? = null
   private var homeActivity: HomeActivity? = null
   /**
-   * Stays 0 until b() runs for the first time. It is written only in b() and read only in
+   * Stays 0 until onRefresh() first runs. It is written only in onRefresh() and read only in
    * onVisibleToUserChanged.
    */
   private var refreshStartTime = 0L
@@ -803,8 +803,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchView, WorkbenchPresenter>(), Work
     }
 
   /**
-   * A null info does nothing. The meeting is opened with an empty meeting_id, is_enable false and
-   * content_type 1.
+   * The meeting is opened with an empty meeting_id, is_enable false and content_type 1.
    */
   override fun showAppRecord(info: AppRecordInfo) {
     info?.let {
@@ -833,7 +832,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchView, WorkbenchPresenter>(), Work
   }
 
   override fun onRefresh(refLayout: RefreshLayout) {
-    // Stamped each time b() starts loading. onVisibleToUserChanged passes this value to
+    // Stamped each time onRefresh() starts loading. onVisibleToUserChanged passes this value to
     // ClickThrottle when deciding whether to refresh again.
     refreshStartTime = ClickThrottle.now()
     requestEnumerations()

@@ -10,7 +10,7 @@ import com.quanorio.owner.net.callback.ApiCallback
 class RejectPresenter(view: RejectView) : RxPresenter<RejectView>() {
 
     /**
-     * The view is attached here, so each request can reach it through getView() without a separate
+     * The view is attached here, so each request can reach it through view without a separate
      * attach call.
      */
     init {
