@@ -1,6 +1,8 @@
 package com.quanorio.biz_real_name
 
 import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quanorio.biz_bank_card.AddBankCardActivity
 import com.quanorio.biz_bank_card.completed.BankCardCompletedActivity
 import org.junit.Assert.assertEquals
@@ -8,7 +10,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J46 add a bank card: its picture, the number it carries, the bank looked up, a credit card refused, submit. */
+/**
+ * J46 add a bank card: its picture, the number it carries, the bank looked up, a credit card refused, submit;
+ * change it: the dialog names the teams that now pay to the new card.
+ */
 class BankCardTest : RealNameTest() {
 
     @Test
@@ -47,5 +52,28 @@ class BankCardTest : RealNameTest() {
         assertEquals("中国工商银行", profile.get("bank_branch").asString)
         assertEquals(2, profile.getAsJsonArray("bank_location").size())
         assertEquals(BankCardCompletedActivity::class.java, started().javaClass)
+    }
+
+    @Test
+    fun aChangedCardNamesTheTeamsItNowPays() {
+        server.store().account("13800000003").profile.addProperty("bank_card_id", "6222020200112233446")
+        signIn("13800000003")
+        val add = route("/bank_card/upload/activity", mapOf("from_type" to 10, "state" to ""))
+        tap(add, R.id.rl_front)
+        ocr(add, "bankcard-new.png")
+        waitFor { text(add, R.id.tv_bank_name) == "中国工商银行" }
+        type(add, R.id.et_branch_name, "Futian")
+        tap(add, R.id.rl_bank_card_location)
+        val places = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lv_list)
+        places.performItemClick(null, 0, 0)
+        places.performItemClick(null, 0, 0)
+        confirmDialog(R.id.tv_confirm)
+        tap(add, R.id.btn_submit)
+        confirmDialog(R.id.btn_confirm)
+
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rl_list)?.childCount == 1 }
+        val teams = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rl_list)
+        assertEquals("Chaoyang Station", (teams.getChildAt(0) as TextView).text.toString())
+        assertEquals("6222020300556677882", server.store().account("13800000003").profile.get("bank_card_id").asString)
     }
 }
