@@ -1,3 +1,13 @@
+/**
+ * Stand-in commands of biz_cost_agent: a staff member's applications to have the service fee collected
+ * by someone else (quanorio_boss.staff.collect_apply.*), their collection mandates (…staff.mandate.*) and the
+ * merchant's teams they apply to. Documents "collect_applies" carry the fields of CostAgentDetailsResponse plus
+ * team_id and account_id; states: 1 made (its mandate not signed yet), 50 waiting for the team owner, 100
+ * agreed, 20 rejected, 10 retracted, -100 ended. maturity_days counts the days to end_date, the collector's
+ * ID card's last day. Documents "mandates": {apply_id, team_id, mandate_no, principal_sign, trustee_sign}; both
+ * signed, the application goes to the owner. A seed application may give its end as days from the start
+ * ("end_in_days").
+ */
 package stubs.server;
 
 import static stubs.server.TeamCommands.num;
@@ -21,16 +31,6 @@ import java.util.List;
 import java.util.Map;
 import javax.imageio.ImageIO;
 
-/**
- * Stand-in commands of biz_cost_agent: a staff member's applications to have the service fee collected
- * by someone else (quanorio_boss.staff.collect_apply.*), their collection mandates (…staff.mandate.*) and the
- * merchant's teams they apply to. Documents "collect_applies" carry the fields of CostAgentDetailsResponse plus
- * team_id and account_id; states: 1 made (its mandate not signed yet), 50 waiting for the team owner, 100
- * agreed, 20 rejected, 10 retracted, -100 ended. maturity_days counts the days to end_date, the collector's
- * ID card's last day. Documents "mandates": {apply_id, team_id, mandate_no, principal_sign, trustee_sign}; both
- * signed, the application goes to the owner. A seed application may give its end as days from the start
- * ("end_in_days").
- */
 final class AgentCommands {
 
   private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;

@@ -1,3 +1,9 @@
+/**
+ * Stand-in commands of biz_archive: a team member's work profile (ArchiveInfo, answered by
+ * get_staff_info for a team_account_map_id: the member's "staff_archives" document, identity, bank card,
+ * contract and individual registration), the customer numbers in force per platform ("custom_ids") and
+ * the profile a joining member fills in (create_staff).
+ */
 package stubs.server;
 
 import static stubs.server.TeamCommands.num;
@@ -13,12 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in commands of biz_archive: a team member's work profile (ArchiveInfo, answered by
- * get_staff_info for a team_account_map_id: the member's "staff_archives" document, identity, bank card,
- * contract and individual registration), the customer numbers in force per platform ("custom_ids") and
- * the profile a joining member fills in (create_staff).
- */
 final class ArchiveCommands {
 
   private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;

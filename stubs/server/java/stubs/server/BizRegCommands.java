@@ -1,9 +1,3 @@
-package stubs.server;
-
-import com.google.gson.JsonObject;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
  * The stand-in's commands for individual-business registration (biz_business_registration) and the cloud
  * school (biz_study), on the "individual_registers" documents {account_id, team_id, source, state, reason, no,
@@ -11,6 +5,12 @@ import java.util.Map;
  * 1 not registered, 10 submitted, 100 approved, -100 rejected; source: 10 screenshot, 20 face, 30 tax
  * registration. A team without a document offers its "entrust_source" channel at state 1.
  */
+package stubs.server;
+
+import com.google.gson.JsonObject;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 final class BizRegCommands {
 
   private BizRegCommands() {}

@@ -1,3 +1,10 @@
+/**
+ * Stand-in chat server (UMS): one-to-one sessions ("chat_sessions") and their messages ("chat_messages": session_id,
+ * senderId, content, createdAt, read_by, and message_mime_kind and media_ids when not plain text), media files
+ * ("media"), and the message read state. A sent message goes to the session's other members over the MQTT broker
+ * (when the stand-in has one) as the app's MqttManager reads it: {"event_name":"message","payload":{msg_id, msg_type
+ * 40, session_id}}.
+ */
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -11,13 +18,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in chat server (UMS): one-to-one sessions ("chat_sessions") and their messages ("chat_messages": session_id,
- * senderId, content, createdAt, read_by, and message_mime_kind and media_ids when not plain text), media files
- * ("media"), and the message read state. A sent message goes to the session's other members over the MQTT broker
- * (when the stand-in has one) as the app's MqttManager reads it: {"event_name":"message","payload":{msg_id, msg_type
- * 40, session_id}}.
- */
 final class ChatCommands {
 
   private ChatCommands() {}

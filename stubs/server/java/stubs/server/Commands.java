@@ -1,9 +1,9 @@
+/** The stand-in backend's commands, by X-CMD; each computes its answer from the request and the store. */
 package stubs.server;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The stand-in backend's commands, by X-CMD; each computes its answer from the request and the store. */
 final class Commands {
 
   private Commands() {}

@@ -1,3 +1,10 @@
+/**
+ * Stand-in backend: joining a team (biz_team, J52–J54: a team's details, the invitations by merchant, the apply
+ * wizard's steps, the join) and the address books (biz_contact, J55–J57: a team's members on the chat server, the
+ * chat session with one of them, a public account's address books). They read and change the documents of the
+ * owner's team screens (teams, team_members, team_invitations, contracts) and of home (chat_sessions, wpps), so a
+ * member who joins shows in the team's member list and address book.
+ */
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -11,13 +18,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in backend: joining a team (biz_team, J52–J54: a team's details, the invitations by merchant, the apply
- * wizard's steps, the join) and the address books (biz_contact, J55–J57: a team's members on the chat server, the
- * chat session with one of them, a public account's address books). They read and change the documents of the
- * owner's team screens (teams, team_members, team_invitations, contracts) and of home (chat_sessions, wpps), so a
- * member who joins shows in the team's member list and address book.
- */
 final class ContactCommands {
 
   private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;

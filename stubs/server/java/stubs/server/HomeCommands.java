@@ -1,3 +1,8 @@
+/**
+ * Stand-in backend: the home screen's commands (team-info monitor, chat-server token and session,
+ * public accounts, unread notices and chats, tooltips, address books, the workbench's teams and
+ * invitations, applications, enumerations). Each answer is computed from the store's documents for the caller.
+ */
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -11,11 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in backend: the home screen's commands (team-info monitor, chat-server token and session,
- * public accounts, unread notices and chats, tooltips, address books, the workbench's teams and
- * invitations, applications, enumerations). Each answer is computed from the store's documents for the caller.
- */
 final class HomeCommands {
 
   private HomeCommands() {}

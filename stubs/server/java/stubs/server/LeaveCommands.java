@@ -1,3 +1,10 @@
+/**
+ * Stand-in commands of biz_leave (quanorio.attendance.leave_order*): members ask for leave, the team's owner
+ * approves or rejects, the member reports back and the owner approves that. Documents: "leave_orders" (the
+ * fields of LeaveDetail), "leave_order_logs" (OperateLog, with leave_order_id), "leave_types" (LeaveType).
+ * States: 10 waiting, 50 approved, 75 reported back, 100 done, -50 rejected, -100 withdrawn; an approved
+ * leave whose start has come is "on leave" (state_leaving_type 60).
+ */
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -11,13 +18,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in commands of biz_leave (quanorio.attendance.leave_order*): members ask for leave, the team's owner
- * approves or rejects, the member reports back and the owner approves that. Documents: "leave_orders" (the
- * fields of LeaveDetail), "leave_order_logs" (OperateLog, with leave_order_id), "leave_types" (LeaveType).
- * States: 10 waiting, 50 approved, 75 reported back, 100 done, -50 rejected, -100 withdrawn; an approved
- * leave whose start has come is "on leave" (state_leaving_type 60).
- */
 final class LeaveCommands {
 
   private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");

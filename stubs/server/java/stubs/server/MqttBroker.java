@@ -1,3 +1,8 @@
+/**
+ * The chat server's MQTT broker for the tests and the launcher: the served Moquette broker on 127.0.0.1. It logs
+ * each connection and each message the app publishes (decrypted with the app's MQTT key, AES as the app's
+ * MqttManager encrypts), and publishes messages to the app in the same form.
+ */
 package stubs.server;
 
 import io.moquette.broker.Server;
@@ -23,11 +28,6 @@ import java.util.Properties;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * The chat server's MQTT broker for the tests and the launcher: the served Moquette broker on 127.0.0.1. It logs
- * each connection and each message the app publishes (decrypted with the app's MQTT key, AES as the app's
- * MqttManager encrypts), and publishes messages to the app in the same form.
- */
 public final class MqttBroker {
 
   private final Server server = new Server();

@@ -1,3 +1,9 @@
+/**
+ * Stand-in notices of the public accounts ("notices": proxy_id, team_id, title, content, createdAt, read_by, and for
+ * those the app publishes sender_id, members and media_ids; extra_data for registration reviews and the team
+ * assistant): the feed page by page, one notice, read marks, a new announcement (each receiver hears of it over the
+ * MQTT broker, msg_type 60), the meeting account of a team and the meeting page.
+ */
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -11,12 +17,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in notices of the public accounts ("notices": proxy_id, team_id, title, content, createdAt, read_by, and for
- * those the app publishes sender_id, members and media_ids; extra_data for registration reviews and the team
- * assistant): the feed page by page, one notice, read marks, a new announcement (each receiver hears of it over the
- * MQTT broker, msg_type 60), the meeting account of a team and the meeting page.
- */
 final class NoticeCommands {
 
   private NoticeCommands() {}

@@ -1,3 +1,12 @@
+/**
+ * The stand-in backend's real-name and bank-card commands (identity registration by ID card or face,
+ * identity change requests, bank card, card BIN lookup, upload policies), and the stand-ins of the
+ * outside servers these jobs reach by URL: the storage server (S3 POST uploads on a port of its own,
+ * which keeps the files and serves them back) and the ID-card recognition REST API (/rest/2.0/ocr/v1/idcard),
+ * which reads the card's fields from the text chunks the picture carries (PNG tEXt / iTXt: name, gender,
+ * ethnicity, birth, address, id_number, issue_date, expiry_date, issuing_authority, risk_type) and answers
+ * a picture without them as a picture that shows no ID card.
+ */
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -20,15 +29,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * The stand-in backend's real-name and bank-card commands (identity registration by ID card or face,
- * identity change requests, bank card, card BIN lookup, upload policies), and the stand-ins of the
- * outside servers these jobs reach by URL: the storage server (S3 POST uploads on a port of its own,
- * which keeps the files and serves them back) and the ID-card recognition REST API (/rest/2.0/ocr/v1/idcard),
- * which reads the card's fields from the text chunks the picture carries (PNG tEXt / iTXt: name, gender,
- * ethnicity, birth, address, id_number, issue_date, expiry_date, issuing_authority, risk_type) and answers
- * a picture without them as a picture that shows no ID card.
- */
 final class RealNameCommands {
 
   private static final int[] ID_WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};

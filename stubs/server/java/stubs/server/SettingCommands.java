@@ -1,10 +1,3 @@
-package stubs.server;
-
-import com.google.gson.JsonObject;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
 /**
  * The stand-in's biz_setting and biz_change_mobile commands: account cancellation (get, preview, sign, withdraw;
  * a signed application is reviewed at once: an account that still owns a team is refused, state -100, else it
@@ -12,6 +5,13 @@ import java.util.Map;
  * Collections: cancellation_applies {_id, account_id, state, fail_desc, cancellation_desc},
  * phone_changes {identity_card_id, new_phone} (a new number whose code was checked).
  */
+package stubs.server;
+
+import com.google.gson.JsonObject;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 final class SettingCommands {
 
   private SettingCommands() {}

@@ -1,3 +1,11 @@
+/**
+ * Stand-in commands of biz_sign (quanorio.contract.contract.*): a staff member's labour contracts in a team.
+ * Documents "contracts" carry the fields of ContractInfo plus team_id, staff_id, contract_no and, once signed,
+ * sign_img. Stored states: 1 waiting for the signature, 100 signed; a signed contract reads as 50 before its
+ * signed_date and -105 after its expired_at. Electronic contracts (sign_type 20) are shown as rendered pages
+ * (Base64 PNG, the signature drawn in once signed); a paper contract (sign_type 10) has a photo at
+ * /files/contract-ID.png.
+ */
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -18,14 +26,6 @@ import java.util.List;
 import java.util.Map;
 import javax.imageio.ImageIO;
 
-/**
- * Stand-in commands of biz_sign (quanorio.contract.contract.*): a staff member's labour contracts in a team.
- * Documents "contracts" carry the fields of ContractInfo plus team_id, staff_id, contract_no and, once signed,
- * sign_img. Stored states: 1 waiting for the signature, 100 signed; a signed contract reads as 50 before its
- * signed_date and -105 after its expired_at. Electronic contracts (sign_type 20) are shown as rendered pages
- * (Base64 PNG, the signature drawn in once signed); a paper contract (sign_type 10) has a photo at
- * /files/contract-ID.png.
- */
 final class SignCommands {
 
   private static final DateTimeFormatter DAY = DateTimeFormatter.BASIC_ISO_DATE;

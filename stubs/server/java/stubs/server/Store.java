@@ -1,3 +1,4 @@
+/** Stand-in backend's in-memory store, seeded from one data file; what one call writes the next one reads. */
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -18,7 +19,6 @@ import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/** Stand-in backend's in-memory store, seeded from one data file; what one call writes the next one reads. */
 public final class Store {
 
   public static final Path DEFAULT_SEED = Paths.get("stubs", "server", "seed.json");

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for the app's backend (and its chat server): a small working replacement on the JDK's HTTP
+ * server, for the launcher and the tests. Every call is POST /2.0 with the command in the X-CMD header;
+ * success is HTTP 200 with the bean as plain JSON, failure HTTP 400 with {err_code, err_name, message,
+ * zh_message}. State lives in {@link Store}, seeded from stubs/server/seed.json.
+ */
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -19,12 +25,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-/**
- * Stand-in for the app's backend (and its chat server): a small working replacement on the JDK's HTTP
- * server, for the launcher and the tests. Every call is POST /2.0 with the command in the X-CMD header;
- * success is HTTP 200 with the bean as plain JSON, failure HTTP 400 with {err_code, err_name, message,
- * zh_message}. State lives in {@link Store}, seeded from stubs/server/seed.json.
- */
 public final class StubServer {
 
   /** A command: computes the answer from the request and the store. */

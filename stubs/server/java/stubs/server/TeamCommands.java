@@ -1,3 +1,8 @@
+/**
+ * Stand-in backend: team management (owner ui/team, J13–J25). Teams, members (team_members), join
+ * applications (team_invitations), permissions, roles and lines, settlement tags, contracts, the blacklist
+ * and identity-change requests (idcard_changes) are Store documents; each command reads and changes them.
+ */
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -12,11 +17,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in backend: team management (owner ui/team, J13–J25). Teams, members (team_members), join
- * applications (team_invitations), permissions, roles and lines, settlement tags, contracts, the blacklist
- * and identity-change requests (idcard_changes) are Store documents; each command reads and changes them.
- */
 final class TeamCommands {
 
   private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");

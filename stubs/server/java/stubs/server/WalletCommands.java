@@ -1,3 +1,11 @@
+/**
+ * The stand-in's biz_wallet commands: binding a WeChat account, withdrawing to it (the available money goes down
+ * and a bill is added; more than is available is refused) and the bills, newest first. Collections:
+ * wallets {_id, account_id, balance_money, frozen_money, free_money (cents; balance = free + frozen)},
+ * wechat_accounts {account_id, open_id, union_id, nick_name, gender, iconurl, state (100: bound)},
+ * bills {_id, wallet_id, type, sub_type (10 top-up, 20 income, 30 withdrawal, 40 deduction), money, state, name,
+ * open_id, transaction_id, note, done_at, created_at, updated_at}.
+ */
 package stubs.server;
 
 import com.google.gson.JsonObject;
@@ -8,14 +16,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/**
- * The stand-in's biz_wallet commands: binding a WeChat account, withdrawing to it (the available money goes down
- * and a bill is added; more than is available is refused) and the bills, newest first. Collections:
- * wallets {_id, account_id, balance_money, frozen_money, free_money (cents; balance = free + frozen)},
- * wechat_accounts {account_id, open_id, union_id, nick_name, gender, iconurl, state (100: bound)},
- * bills {_id, wallet_id, type, sub_type (10 top-up, 20 income, 30 withdrawal, 40 deduction), money, state, name,
- * open_id, transaction_id, note, done_at, created_at, updated_at}.
- */
 final class WalletCommands {
 
   private WalletCommands() {}
