@@ -8,20 +8,13 @@ public final class FirebaseApp {
 
   private static FirebaseApp instance;
 
-  private final Context context;
-
-  private FirebaseApp(Context context) {
-    this.context = context;
+  private FirebaseApp() {
   }
 
   public static synchronized FirebaseApp initializeApp(Context context) {
     if (instance == null) {
-      instance = new FirebaseApp(context.getApplicationContext());
+      instance = new FirebaseApp();
     }
     return instance;
-  }
-
-  public Context getApplicationContext() {
-    return context;
   }
 }

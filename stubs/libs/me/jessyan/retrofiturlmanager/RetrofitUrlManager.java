@@ -17,10 +17,10 @@ import okhttp3.Request;
  */
 public class RetrofitUrlManager {
     private static final String DOMAIN_NAME = "Domain-Name";
-    private static final String GLOBAL_DOMAIN_NAME = "me.jessyan.retrofiturlmanager.globalDomainName";
 
     private static final RetrofitUrlManager INSTANCE = new RetrofitUrlManager();
 
+    /** By domain name; the global domain under "", a name no request gives (an empty Domain-Name counts as none). */
     private final Map<String, HttpUrl> domains = new ConcurrentHashMap<>();
     private final Interceptor interceptor = chain -> chain.proceed(processRequest(chain.request()));
 
@@ -33,24 +33,16 @@ public class RetrofitUrlManager {
 
     /** Adds the host-swapping interceptor to the builder and returns the builder. */
     public OkHttpClient.Builder with(OkHttpClient.Builder builder) {
-        if (builder == null) throw new NullPointerException("builder cannot be null");
         return builder.addInterceptor(interceptor);
     }
 
+    /** The URL must be an http(s) URL: HttpUrl.get throws for any other. */
     public void putDomain(String domainName, String domainUrl) {
-        if (domainName == null) throw new NullPointerException("domainName cannot be null");
-        domains.put(domainName, parse(domainUrl, "domainUrl"));
+        domains.put(domainName, HttpUrl.get(domainUrl.trim()));
     }
 
     public void setGlobalDomain(String globalDomain) {
-        domains.put(GLOBAL_DOMAIN_NAME, parse(globalDomain, "globalDomain"));
-    }
-
-    private static HttpUrl parse(String url, String what) {
-        if (url == null) throw new NullPointerException(what + " cannot be null");
-        HttpUrl parsed = HttpUrl.parse(url.trim());
-        if (parsed == null) throw new IllegalArgumentException("You've configured an invalid url: " + url);
-        return parsed;
+        domains.put("", HttpUrl.get(globalDomain.trim()));
     }
 
     private Request processRequest(Request request) {
@@ -61,7 +53,7 @@ public class RetrofitUrlManager {
             target = domains.get(domainName);
             builder.removeHeader(DOMAIN_NAME);
         } else {
-            target = domains.get(GLOBAL_DOMAIN_NAME);
+            target = domains.get("");
         }
         if (target != null) {
             HttpUrl url = request.url().newBuilder()

@@ -10,7 +10,7 @@ import android.view.View;
 
 /** A round button that shows a triangle while paused and two bars while playing. */
 public class ENPlayView extends View {
-    public static final int STATE_PLAY = 0, STATE_PAUSE = 1;
+    private static final int STATE_PLAY = 0, STATE_PAUSE = 1;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int state = STATE_PAUSE;
 
@@ -36,10 +36,6 @@ public class ENPlayView extends View {
         state = STATE_PAUSE;
         setContentDescription("Play");
         invalidate();
-    }
-
-    public int getCurrentState() {
-        return state;
     }
 
     @Override

@@ -107,8 +107,6 @@ public abstract class WheelPicker {
         if (parent != null) parent.removeView(backdrop);
     }
 
-    public boolean isShowing() { return backdrop.getParent() != null; }
-
     private View makeTopBar() {
         LinearLayout bar = new LinearLayout(activity);
         bar.setBackgroundColor(topBackgroundColor);

@@ -25,7 +25,6 @@ public class PhoneNumberAuthHelper {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private TokenResultListener listener;
     private String secret;
-    private AuthUIConfig uiConfig;
 
     private PhoneNumberAuthHelper(Context context) {
         this.context = context.getApplicationContext();
@@ -54,7 +53,6 @@ public class PhoneNumberAuthHelper {
     }
 
     public void setAuthUIConfig(AuthUIConfig config) {
-        this.uiConfig = config;
     }
 
     public void removeAuthRegisterXmlConfig() {

@@ -231,7 +231,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout finishRefresh() {
         if (state == RefreshState.Refreshing) {
             int delay = header != null ? header.onFinish(this, true) : 0;
-            if (delay == Integer.MAX_VALUE) return this; // the header keeps the refreshing look
             setState(RefreshState.RefreshFinish);
             postDelayed(() -> {
                 if (state == RefreshState.RefreshFinish) {
@@ -246,7 +245,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public RefreshLayout finishLoadMore() {
         if (state == RefreshState.Loading) {
             int delay = footer != null ? footer.onFinish(this, true) : 0;
-            if (delay == Integer.MAX_VALUE) return this;
             setState(RefreshState.LoadFinish);
             postDelayed(() -> {
                 if (state == RefreshState.LoadFinish) {

@@ -35,12 +35,11 @@ import moe.codeest.enviews.ENPlayView;
  * a sideways drag over the picture) to seek, and the events told to the {@link VideoAllCallBack}.
  */
 public class StandardGSYVideoPlayer extends FrameLayout {
-    public static final int CURRENT_STATE_NORMAL = 0, CURRENT_STATE_PREPAREING = 1, CURRENT_STATE_PLAYING = 2,
-            CURRENT_STATE_PAUSE = 5, CURRENT_STATE_AUTO_COMPLETE = 6, CURRENT_STATE_ERROR = 7;
+    private static final int IDLE = 0, PREPARING = 1, PLAYING = 2, PAUSED = 5, COMPLETE = 6, ERROR = 7;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::showProgress;
     private MediaPlayer mediaPlayer;
-    private int state = CURRENT_STATE_NORMAL;
+    private int state = IDLE;
     private String url = "";
     private String title = "";
     private boolean touchWidget;
@@ -115,7 +114,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
                 @Override
                 public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
-                    if (!touchWidget || mediaPlayer == null || state < CURRENT_STATE_PLAYING || Math.abs(dx) < Math.abs(dy)) {
+                    if (!touchWidget || mediaPlayer == null || state < PLAYING || Math.abs(dx) < Math.abs(dy)) {
                         return false;
                     }
                     int to = Math.max(0, Math.min(mediaPlayer.getDuration(), mediaPlayer.getCurrentPosition()
@@ -143,7 +142,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
                 @Override
                 public void onStopTrackingTouch(SeekBar bar) {
-                    if (mediaPlayer != null && state >= CURRENT_STATE_PLAYING && state != CURRENT_STATE_ERROR) {
+                    if (mediaPlayer != null && state >= PLAYING && state != ERROR) {
                         mediaPlayer.seekTo(bar.getProgress());
                         showProgress();
                     }
@@ -179,10 +178,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         this.callBack = callBack;
     }
 
-    public int getCurrentState() {
-        return state;
-    }
-
     /** Opens the source and plays it once it is prepared; a source that can't be opened is a play error. */
     public void startPlayLogic() {
         releasePlayer();
@@ -190,13 +185,13 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mediaPlayer = player;
         GSYVideoManager.opened(player);
         player.setOnPreparedListener(mp -> {
-            state = CURRENT_STATE_PLAYING;
+            state = PLAYING;
             mp.start();
             showState();
             tell(VideoAllCallBack::onPrepared);
         });
         player.setOnCompletionListener(mp -> {
-            state = CURRENT_STATE_AUTO_COMPLETE;
+            state = COMPLETE;
             showState();
             tell(VideoAllCallBack::onAutoComplete);
         });
@@ -204,7 +199,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             playError();
             return true;
         });
-        state = CURRENT_STATE_PREPAREING;
+        state = PREPARING;
         showState();
         tell(VideoAllCallBack::onStartPrepared);
         // the source is opened after this call returns, as the player's preparing thread does
@@ -222,9 +217,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** The host is paused: playback pauses until {@link #onVideoResume()}. */
     public void onVideoPause() {
-        if (state == CURRENT_STATE_PLAYING) {
+        if (state == PLAYING) {
             mediaPlayer.pause();
-            state = CURRENT_STATE_PAUSE;
+            state = PAUSED;
             pausedByHost = true;
             showState();
         }
@@ -232,9 +227,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** The host is back: playback that {@link #onVideoPause()} paused goes on. */
     public void onVideoResume() {
-        if (state == CURRENT_STATE_PAUSE && pausedByHost) {
+        if (state == PAUSED && pausedByHost) {
             mediaPlayer.start();
-            state = CURRENT_STATE_PLAYING;
+            state = PLAYING;
             showState();
         }
         pausedByHost = false;
@@ -242,23 +237,23 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     private void clickStart() {
         switch (state) {
-            case CURRENT_STATE_PLAYING:
+            case PLAYING:
                 mediaPlayer.pause();
-                state = CURRENT_STATE_PAUSE;
+                state = PAUSED;
                 showState();
                 tell(VideoAllCallBack::onClickStop);
                 break;
-            case CURRENT_STATE_PAUSE:
+            case PAUSED:
                 mediaPlayer.start();
-                state = CURRENT_STATE_PLAYING;
+                state = PLAYING;
                 showState();
                 tell(VideoAllCallBack::onClickResume);
                 break;
-            case CURRENT_STATE_ERROR:
+            case ERROR:
                 tell(VideoAllCallBack::onClickStartError);
                 startPlayLogic();
                 break;
-            case CURRENT_STATE_PREPAREING:
+            case PREPARING:
                 break;
             default:
                 tell(VideoAllCallBack::onClickStartIcon);
@@ -267,7 +262,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     private void playError() {
-        state = CURRENT_STATE_ERROR;
+        state = ERROR;
         releasePlayer();
         showState();
         tell(VideoAllCallBack::onPlayError);
@@ -290,13 +285,13 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     private void showState() {
         if (startButton != null) {
-            if (state == CURRENT_STATE_PLAYING) startButton.play();
+            if (state == PLAYING) startButton.play();
             else startButton.pause();
-            startButton.setVisibility(state == CURRENT_STATE_PREPAREING ? INVISIBLE : VISIBLE);
+            startButton.setVisibility(state == PREPARING ? INVISIBLE : VISIBLE);
         }
         if (loadingView != null) {
-            loadingView.setVisibility(state == CURRENT_STATE_PREPAREING ? VISIBLE : INVISIBLE);
-            if (state == CURRENT_STATE_PREPAREING) loadingView.start();
+            loadingView.setVisibility(state == PREPARING ? VISIBLE : INVISIBLE);
+            if (state == PREPARING) loadingView.start();
             else loadingView.reset();
         }
         showProgress();
@@ -305,7 +300,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     /** Position and length as the player has them, every half second while playing. */
     private void showProgress() {
         handler.removeCallbacks(tick);
-        boolean open = mediaPlayer != null && state >= CURRENT_STATE_PLAYING && state != CURRENT_STATE_ERROR;
+        boolean open = mediaPlayer != null && state >= PLAYING && state != ERROR;
         int position = open ? mediaPlayer.getCurrentPosition() : 0;
         int duration = open ? mediaPlayer.getDuration() : 0;
         for (ProgressBar bar : new ProgressBar[] {progressBar, bottomProgressBar}) {
@@ -316,7 +311,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
         if (currentTime != null) currentTime.setText(time(position));
         if (totalTime != null) totalTime.setText(time(duration));
-        if (state == CURRENT_STATE_PLAYING) handler.postDelayed(tick, 500);
+        if (state == PLAYING) handler.postDelayed(tick, 500);
     }
 
     private static String time(int ms) {

@@ -1,116 +1,77 @@
-// Stand-in for Anko SQLite (org.jetbrains.anko.db): only the members this app calls.
+// Stand-in for Anko SQLite (org.jetbrains.anko.db): what the tracker's database code calls, on android.database.sqlite.
 package org.jetbrains.anko.db
 
 import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import java.util.concurrent.atomic.AtomicInteger
 
-/**
- * An open helper whose database stays open while any use { } block runs and is closed when the
- * last one ends.
- */
+/** An open helper whose use { } blocks share one open database, closed when the last running block ends. */
 abstract class ManagedSQLiteOpenHelper(
-    ctx: Context,
+    context: Context,
     name: String?,
     factory: SQLiteDatabase.CursorFactory? = null,
     version: Int = 1
-) : SQLiteOpenHelper(ctx, name, factory, version) {
+) : SQLiteOpenHelper(context, name, factory, version) {
 
-    private val counter = AtomicInteger()
-    private var db: SQLiteDatabase? = null
+    private var openBlocks = 0
 
-    fun <T> use(f: SQLiteDatabase.() -> T): T {
+    fun <T> use(block: SQLiteDatabase.() -> T): T {
+        val db = synchronized(this) { writableDatabase.also { openBlocks++ } }
         try {
-            return openDatabase().f()
+            return db.block()
         } finally {
-            closeDatabase()
-        }
-    }
-
-    @Synchronized
-    private fun openDatabase(): SQLiteDatabase {
-        if (counter.incrementAndGet() == 1) {
-            db = writableDatabase
-        }
-        return db!!
-    }
-
-    @Synchronized
-    private fun closeDatabase() {
-        if (counter.decrementAndGet() == 0) {
-            db?.close()
-            db = null
+            synchronized(this) {
+                openBlocks--
+                if (openBlocks == 0) close()
+            }
         }
     }
 }
 
-/** Runs code in one transaction: committed when it returns, rolled back when it throws. */
-fun SQLiteDatabase.transaction(code: SQLiteDatabase.() -> Unit) {
+/** Runs block in a transaction: kept if it returns, undone if it throws. */
+fun SQLiteDatabase.transaction(block: SQLiteDatabase.() -> Unit) {
     beginTransaction()
     try {
-        code()
+        block()
         setTransactionSuccessful()
     } finally {
         endTransaction()
     }
 }
 
-fun SQLiteDatabase.createTable(tableName: String, ifNotExists: Boolean = false, vararg columns: Pair<String, SqlType>) {
-    val escapedName = quoteName(tableName)
-    val ifNotExistsText = if (ifNotExists) "IF NOT EXISTS " else ""
-    val columnsText = columns.joinToString(", ") { "${quoteName(it.first)} ${it.second.render()}" }
-    execSQL("CREATE TABLE $ifNotExistsText$escapedName($columnsText)")
+/** CREATE TABLE [IF NOT EXISTS] table (name type, ...); names are double-quoted. */
+fun SQLiteDatabase.createTable(table: String, ifNotExists: Boolean = false, vararg columns: Pair<String, SqlType>) {
+    val definitions = columns.joinToString(", ") { (column, type) -> "\"$column\" ${type.sql}" }
+    execSQL("CREATE TABLE ${if (ifNotExists) "IF NOT EXISTS " else ""}\"$table\" ($definitions)")
 }
 
-/** Inserts one row; returns its row id, or -1 on error. */
-fun SQLiteDatabase.insert(tableName: String, vararg values: Pair<String, Any?>): Long {
-    val contentValues = ContentValues()
+/** One row of the given column values (text or whole numbers); its row id, or -1 if it was not stored. */
+fun SQLiteDatabase.insert(table: String, vararg values: Pair<String, Any>): Long {
+    val row = ContentValues()
     for ((column, value) in values) {
         when (value) {
-            null -> contentValues.putNull(column)
-            is Boolean -> contentValues.put(column, value)
-            is Byte -> contentValues.put(column, value)
-            is ByteArray -> contentValues.put(column, value)
-            is Double -> contentValues.put(column, value)
-            is Float -> contentValues.put(column, value)
-            is Int -> contentValues.put(column, value)
-            is Long -> contentValues.put(column, value)
-            is Short -> contentValues.put(column, value)
-            is String -> contentValues.put(column, value)
-            else -> throw IllegalArgumentException("Non-supported value type: ${value.javaClass.name}")
+            is String -> row.put(column, value)
+            is Long -> row.put(column, value)
+            else -> throw IllegalArgumentException("$column: no column value of type ${value.javaClass.name}")
         }
     }
-    return insert(tableName, null, contentValues)
+    return insert(table, null, row)
 }
 
 /**
- * Deletes the rows matching whereClause, where each {name} stands for the value of the argument
- * of that name; the values are bound as SQL parameters. Returns the number of rows deleted.
+ * Deletes the rows that where selects (all rows without it); a {name} in where is the value of the argument
+ * of that name, passed as an SQL parameter. The number of rows deleted.
  */
-fun SQLiteDatabase.delete(tableName: String, whereClause: String = "", vararg args: Pair<String, Any>): Int {
-    if (whereClause.isEmpty()) {
-        return delete(tableName, null, null)
-    }
-    val (sql, bindArgs) = bindNamedArgs(whereClause, args.toMap())
-    return delete(tableName, sql, bindArgs)
-}
-
-fun SQLiteDatabase.select(tableName: String, vararg columns: String): SelectQueryBuilder {
-    return SelectQueryBuilder(this, tableName, columns)
-}
-
-internal fun quoteName(name: String): String = "`" + name.replace("`", "``") + "`"
-
-/** Turns each {name} into ? and returns the values in the order they appear. */
-internal fun bindNamedArgs(clause: String, args: Map<String, Any>): Pair<String, Array<String>> {
-    val values = ArrayList<String>()
-    val sql = Regex("\\{([^}]+)\\}").replace(clause) { match ->
-        val name = match.groupValues[1]
-        if (!args.containsKey(name)) throw IllegalStateException("Can't find a value for the argument $name")
-        values.add(args.getValue(name).toString())
+fun SQLiteDatabase.delete(table: String, where: String = "", vararg args: Pair<String, Any>): Int {
+    if (where.isEmpty()) return delete(table, null, null)
+    val named = args.toMap()
+    val params = ArrayList<String>()
+    val sql = Regex("\\{(\\w+)\\}").replace(where) {
+        params.add((named[it.groupValues[1]] ?: error("no argument ${it.groupValues[1]}")).toString())
         "?"
     }
-    return sql to values.toTypedArray()
+    return delete(table, sql, params.toTypedArray())
 }
+
+fun SQLiteDatabase.select(table: String, vararg columns: String): SelectQueryBuilder = SelectQueryBuilder(this, table, columns)

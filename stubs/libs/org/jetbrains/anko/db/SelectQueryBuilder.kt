@@ -14,7 +14,7 @@ class SelectQueryBuilder(
     private val orderBy = ArrayList<String>()
 
     fun orderBy(value: String, direction: SqlOrderDirection = SqlOrderDirection.ASC): SelectQueryBuilder {
-        orderBy.add(if (direction == SqlOrderDirection.DESC) "${quoteName(value)} DESC" else quoteName(value))
+        orderBy.add("\"$value\" $direction")
         return this
     }
 
@@ -22,7 +22,7 @@ class SelectQueryBuilder(
     fun <T> exec(f: Cursor.() -> T): T {
         val cursor = db.query(
             tableName,
-            if (columns.isEmpty()) null else columns.map { quoteName(it) }.toTypedArray(),
+            if (columns.isEmpty()) null else columns.map { "\"$it\"" }.toTypedArray(),
             null, null, null, null,
             if (orderBy.isEmpty()) null else orderBy.joinToString(", ")
         )

@@ -1,29 +1,16 @@
-// Stand-in for Anko SQLite (org.jetbrains.anko.db): only the members this app calls.
+// Stand-in for Anko SQLite (org.jetbrains.anko.db): the column types and constraints the tracker's table uses.
 package org.jetbrains.anko.db
 
-/** A column type, optionally followed by modifiers: INTEGER + PRIMARY_KEY + AUTOINCREMENT. */
-interface SqlType {
-    operator fun plus(m: SqlTypeModifier): SqlType
-
-    fun render(): String
+/** A column's type and the constraints added to it, as SQL: INTEGER + PRIMARY_KEY + AUTOINCREMENT. */
+class SqlType internal constructor(internal val sql: String) {
+    operator fun plus(constraint: SqlTypeModifier): SqlType = SqlType("$sql ${constraint.sql}")
 }
 
-interface SqlTypeModifier {
-    fun render(): String
-}
+/** A constraint written after a column's type. */
+class SqlTypeModifier internal constructor(internal val sql: String)
 
-private class SqlTypeImpl(private val name: String, private val modifiers: List<String> = emptyList()) : SqlType {
-    override fun plus(m: SqlTypeModifier): SqlType = SqlTypeImpl(name, modifiers + m.render())
+val INTEGER = SqlType("INTEGER")
+val TEXT = SqlType("TEXT")
 
-    override fun render(): String = (listOf(name) + modifiers).joinToString(" ")
-}
-
-private class SqlTypeModifierImpl(private val modifier: String) : SqlTypeModifier {
-    override fun render(): String = modifier
-}
-
-val INTEGER: SqlType = SqlTypeImpl("INTEGER")
-val TEXT: SqlType = SqlTypeImpl("TEXT")
-
-val PRIMARY_KEY: SqlTypeModifier = SqlTypeModifierImpl("PRIMARY KEY")
-val AUTOINCREMENT: SqlTypeModifier = SqlTypeModifierImpl("AUTOINCREMENT")
+val PRIMARY_KEY = SqlTypeModifier("PRIMARY KEY")
+val AUTOINCREMENT = SqlTypeModifier("AUTOINCREMENT")

@@ -4,7 +4,6 @@ package com.alibaba.sdk.android.push;
 import android.content.Context;
 
 public interface CloudPushService {
-    int LOG_DEBUG = 2;
     int LOG_INFO = 1;
 
     void setDebug(boolean debug);

@@ -3,35 +3,12 @@ package com.baidu.ocr.sdk.model;
 
 import java.io.File;
 
+/** A text recognition's settings, which the app sets (the stand-in reads only the image), and its image. */
 public class GeneralParams {
-    private boolean detectDirection;
-    private boolean vertexesLocation;
-    private String recognizeGranularity;
+    public boolean isDetectDirection;
+    public boolean isVertexesLocation;
+    public String recognizeGranularity;
     private File imageFile;
-
-    public boolean isDetectDirection() {
-        return detectDirection;
-    }
-
-    public void setDetectDirection(boolean detectDirection) {
-        this.detectDirection = detectDirection;
-    }
-
-    public boolean isVertexesLocation() {
-        return vertexesLocation;
-    }
-
-    public void setVertexesLocation(boolean vertexesLocation) {
-        this.vertexesLocation = vertexesLocation;
-    }
-
-    public String getRecognizeGranularity() {
-        return recognizeGranularity;
-    }
-
-    public void setRecognizeGranularity(String recognizeGranularity) {
-        this.recognizeGranularity = recognizeGranularity;
-    }
 
     public File getImageFile() {
         return imageFile;

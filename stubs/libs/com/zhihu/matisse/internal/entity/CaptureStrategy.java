@@ -1,13 +1,8 @@
 // Stand-in for Matisse (com.zhihu.matisse, not served): only the members this app calls.
 package com.zhihu.matisse.internal.entity;
 
-/** Where camera captures go: public storage or not, and the FileProvider authority. */
+/** Where camera captures would go (public storage or not, the FileProvider authority); the system picker takes its own. */
 public class CaptureStrategy {
-    public final boolean isPublic;
-    public final String authority;
-
     public CaptureStrategy(boolean isPublic, String authority) {
-        this.isPublic = isPublic;
-        this.authority = authority;
     }
 }

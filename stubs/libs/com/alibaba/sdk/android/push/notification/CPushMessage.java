@@ -1,27 +1,11 @@
 // Stand-in for the Aliyun mobile push SDK (com.alibaba.sdk.android.push, a vendor push service no registry serves): the members this app calls.
 package com.alibaba.sdk.android.push.notification;
 
-/** A pass-through message (not shown as a notification). */
-public class CPushMessage {
-    private final String messageId;
-    private final String title;
-    private final String content;
+/** A pass-through message (not shown as a notification); no push channel sends one here. */
+public abstract class CPushMessage {
+    public abstract String getMessageId();
 
-    public CPushMessage(String messageId, String title, String content) {
-        this.messageId = messageId;
-        this.title = title;
-        this.content = content;
-    }
+    public abstract String getTitle();
 
-    public String getMessageId() {
-        return messageId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
-    }
+    public abstract String getContent();
 }
