@@ -2,7 +2,6 @@ package com.jay.base_video
 
 import android.app.Activity
 import android.view.View
-import android.widget.TextView
 import com.jay.base_video.video.BossGSYVideoPlayer
 import com.jay.base_video.video.VideoActivity
 import com.quanorio.base_component.AppForTest
@@ -10,7 +9,6 @@ import com.quanorio.base_component.UiForTest
 import com.quanorio.base_component.arouter.ARHelper
 import com.quanorio.base_component.bean.bean.notice.MediaInfo
 import com.quanorio.base_gallery.gallery.GalleryActivity
-import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.server.StubServer
-import java.time.Duration
 
 /** J93: a video of the gallery plays in the video screen, through the media player. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,31 +44,30 @@ class VideoActivityTest {
 
     @Test
     fun theGalleryPlayButtonPlaysTheVideoWhichPausesWithTheScreen() {
+        val players = ArrayList<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players.add(player) }
         val screen = play("http://127.0.0.1:${server.port()}/files/media-2.mp4")
-        // no Wi-Fi known: the data notice, and it plays
+        // no Wi-Fi known: the data notice, and it plays, without the player's back and full-screen buttons
         assertEquals("You are using mobile data", UiForTest.lastToast())
         val player = screen.get().findViewById<BossGSYVideoPlayer>(R.id.pl_video)
-        UiForTest.waitFor { player.currentState == StandardGSYVideoPlayer.CURRENT_STATE_PLAYING }
-        assertEquals("01:05", player.findViewById<TextView>(R.id.total).text.toString())
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(3200))
-        assertEquals("00:03", player.findViewById<TextView>(R.id.current).text.toString())
+        assertEquals(listOf(View.GONE, View.GONE), listOf(player.backButton.visibility, player.fullscreenButton.visibility))
+        UiForTest.waitFor { players.singleOrNull()?.state == ShadowMediaPlayer.State.STARTED }
 
         screen.pause()
-        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PAUSE, player.currentState)
+        assertEquals(ShadowMediaPlayer.State.PAUSED, players.single().state)
         screen.resume()
-        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PLAYING, player.currentState)
-        player.findViewById<View>(R.id.start).performClick()
-        assertEquals(StandardGSYVideoPlayer.CURRENT_STATE_PAUSE, player.currentState)
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.single().state)
         screen.get().findViewById<View>(R.id.iv_close).performClick()
         assertTrue(screen.get().isFinishing)
+        screen.destroy()
+        assertEquals(ShadowMediaPlayer.State.END, players.single().state)
     }
 
     @Test
     fun aSourceThatIsNoVideoIsAPlayErrorThatTheScreenLogs() {
         val url = "http://127.0.0.1:${server.port()}/files/media-1.mp4"
-        val player = play(url).get().findViewById<BossGSYVideoPlayer>(R.id.pl_video)
-        UiForTest.waitFor { player.currentState == StandardGSYVideoPlayer.CURRENT_STATE_ERROR }
-        assertTrue(ShadowLog.getLogsForTag("VideoActivity").any { it.msg == "url:  $url, objects:2" })
+        play(url)
+        UiForTest.waitFor { ShadowLog.getLogsForTag("VideoActivity").any { it.msg == "url:  $url, objects:2" } }
     }
 
     /** The gallery shows the video's thumbnail with a play button; the button opens the video screen. */

@@ -56,15 +56,12 @@ class BusinessRegistrationTest {
         assertPanels(start.get(), zj = true)
         assertEquals(app.getString(R.string.biz_business_registration_to_deal), text(start.get(), R.id.btn_enter))
 
-        // screenshot channel: the first tap shows the instructions, the second asks for the upload page
+        // screenshot channel: the first tap shows the instructions
         val bodo = route("/business_registration/start/activity", "team-1", 10)
         assertPanels(bodo.get(), bodo = true)
         bodo.get().findViewById<View>(R.id.btn_enter).performClick()
         assertPanels(bodo.get(), mengda = true)
         assertEquals(app.getString(R.string.next), text(bodo.get(), R.id.btn_enter))
-        bodo.get().findViewById<View>(R.id.btn_enter).performClick()
-        // (the upload page's module is not in the build yet: ARouter's debug toast names the path)
-        assertTrue(lastToast()!!.contains("/tax/upload/activity"))
 
         // face channel: filed for review
         val face = route("/business_registration/start/activity", "team-2", 20)

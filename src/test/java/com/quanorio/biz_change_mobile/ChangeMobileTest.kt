@@ -1,58 +1,29 @@
 package com.quanorio.biz_change_mobile
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import com.quanorio.base_component.AppForTest
-import com.quanorio.base_component.UiForTest.idle
-import com.quanorio.base_component.UiForTest.lastToast
 import com.quanorio.base_component.UiForTest.next
 import com.quanorio.base_component.UiForTest.open
-import com.quanorio.base_component.UiForTest.signIn
-import com.quanorio.base_component.UiForTest.waitFor
-import com.quanorio.base_ocr.ui.CameraFileHelper
 import com.quanorio.biz_change_mobile.change.fragment.FragmentIAuthentication
 import com.quanorio.biz_change_mobile.change.fragment.FragmentSetNewMobileNumber
+import com.quanorio.biz_real_name.RealNameTest
 import com.quanorio.biz_user.login.LoginActivity
 import com.quanorio.code.VerificationCodeInput
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.StubServer
 
 /** J37 and J38: a new mobile number for the account, against the stand-in. */
-@RunWith(RobolectricTestRunner::class)
-@LooperMode(LooperMode.Mode.PAUSED)
-class ChangeMobileTest {
-
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = AppForTest.start()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
+class ChangeMobileTest : RealNameTest() {
 
     /** J37: from settings, the code sent to the old number (a wrong one first), then the new number and its code. */
     @Test
     fun oldPhoneCodeThenNewNumberChangesTheAccountsPhone() {
-        signIn(server, "13800000001")
+        signIn("13800000001")
         open("/setting/setting/activity").findViewById<View>(R.id.tv_change_mobile).performClick()
         val change = next() as FragmentActivity
         assertEquals("Current mobile number: 13800000001", top(change).findViewById<TextView>(R.id.tv_moblie).text.toString())
@@ -86,15 +57,13 @@ class ChangeMobileTest {
         top(change).findViewById<View>(R.id.btn_next).performClick()
         idle()
         val identity = change.supportFragmentManager.fragments.last() as FragmentIAuthentication
-        identity.requireView().findViewById<EditText>(R.id.tv_idcard_name).setText("Li Na")
+        identity.requireView().findViewById<EditText>(R.id.tv_idcard_name).setText("李雷")
         identity.requireView().findViewById<View>(R.id.btn_next).performClick()
         assertEquals("请选择身份证正面照片", lastToast())
-        // the card scan returns: its photo in the camera file, what it read as JSON
-        CameraFileHelper.createImageFile(RuntimeEnvironment.getApplication()).outputStream().use {
-            Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-        }
-        identity.onActivityResult(2005, Activity.RESULT_OK, Intent().putExtra("contentType", "IDCardFront")
-            .putExtra("ocr_card", """{"name":"Li Na","idNumber":"110105199001011234"}"""))
+        // the pictured card is that of the account of 13800000003; the card scan reads it
+        server.store().account("13800000003").apply { name = "李雷"; id_card_no = "440304199003070018" }
+        identity.requireView().findViewById<View>(R.id.rl_front).performClick()
+        ocr(change, "idcard-front.png")
         identity.requireView().findViewById<View>(R.id.btn_next).performClick()
         waitFor { top(change).findViewById<TextView>(R.id.tv_phone_no)?.text?.toString() == "138****0003" }
         top(change).findViewById<View>(R.id.btn_next).performClick()
@@ -113,7 +82,7 @@ class ChangeMobileTest {
     /** The new number: 3-4-4 as typed, a bad number and the current one refused. */
     @Test
     fun newNumberIsGroupedAndBadOrSameNumbersAreRefused() {
-        signIn(server, "13800000001")
+        signIn("13800000001")
         val change = open("/change_mobile/activity") as FragmentActivity
         change.supportFragmentManager.beginTransaction().add(R.id.fragment_content, FragmentSetNewMobileNumber.create()).commitNow()
         val input = top(change).findViewById<EditText>(R.id.et_mobile_code)

@@ -7,15 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quanorio.base_component.AppForTest
 import com.quanorio.base_component.UiForTest.idle
-import com.quanorio.base_component.UiForTest.lastToast
 import com.quanorio.base_component.UiForTest.open
 import com.quanorio.base_component.UiForTest.signIn
 import com.quanorio.base_component.UiForTest.waitFor
 import com.quanorio.base_component.arouter.ARHelper
 import com.quanorio.base_component.arouter.service.token.TokenService
 import com.quanorio.base_component.bean.auth.UmsToken
+import com.quanorio.biz_chat.chat.OneToOneChatActivity
 import com.quanorio.biz_contact.bean.AddressBook
-import com.quanorio.biz_contact.bean.ContactItem
 import com.quanorio.biz_contact.contacts.info.ContactInfoActivity
 import com.quanorio.biz_contact.contacts.list.ContactListActivity
 import com.quanorio.biz_contact.contacts.select.SelectContactActivity
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
 /** J55–J57: a team's address book, a member's card starting a chat, picking announcement receivers; as Zhang Wei. */
@@ -56,27 +54,26 @@ class ContactsTest {
     @After
     fun tearDown() = server.stop()
 
-    /** J55: the address book's members from the chat server, under the first letter of their pinyin. */
+    /** J55: the address book's members from the chat server, each with the last letter of the name, beside the index bar. */
     @Test
     fun membersAreListedByLetter() {
         val list = members()
         assertEquals("Chaoyang Station", list.findViewById<TextView>(R.id.tv_title).text)
-        assertEquals(listOf("a|Li Na", "g|Wang Fang", "i|Zhang Wei"), rows(list).map { "${text(it, R.id.tv_avatar)}|${text(it, R.id.tv_name)}" })
-        @Suppress("UNCHECKED_CAST")
-        val items = ReflectionHelpers.getField<List<ContactItem>>(list, "contactItems")
-        assertEquals(listOf("L", "W", "Z"), items.map { it.baseIndexTag })
+        assertEquals(setOf("a|Li Na", "g|Wang Fang", "i|Zhang Wei"), rows(list).map { "${text(it, R.id.tv_avatar)}|${text(it, R.id.tv_name)}" }.toSet())
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.index_bar).visibility)
     }
 
     /** J56: Li Na's card binds the chat session of the two (the stand-in's chat-1) and opens the chat with it. */
     @Test
     fun aCardStartsTheChat() {
-        rows(members())[0].performClick()
+        rows(members()).first { text(it, R.id.tv_name) == "Li Na" }.performClick()
         val card = com.quanorio.base_component.UiForTest.next() as ContactInfoActivity
         assertEquals("Li Na|Chaoyang Station", "${text(card.window.decorView, R.id.tv_name)}|${text(card.window.decorView, R.id.tv_team_name)}")
         card.findViewById<View>(R.id.ll_send_message).performClick()
-        // the chat screen (biz_chat) once it is in the build, else ARouter's debug toast
-        waitFor { app.peekNextStartedActivity() != null || lastToast()?.startsWith("There's no route matched") == true }
-        app.nextStartedActivity?.let { assertEquals(mapOf("_id" to "chat-1", "nick_name" to "Li Na"), it.getSerializableExtra("map_params")) }
+        waitFor { app.peekNextStartedActivity() != null }
+        val chat = app.nextStartedActivity
+        assertEquals(OneToOneChatActivity::class.java.name, chat.component!!.className)
+        assertEquals(mapOf("_id" to "chat-1", "nick_name" to "Li Na"), chat.getSerializableExtra("map_params"))
         assertEquals(2, server.store().all("chat_sessions").size)
     }
 

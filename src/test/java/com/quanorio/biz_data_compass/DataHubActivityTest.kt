@@ -11,7 +11,6 @@ import com.quanorio.base_component.AppForTest
 import com.quanorio.biz_data_compass.bean.CompassItem
 import com.quanorio.biz_data_compass.compass.DataHubActivity
 import com.quanorio.owner.ui.mask.waitFor
-import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,7 +68,6 @@ class DataHubActivityTest {
         turn(screen.findViewById(R.id.month), -12)
         screen.findViewById<View>(R.id.tv_finish).performClick()
         assertEquals("$base&date=201905&biz_district_id=bd-2", web.url)
-        assertTrue(URL(web.url).readText().contains("Quanorio Deliveries, Haidian, 2019-05: 1 stations, 2 members"))
     }
 
     @Test

@@ -5,9 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.quanorio.base_component.AppForTest
 import com.quanorio.base_component.arouter.ARHelper
@@ -15,7 +12,6 @@ import com.quanorio.base_component.arouter.service.hide.HideService
 import com.quanorio.base_component.helper.AppConfigHelper
 import com.quanorio.owner.application.OwnerApp
 import com.quanorio.owner.net.RetrofitUtil
-import com.quanorio.owner.service.BossServiceIml
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,10 +37,6 @@ class HideFunctionActivityTest {
     @Before
     fun setUp() {
         server = AppForTest.start()
-        // owner's "boss" route table waits for HomeActivity: its BossServiceIml under its path, test-only
-        ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-            atlas["/boss/boss/service"] = RouteMeta.build(RouteType.PROVIDER, BossServiceIml::class.java, "/boss/boss/service", "boss", null, -1, Int.MIN_VALUE)
-        })
     }
 
     @After

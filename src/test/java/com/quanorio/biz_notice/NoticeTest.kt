@@ -1,7 +1,6 @@
 package com.quanorio.biz_notice
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +13,7 @@ import com.quanorio.base_component.bean.bean.UmsAccessToken
 import com.quanorio.base_mqtt.manager.MqttManager
 import com.quanorio.biz_notice.announcement.details.AnnouncementDetailsActivity
 import com.quanorio.biz_notice.announcement.meeting.MeetingWebActivity
+import com.quanorio.biz_contact.contacts.select.SelectContactActivity
 import com.quanorio.owner.application.OwnerApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,12 +37,10 @@ import stubs.server.StubServer
 class NoticeTest {
 
     private lateinit var server: StubServer
-    private val told = ArrayList<String>()
 
     @Before
     fun setUp() {
         server = AppForTest.start()
-        server.mqtt = java.util.function.BiConsumer { to, _ -> told.add(to) }
         UiForTest.signIn(server, "13800000001")
         val token = server.store().issueUmsToken(server.store().account("13800000001"), 30)
         OwnerApp.getInstance()!!.setUmsAccessToken(UmsAccessToken().apply { accessToken = token.accessToken; accountId = token.account._id; secretKey = server.store().umsSecret(token) })
@@ -93,17 +92,21 @@ class NoticeTest {
         create.findViewById<EditText>(R.id.et_title).setText("Rain gear")
         create.findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("请选择接收人", UiForTest.lastToast())
-        // the receivers picked in the address book come back to the screen
-        val pick = Intent("pick receivers")
-        create.startActivityForResult(pick, 2003)
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, Intent().putStringArrayListExtra("data", arrayListOf("acc-1003", "acc-1004")))
+        // the receivers: all teams picked in the address book's picker
+        create.findViewById<View>(R.id.et_receiver).performClick()
+        val pick = shadowOf(create).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(SelectContactActivity::class.java, pick.intent).setup().get()
+        val teams = picker.findViewById<RecyclerView>(R.id.rv_list)
+        UiForTest.waitFor { (0 until teams.childCount).count { teams.getChildAt(it).findViewById<View>(R.id.tv_name) != null } == 2 }
+        picker.findViewById<View>(R.id.tv_bottom_left).performClick()
+        picker.findViewById<View>(R.id.btn_title_right).performClick()
+        shadowOf(create).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         create.findViewById<EditText>(R.id.et_content).setText("Take your rain gear this week.")
         create.findViewById<View>(R.id.tv_confirm).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         UiForTest.waitFor { create.isFinishing }
         val notice = server.store().one("notices", "title", "Rain gear")
-        assertEquals(listOf("acc-1003", "acc-1004"), notice.getAsJsonArray("members").map { it.asString })
-        assertEquals(listOf("acc-1003", "acc-1004"), told)
+        assertEquals(listOf("team-1", "team-2"), notice.getAsJsonArray("members").map { it.asString })
         UiForTest.waitFor { rows(list).adapter!!.itemCount == 3 }
     }
 

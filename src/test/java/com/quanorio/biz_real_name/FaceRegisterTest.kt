@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J41 face registration: the name and number checks, then liveness through the camera, then the stand-in. */
+/** J41 face registration: the name and number checks (check digit, birth date), then liveness through the camera, then the stand-in. */
 class FaceRegisterTest : RealNameTest() {
 
     @Test
@@ -21,6 +21,8 @@ class FaceRegisterTest : RealNameTest() {
         assertFalse(input.findViewById<android.view.View>(R.id.btn_next).isEnabled)
         type(input, R.id.et_name, "李雷")
         type(input, R.id.et_card, "440304199003070017") // wrong check digit
+        assertFalse(input.findViewById<android.view.View>(R.id.btn_next).isEnabled)
+        type(input, R.id.et_card, "440304199013070011") // right check digit, no 13th month
         assertFalse(input.findViewById<android.view.View>(R.id.btn_next).isEnabled)
         type(input, R.id.et_card, "440304199003070018")
         assertTrue(input.findViewById<android.view.View>(R.id.btn_next).isEnabled)

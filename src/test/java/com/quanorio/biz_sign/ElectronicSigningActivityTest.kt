@@ -46,20 +46,13 @@ class ElectronicSigningActivityTest {
         server.stop()
     }
 
+    /** A new member's contract is drawn up and shown; a stroke signs it and the contract page closes. */
     @Test
-    fun aNewMembersContractIsDrawnUpShownAndOpenedForSigning() {
+    fun aStrokeSignsTheContractAndTheContractPageCloses() {
         val signing = openContract()
         val contract = server.store().one("contracts", "staff_id", "staff-1004")
         assertEquals(1, contract.get("state").asInt)
         assertEquals("Contract no.: " + contract.get("contract_no").asString, signing.findViewById<TextView>(R.id.tv_contract_no).text.toString())
-        signing.findViewById<View>(R.id.btn_sign).performClick()
-        val hand = started(HandwrittenSignatureActivity::class.java)
-        assertFalse(hand.isFinishing)
-    }
-
-    @Test
-    fun aStrokeSignsTheContractAndTheContractPageCloses() {
-        val signing = openContract()
         signing.findViewById<View>(R.id.btn_sign).performClick()
         val hand = started(HandwrittenSignatureActivity::class.java)
         val confirm = hand.findViewById<View>(R.id.iv_confirm_sign)
@@ -72,7 +65,6 @@ class ElectronicSigningActivityTest {
         assertFalse(confirm.isEnabled)
         LeaveSignKit.stroke(pad)
         confirm.performClick()
-        val contract = server.store().one("contracts", "staff_id", "staff-1004")
         waitFor { contract.get("state").asInt == 100 && hand.isFinishing }
         waitFor { signing.isFinishing }
     }

@@ -135,16 +135,6 @@ class TeamJoinTest {
         assertEquals(1, server.store().one("team_invitations", "_id", "inv-owner-1")["state"].asInt)
     }
 
-    /** Opened after scanning (from_type 3) with no invitation, the list gives way to the scan and home buttons. */
-    @Test
-    fun withNoInvitationTheListOffersScanning() {
-        signIn(server, "13800000003")
-        val list = open("/team/selected/list/activity", hashMapOf("from_type" to 3))
-        waitFor { list.findViewById<View>(R.id.cl_not_invited_user).visibility == View.VISIBLE }
-        assertEquals(View.GONE, list.findViewById<View>(R.id.include_recycler).visibility)
-        assertEquals(View.GONE, list.findViewById<View>(R.id.btn_completed).visibility)
-    }
-
     /** The wizard as the team's details open it, under a controller (pause and resume as after the contract screen). */
     private fun wizard(): ActivityController<ApplyJoinTeamConfigActivity> {
         ARouter.getInstance().build("/team/apply/activity").withSerializable("map_params", wizardParams).navigation()

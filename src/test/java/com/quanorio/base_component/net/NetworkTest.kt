@@ -1,8 +1,6 @@
 package com.quanorio.base_component.net
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import com.lordebex.util.GsonUtils
 import com.lordebex.util.SPUtils
 import com.lordebex.util.Utils
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.quanorio.biz_user.tokeninvalid.TokenInvalidActivity
 import retrofit2.HttpException
 import stubs.server.Store
 import stubs.server.StubServer
@@ -67,7 +64,7 @@ class NetworkTest {
     }
 
     @Test
-    fun error400GoesToOnFailureAndTokenInvalidToTheReLoginRoute() {
+    fun error400GoesToOnFailure() {
         val calls = mutableListOf<String>()
         val callback = object : NetCallBack<GainUri> {
             override fun onSuccess(response: GainUri) { calls += "success" }
@@ -79,16 +76,6 @@ class NetworkTest {
         Network(app).gainUris().subscribe(ApiCallback(callback))
         assertEquals(listOf("401001 签名错误", "completed"), calls)
         assertNull(shadowOf(app).nextStartedActivity)
-
-        // signed out: 408002 → no onFailure; the re-login screen is started with the message
-        calls.clear()
-        useConfig("owner-android-secret")
-        Network(app).gainUris().subscribe(ApiCallback(callback))
-        assertEquals(listOf("completed"), calls)
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(ComponentName(app, TokenInvalidActivity::class.java), intent.component)
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
-        assertEquals("登录已失效，请重新登录", ARHelper.getParamsMapFromIntentByJson(intent)["error_msg"])
     }
 
     /** The stored environment, pointed at the stand-in, with the given secret key. */

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import com.quanorio.base_component.AppForTest
 import com.quanorio.base_component.UiForTest
-import com.quanorio.base_component.arouter.ARHelper
 import com.quanorio.biz_team.R
 import com.quanorio.biz_team.team.apply.ApplyJoinTeamConfigActivity
 import com.quanorio.biz_team.team.info.TeamInfoActivity
@@ -22,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J91: a code scanned for request 4097 (a team invitation) opens that team's info, as the team list hands it on, to apply. */
+/** J91: the selectable teams' scan; a team invitation's code opens that team's info, to apply. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ScanResultRouterTest {
@@ -33,7 +32,7 @@ class ScanResultRouterTest {
     fun setUp() {
         server = AppForTest.start()
         CameraStandIn.install()
-        AppForTest.signIn(server, "13800000011")
+        AppForTest.signIn(server, "13800000003")
     }
 
     @After
@@ -43,14 +42,16 @@ class ScanResultRouterTest {
 
     @Test
     fun aTeamCodeOpensTheTeamToJoinAndACodeWithoutBothIdsIsRefused() {
-        val teams = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ARHelper.routerToWithJson(hashMapOf<String, Any?>(), "/base_qrcode/scan/activity", teams, 4097, 0, 0)
+        // the selectable teams after registration: no team invites this account, so the list offers the scan
+        val teams = UiForTest.open("/team/selected/list/activity", hashMapOf("from_type" to 3))
+        UiForTest.waitFor { teams.findViewById<View>(R.id.cl_not_invited_user).visibility == View.VISIBLE }
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.include_recycler, R.id.btn_completed).map { teams.findViewById<View>(it).visibility })
+        teams.findViewById<View>(R.id.btn_scan).performClick()
         val scan = shadowOf(teams).nextStartedActivityForResult
-        assertEquals(4097, scan.requestCode)
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
 
-        val code = "http://127.0.0.1:${server.port()}/team/invite?account_id=acc-1001&team_id=team-1"
-        ScanResultRouter.routeScanResult(scan.requestCode, scanned(scan.intent, code), 9)
+        val code = "http://127.0.0.1:${server.port()}/team/invite?account_id=acc-1004&team_id=team-3"
+        shadowOf(teams).receiveResult(scan.intent, Activity.RESULT_OK, scanned(scan.intent, code))
         // the team's info, and its button to apply, which hands on the team and who invited
         val info = UiForTest.next() as TeamInfoActivity
         val apply = info.findViewById<View>(R.id.btn_submit)
@@ -60,11 +61,11 @@ class ScanResultRouterTest {
         assertEquals(ApplyJoinTeamConfigActivity::class.java.name, join.component!!.className)
         @Suppress("UNCHECKED_CAST")
         val params = join.getSerializableExtra("map_params") as HashMap<String, Any?>
-        assertEquals(listOf("team-1", "acc-1001", 9), listOf(params["team_id"], params["team_invitor_account_id"], params["from_type"]))
+        assertEquals(listOf("team-3", "acc-1004", 9), listOf(params["team_id"], params["team_invitor_account_id"], params["from_type"]))
 
         // "ACCOUNT-TEAM" only with ids free of '-' (these have one each); a link must name both
-        for (refused in listOf("acc-1001-team-1", "http://127.0.0.1:${server.port()}/team/invite?account_id=acc-1001")) {
-            ScanResultRouter.routeScanResult(scan.requestCode, scanned(scan.intent, refused), 9)
+        for (refused in listOf("acc-1004-team-3", "http://127.0.0.1:${server.port()}/team/invite?account_id=acc-1004")) {
+            shadowOf(teams).receiveResult(scan.intent, Activity.RESULT_OK, scanned(scan.intent, refused))
             assertEquals("扫码失败", UiForTest.lastToast())
             assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         }

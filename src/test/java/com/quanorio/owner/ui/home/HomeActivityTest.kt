@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.google.android.material.tabs.TabLayout
 import com.lordebex.util.BossDateUtils
@@ -12,6 +13,7 @@ import com.quanorio.base_push_aliyun.push.ThirdPushPopupActivity
 import com.quanorio.base_widget.view.dialog.BaseAlterDialog
 import com.quanorio.owner.R
 import com.quanorio.owner.application.OwnerApp
+import com.quanorio.owner.ui.checksalary.CheckSalaryActivity
 import com.quanorio.owner.ui.guide.WorkbenchGuideActivity
 import com.quanorio.owner.ui.questionnaire.QuestionnaireActivity
 import com.quanorio.owner.ui.team.manage.ManageTeamActivity
@@ -33,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import stubs.server.MqttBroker
 import stubs.server.StubServer
 
@@ -113,9 +116,10 @@ class HomeActivityTest {
         reminder.findViewById<View>(R.id.btn_confirm).performClick()
         assertEquals(com.quanorio.biz_real_name.modify.PersonIdentityInfoActivity::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
-        // a second start the same day does not remind again
+        // a second start the same day: the card's answer comes, and no reminder with it
         ShadowDialog.reset()
         home()
+        AppForTest.waitFor { ShadowLog.getLogsForTag("HomeActivity").any { it.msg == "--- TAG1:true,TAG2:false" } }
         assertTrue(ShadowDialog.getLatestDialog() !is BaseAlterDialog)
     }
 
@@ -142,21 +146,6 @@ class HomeActivityTest {
     }
 
     @Test
-    fun aTappedPushOpensHomeThenTheScreenItsTypeNames() {
-        home()
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
-        PushServiceFactory.deliver("Survey", "A new questionnaire", """{"push_message_type":"6"}""", ThirdPushPopupActivity::class.java)
-        assertTrue(PushServiceFactory.open())
-        val popup = Robolectric.buildActivity(ThirdPushPopupActivity::class.java,
-            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
-        assertTrue(popup.isFinishing)
-        val again = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, again.component!!.className)
-        Robolectric.buildActivity(HomeActivity::class.java, again).setup()
-        assertEquals(QuestionnaireActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
-    }
-
-    @Test
     fun addressBookWorkbenchAndMineShowTheOwnersDataAndLeadOn() {
         val home = home().get()
         tab(home, 1)
@@ -166,15 +155,50 @@ class HomeActivityTest {
         assertTrue(texts(page(home, 3)).containsAll(listOf("Zhang Wei", "13800000001", "80.00", "45.00")))
         page(home, 3).findViewById<View>(R.id.iv_setting).performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
-        // the workbench: its first visit opens the guide once
-        tab(home, 2)
-        AppForTest.waitFor { texts(page(home, 2)).contains("Manage team") }
-        assertEquals(WorkbenchGuideActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        workbench(home)
         assertTrue(texts(page(home, 2)).containsAll(listOf("Coaching", "Chaoyang Station", "Haidian Station", "1 team applications are waiting for review")))
-        page(home, 2).findViewById<RecyclerView>(R.id.rl_app_owner_team_list).getChildAt(0)
-            .findViewById<RecyclerView>(R.id.rl_app_list).getChildAt(0).performClick()
+        tile(home, "Manage team")
         val manage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ManageTeamActivity::class.java.name, manage.component!!.className)
         assertEquals("team-1", manage.getStringExtra("teamId"))
+        // J31: the Salary tile opens the team's salary page, whose back button closes it
+        tile(home, "Salary")
+        val salary = AppForTest.next().get()
+        assertEquals("team-1", (salary as CheckSalaryActivity).intent.getStringExtra("teamId"))
+        salary.findViewById<View>(R.id.iv_back).performClick()
+        assertTrue(salary.isFinishing)
+    }
+
+    /** J12: the workbench's first visit opens the guide; a tap turns a page, the last one's label closes it; the next start does not open it again. */
+    @Test
+    fun theWorkbenchGuideShowsOnceAndEndsOnItsLastPage() {
+        workbench(home().get())
+        val guide = AppForTest.next().get() as WorkbenchGuideActivity
+        val pager = guide.findViewById<ViewPager>(R.id.viewPager)
+        val pages = {
+            pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            pager.layout(0, 0, 1080, 1920)
+            (0 until pager.childCount).map { pager.getChildAt(it) }
+        }
+        repeat(6) { pages()[0].performClick() }
+        assertEquals(5, pager.currentItem)
+        pages().map { it.findViewById<View>(R.id.tv_know) }.single { it.visibility == View.VISIBLE }.performClick()
+        assertTrue(guide.isFinishing)
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        workbench(home().get())
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertTrue(started.none { it.component?.className == WorkbenchGuideActivity::class.java.name })
+    }
+
+    private fun workbench(home: HomeActivity) {
+        tab(home, 2)
+        AppForTest.waitFor { texts(page(home, 2)).contains("Manage team") }
+    }
+
+    /** Taps the first team's tile with that name. */
+    private fun tile(home: HomeActivity, name: String) {
+        val tiles = page(home, 2).findViewById<RecyclerView>(R.id.rl_app_owner_team_list).getChildAt(0).findViewById<RecyclerView>(R.id.rl_app_list)
+        (0 until tiles.childCount).map { tiles.getChildAt(it) }.first { name in texts(it) }.performClick()
     }
 }

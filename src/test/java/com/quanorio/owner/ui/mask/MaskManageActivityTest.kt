@@ -5,10 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
 import com.quanorio.base_component.AppForTest
 import com.quanorio.base_qrcode.scan.CameraStandIn
 import com.quanorio.base_qrcode.scan.QRCodeScanActivity
@@ -40,10 +36,6 @@ class MaskManageActivityTest {
     fun setUp() {
         server = AppForTest.start()
         AppForTest.signIn(server, "13800000001")
-        // owner's route table waits for the home screen: the hand-out screen under its path, test-only
-        ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-            atlas[RECEIVE] = RouteMeta.build(RouteType.ACTIVITY, MaskReceiveActivity::class.java, RECEIVE, "owner", null, -1, Int.MIN_VALUE)
-        })
     }
 
     @After
@@ -156,8 +148,4 @@ class MaskManageActivityTest {
     }
 
     private fun state(id: String) = server.store().one("facemask_orders", "_id", id).get("state").asInt
-
-    companion object {
-        private const val RECEIVE = "/owner/ui/mask/receive/activity"
-    }
 }

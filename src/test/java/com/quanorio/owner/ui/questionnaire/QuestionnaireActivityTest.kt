@@ -4,10 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
 import com.quanorio.base_component.AppForTest
 import com.quanorio.base_web.widget.js.BossBridgeWebView
 import com.quanorio.owner.R
@@ -40,10 +36,6 @@ class QuestionnaireActivityTest {
     fun setUp() {
         server = AppForTest.start()
         AppForTest.signIn(server, "13800000001")
-        // owner's route table waits for the home screen: the questionnaire page under its path, test-only
-        ARouter.getInstance().addRouteGroup(IRouteGroup { atlas ->
-            atlas[WEB] = RouteMeta.build(RouteType.ACTIVITY, QuestionnaireWebActivity::class.java, WEB, "owner", null, -1, Int.MIN_VALUE)
-        })
     }
 
     @After
@@ -102,8 +94,4 @@ class QuestionnaireActivityTest {
         view as? android.webkit.WebView ?: (0 until (view as ViewGroup).childCount).firstNotNullOf {
             runCatching { systemWebView(view.getChildAt(it)) }.getOrNull()
         }
-
-    companion object {
-        private const val WEB = "/owner/ui/questionnaire/web/activity"
-    }
 }

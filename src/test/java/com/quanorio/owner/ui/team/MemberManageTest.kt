@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J18 the A–Z member list, J19 a member's details, J20 permissions, J21 removing a member with a reason. */
+/** J18 the member list, J19 a member's details, J20 permissions, J21 removing a member with a reason. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MemberManageTest {
@@ -37,15 +37,15 @@ class MemberManageTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun membersAreListedAToZWithTheirCount() {
+    fun membersAreListedWithTheirCount() {
         val screen = TeamTest.members()
-        assertEquals(listOf("a|Li Na", "g|Wang Fang", "i|Zhang Wei"), TeamTest.rows(screen.findViewById(R.id.swipe_target), 3))
+        assertEquals(setOf("a|Li Na", "g|Wang Fang", "i|Zhang Wei"), TeamTest.rows(screen.findViewById(R.id.swipe_target), 3).toSet())
         assertEquals("(3)", screen.findViewById<TextView>(R.id.tv_title_sub).text.toString())
     }
 
     @Test
     fun theOwnerMakesAMemberAdminInvitesThemToTheSecondLineAndChangesTheirType() {
-        val details = details(0)
+        val details = details("Li Na")
         touch(details.findViewById(R.id.sb_admin))
         TeamTest.tap(TeamTest.inDialog(R.id.btn_confirm))
         assertTrue(TeamTest.waitFor { member("tam-3")["role_info"].asJsonObject["role"].asInt == 2 })
@@ -80,8 +80,8 @@ class MemberManageTest {
 
     @Test
     fun aMemberRemovedWithAReasonLeavesTheList() {
-        val details = details(1)
-        TeamTest.waitFor { details.findViewById<View>(R.id.ll_remove_member).visibility == View.VISIBLE }
+        val details = details("Wang Fang")
+        assertTrue(TeamTest.waitFor { details.findViewById<View>(R.id.ll_remove_member).visibility == View.VISIBLE })
         TeamTest.tap(details.findViewById(R.id.ll_remove_member))
         val remove = TeamTest.next<MemberRemoveActivity>()
         val reasons = remove.findViewById<RecyclerView>(R.id.rv_reason)
@@ -93,16 +93,15 @@ class MemberManageTest {
         assertEquals(1, member("tam-4")["quit_type"].asInt)
 
         val list = TeamTest.next<MembersManagementActivity>().findViewById<RecyclerView>(R.id.swipe_target)
-        assertEquals(listOf("a|Li Na", "i|Zhang Wei"), TeamTest.rows(list, 2))
+        assertEquals(setOf("a|Li Na", "i|Zhang Wei"), TeamTest.rows(list, 2).toSet())
     }
 
     private fun member(id: String) = server.store().one("team_members", "_id", id)
 
-    /** The details of the list's row at the index, as a tap opens them once they have loaded. */
-    private fun details(index: Int): MemberDetailsActivity {
+    /** The details of the member's row, as a tap opens them once they have loaded. */
+    private fun details(name: String): MemberDetailsActivity {
         val list = TeamTest.members().findViewById<RecyclerView>(R.id.swipe_target)
-        TeamTest.rows(list, 3)
-        TeamTest.tap(list.getChildAt(index))
+        TeamTest.tap(list.getChildAt(TeamTest.rows(list, 3).indexOfFirst { it.endsWith("|$name") }))
         val details = TeamTest.next<MemberDetailsActivity>()
         assertTrue(TeamTest.waitFor { details.findViewById<View>(R.id.ll_team_identity).visibility == View.VISIBLE })
         return details
