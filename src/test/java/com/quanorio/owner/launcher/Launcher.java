@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -63,7 +66,7 @@ import stubs.server.StubServer;
  * address of the app's setting and logs what the app publishes. A view is found on top:
  * of screens stacked in one container, the last added. After each step it prints the foreground Activity, the visible views,
  * the open popup and dialog and the last toast, and writes a PNG of
- * the screen to target/launcher/. Not a test: run it with the README's start command.
+ * the screen, with the screen's open dialog and popup drawn over it, to target/launcher/. Not a test: run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -625,6 +628,15 @@ public class Launcher {
     Canvas canvas = new Canvas(bitmap);
     canvas.drawColor(Color.WHITE);
     root.draw(canvas);
+    // the open dialog and popup of this screen over it, where their windows' gravity puts them
+    Dialog dialog = shownDialog();
+    if (dialog != null && ownerOf(dialog.getContext()) == top()) {
+      drawWindow(canvas, dialog.getWindow().getDecorView(), Gravity.CENTER);
+    }
+    PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    if (popup != null && popup.isShowing() && ownerOf(popup.getContentView().getContext()) == top()) {
+      drawWindow(canvas, popup.getContentView().getRootView(), Gravity.NO_GRAVITY);
+    }
     File dir = new File("target/launcher");
     dir.mkdirs();
     File file = new File(dir, String.format("step-%02d.png", step));
@@ -632,5 +644,28 @@ public class Launcher {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
     }
     System.out.println("screen: " + file.getPath());
+  }
+
+  /** A window's views at the place its gravity and offsets give it on the canvas (none given: the default), dimmed behind if it asks. */
+  private static void drawWindow(Canvas canvas, View window, int defaultGravity) {
+    WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+    if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+      canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+    }
+    Rect place = new Rect();
+    Gravity.apply(params.gravity != 0 ? params.gravity : defaultGravity, window.getWidth(), window.getHeight(),
+        new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), params.x, params.y, place);
+    canvas.save();
+    canvas.translate(place.left, place.top);
+    window.draw(canvas);
+    canvas.restore();
+  }
+
+  /** The Activity a window's context belongs to; null if none. */
+  private static Activity ownerOf(android.content.Context context) {
+    while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+      context = ((android.content.ContextWrapper) context).getBaseContext();
+    }
+    return context instanceof Activity ? (Activity) context : null;
   }
 }
