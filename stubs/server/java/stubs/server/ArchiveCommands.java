@@ -92,7 +92,7 @@ final class ArchiveCommands {
     staff.addProperty("name", account.name);
     staff.addProperty("phone", account.mobile);
     staff.addProperty("identity_card_id", account.id_card_no);
-    staff.addProperty("idcard_type", 10);
+    staff.addProperty("idcard_type", TeamCommands.idcardType(account));
     staff.addProperty("state", num(member, "state"));
     JsonObject answer = new JsonObject();
     answer.addProperty("account_id", account._id);
@@ -102,7 +102,7 @@ final class ArchiveCommands {
     answer.addProperty("idcard_is_ok", !account.id_card_no.isEmpty());
     answer.addProperty("verified_is_ok", !account.id_card_no.isEmpty());
     answer.addProperty("bank_card_is_ok", account.profile.has("bank_card_id"));
-    answer.addProperty("idcard_type", 10);
+    answer.addProperty("idcard_type", TeamCommands.idcardType(account));
     if (account.profile.has("idcard_end_date")) {
       answer.addProperty("idcard_effect_days", ChronoUnit.DAYS.between(LocalDate.now(), day(str(account.profile, "idcard_end_date"))));
     }
@@ -119,7 +119,7 @@ final class ArchiveCommands {
     answer.addProperty("business_registration_need_show", member.has("open_individual_register") && member.get("open_individual_register").getAsBoolean());
     answer.addProperty("business_registration_state", registration == null ? 1 : num(registration, "state"));
     answer.addProperty("individual_source", registration == null ? num(team, "entrust_source") : num(registration, "source"));
-    answer.addProperty("other_channel", false);
+    answer.addProperty("other_channel", BizRegCommands.otherChannel(registration, team));
     return answer;
   }
 

@@ -27,8 +27,8 @@ final class BizRegCommands {
       String teamId = memberTeam(store, request, account);
       JsonObject doc = registration(store, account, teamId);
       Map<String, Object> answer = new LinkedHashMap<>();
+      JsonObject team = store.one("teams", "_id", teamId);
       if (doc == null) {
-        JsonObject team = store.one("teams", "_id", teamId);
         answer.put("state", 1);
         answer.put("source", team.has("entrust_source") ? team.get("entrust_source").getAsInt() : 0);
       } else {
@@ -38,7 +38,7 @@ final class BizRegCommands {
         answer.put("no", text(doc, "no"));
         answer.put("license_url", doc.has("license_path") ? host(request) + text(doc, "license_path") : "");
       }
-      answer.put("other_channel", false);
+      answer.put("other_channel", otherChannel(doc, team));
       return answer;
     });
     // the face channel (20): the registration is filed and waits for review; a registration that another
@@ -141,6 +141,12 @@ final class BizRegCommands {
       }
     }
     throw new StubServer.ApiError(404101, "team_member_not_found", "您不是该团队成员");
+  }
+
+  /** True when the registration was filed (not state 1) on another channel than the team's own (its entrust_source). */
+  static boolean otherChannel(JsonObject registration, JsonObject team) {
+    return registration != null && team != null && team.has("entrust_source") && registration.get("state").getAsInt() != 1
+        && registration.get("source").getAsInt() != team.get("entrust_source").getAsInt();
   }
 
   static JsonObject registration(Store store, Store.Account account, String teamId) {

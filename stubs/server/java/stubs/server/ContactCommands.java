@@ -47,8 +47,7 @@ final class ContactCommands {
       config.put("account_info", Commands.accountAnswer(me));
       config.put("staff_info", staff);
       config.put("verified_is_ok", !me.id_card_no.isEmpty());
-      config.put("staff_is_ok", store.find("team_members", "account_id", me._id).stream()
-          .anyMatch(other -> !TeamCommands.str(other, "team_id").equals(HomeCommands.id(team))));
+      config.put("staff_is_ok", store.one("staff_archives", "account_id", me._id) != null);
       config.put("business_add_bank_card", team.has("business_add_bank_card") && team.get("business_add_bank_card").getAsBoolean());
       config.put("bank_card_is_ok", me.profile.has("bank_card_id"));
       config.put("signed_is_ok", signed(store, me, team));
@@ -57,7 +56,8 @@ final class ContactCommands {
       config.put("team_info", teamDetail(store, team));
       return config;
     });
-    // J53/J54 submitting: an invitation (1) accepted joins the team; a rejected application (-50) waits for approval again
+    // J53/J54 submitting: the team's invitation (1) accepted joins the team; the caller's own application (1, made by
+    // apply with its apply_at) and a rejected one (-50) wait for the owner's approval (10)
     server.command("quanorio.team_invitation.team_invitation.join", request -> {
       Store.Account me = request.requireAccount();
       JsonObject invitation = store.one("team_invitations", "_id", request.string("team_invitation_id"));
@@ -65,10 +65,10 @@ final class ContactCommands {
         throw new StubServer.ApiError(404021, "invitation_not_found", "申请不存在");
       }
       int state = TeamCommands.num(invitation, "state");
-      if (state == 1) {
+      if (state == 1 && !invitation.has("apply_at")) {
         TeamCommands.join(store, invitation, 10);
         invitation.addProperty("state", 100);
-      } else if (state == -50) {
+      } else if (state == 1 || state == -50) {
         invitation.addProperty("state", 10);
         invitation.addProperty("apply_at", LeaveCommands.now());
       } else {
@@ -209,9 +209,7 @@ final class ContactCommands {
       found.addProperty("team_id", teamId);
       found.addProperty("account_id", me._id);
       found.addProperty("state", 1);
-      JsonArray role = new JsonArray();
-      role.add(request.body.get("role"));
-      found.add("role", role);
+      found.add("role", request.body.get("role"));
       found.addProperty("invitor_account_id", request.string("invitor_account_id"));
       found.addProperty("apply_at", LeaveCommands.now());
       store.insert("team_invitations", found);

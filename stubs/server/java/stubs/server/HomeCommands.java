@@ -73,7 +73,7 @@ final class HomeCommands {
       for (JsonElement proxy : request.body.getAsJsonArray("proxy_ids")) {
         List<JsonObject> unread = new ArrayList<>();
         for (JsonObject notice : store.find("notices", "proxy_id", proxy.getAsString())) {
-          if (!has(notice.getAsJsonArray("read_by"), me._id)) {
+          if (!has(notice.getAsJsonArray("read_by"), me._id) && NoticeCommands.isFor(store, notice, me)) {
             unread.add(notice);
           }
         }

@@ -63,10 +63,12 @@ final class LeaveCommands {
       order.addProperty("duration", duration);
       order.addProperty("leave_unit", request.body.get("leave_unit").getAsInt());
       order.addProperty("reason", request.string("reason"));
-      // the uploaded pictures, by the keys base_upload answered
+      // the uploaded pictures, by the keys base_upload answered, and their addresses on the storage server
       JsonArray keys = request.body.has("file_keys") ? request.body.getAsJsonArray("file_keys") : new JsonArray();
+      JsonArray urls = new JsonArray();
+      keys.forEach(key -> urls.add(store.storageUrl + key.getAsString()));
       order.add("asset_ids", keys);
-      order.add("asset_urls", keys);
+      order.add("asset_urls", urls);
       order.addProperty("state", 10);
       order.addProperty("created_at", now());
       order.addProperty("updated_at", now());

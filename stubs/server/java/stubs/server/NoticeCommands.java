@@ -8,8 +8,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in notices of the public accounts ("notices": proxy_id, team_id, title, content, createdAt, read_by, and for
@@ -27,6 +29,7 @@ final class NoticeCommands {
       Store.Account me = request.requireAccount();
       List<Map<String, Object>> notices = new ArrayList<>();
       store.find("notices", "proxy_id", request.string("proxy_id")).stream()
+          .filter(n -> isFor(store, n, me))
           .sorted(Comparator.comparing((JsonObject n) -> n.get("createdAt").getAsString()).reversed())
           .forEach(n -> notices.add(notice(store, n, me)));
       return Commands.page(request, notices);
@@ -45,9 +48,8 @@ final class NoticeCommands {
       answer.put("content", notice.get("content").getAsString());
       answer.put("created_at", time(notice));
       List<Map<String, Object>> members = new ArrayList<>();
-      for (JsonElement id : notice.has("members") ? notice.getAsJsonArray("members") : new JsonArray()) {
-        Store.Account member = store.accountById(id.getAsString());
-        members.add(Map.of("_id", member._id, "nick_name", member.name));
+      for (String id : receivers(store, notice)) {
+        members.add(Map.of("_id", id, "nick_name", store.accountById(id).name));
       }
       answer.put("member_info_list", members);
       return answer;
@@ -98,8 +100,8 @@ final class NoticeCommands {
       notice.add("members", members);
       notice.add("media_ids", request.body.has("media_ids") ? request.body.get("media_ids") : new JsonArray());
       store.insert("notices", notice);
-      for (JsonElement member : members) {
-        ChatCommands.publish(server, member.getAsString(), "{\"event_name\":\"message\",\"payload\":{\"msg_id\":\""
+      for (String member : receivers(store, notice)) {
+        ChatCommands.publish(server, member, "{\"event_name\":\"message\",\"payload\":{\"msg_id\":\""
             + HomeCommands.id(notice) + "\",\"msg_type\":60,\"session_id\":\"" + request.string("proxy_id") + "\"}}");
       }
       return Map.of("ok", true);
@@ -129,10 +131,10 @@ final class NoticeCommands {
     if (sender != null) {
       answer.put("sender_info", Map.of("_id", sender._id, "nick_name", sender.name));
     }
-    JsonArray members = n.has("members") ? n.getAsJsonArray("members") : new JsonArray();
+    Set<String> members = receivers(store, n);
     long read = 0;
-    for (JsonElement m : members) {
-      read += HomeCommands.has(n.getAsJsonArray("read_by"), m.getAsString()) ? 1 : 0;
+    for (String m : members) {
+      read += HomeCommands.has(n.getAsJsonArray("read_by"), m) ? 1 : 0;
     }
     answer.put("message_counter_info", Map.of("_id", HomeCommands.id(n), "total_counter", members.size(),
         "read_counter", read, "receive_counter", members.size()));
@@ -142,6 +144,28 @@ final class NoticeCommands {
       answer.put("extra_data", n.get("extra_data"));
     }
     return answer;
+  }
+
+  /** The accounts a notice goes to: those its members name, and the active members of the teams they name, less its sender. */
+  static Set<String> receivers(Store store, JsonObject n) {
+    Set<String> accounts = new LinkedHashSet<>();
+    for (JsonElement id : n.has("members") ? n.getAsJsonArray("members") : new JsonArray()) {
+      if (store.accountById(id.getAsString()) != null) {
+        accounts.add(id.getAsString());
+      }
+      for (JsonObject member : store.find("team_members", "team_id", id.getAsString())) {
+        if (TeamCommands.num(member, "state") == 100) {
+          accounts.add(TeamCommands.str(member, "account_id"));
+        }
+      }
+    }
+    accounts.remove(TeamCommands.str(n, "sender_id"));
+    return accounts;
+  }
+
+  /** True when the notice is the account's: it sent it or is one of its receivers. */
+  static boolean isFor(Store store, JsonObject n, Store.Account me) {
+    return me._id.equals(TeamCommands.str(n, "sender_id")) || receivers(store, n).contains(me._id);
   }
 
   private static String time(JsonObject n) {

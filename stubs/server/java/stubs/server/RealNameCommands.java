@@ -93,19 +93,18 @@ final class RealNameCommands {
     // J44 change-identity request (from a team's member details), J42 its notice, J45 its modify
     server.command("quanorio.account.idcard_change.create", request -> {
       request.requireAccount();
-      JsonObject change = new JsonObject();
-      change.addProperty("account_id", request.string("account_id"));
-      change.addProperty("team_id", request.string("team_id"));
-      change.add("type", request.body.get("type"));
-      change.addProperty("state", 1);
-      change.addProperty("created_at", java.time.LocalDateTime.now().toString());
-      store.insert("idcard_changes", change);
+      Store.Account account = store.accountById(request.string("account_id"));
+      if (account == null) {
+        throw new StubServer.ApiError(404001, "account_not_found", "账户不存在");
+      }
+      TeamCommands.newChange(store, account, request.string("team_id"), request.body.get("type").getAsInt());
       return Map.of("ok", true);
     });
     server.command("quanorio.account.idcard_change.update_name", request -> {
       JsonObject change = openChange(store, request, 10);
       change.addProperty("name", request.string("name"));
       change.addProperty("state", 50);
+      change.addProperty("updated_at", LeaveCommands.now());
       return Map.of("ok", true);
     });
     for (String action : List.of("update_idcard_no", "upload_available_idcard", "invalid_temporary_idcard")) {
@@ -118,7 +117,11 @@ final class RealNameCommands {
           }
         }
         request.body.entrySet().forEach(field -> change.add(field.getKey(), field.getValue()));
+        for (String key : List.of("identity_card_front", "identity_card_back", "hand_bust")) {
+          change.addProperty(key + "_url", storageUrl + request.string(key));
+        }
         change.addProperty("state", 50);
+        change.addProperty("updated_at", LeaveCommands.now());
         return Map.of("ok", true);
       });
     }

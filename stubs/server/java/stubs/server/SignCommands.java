@@ -181,6 +181,7 @@ final class SignCommands {
     JsonObject contract = new JsonObject();
     contract.addProperty("contract_no", "HT" + LocalDate.now().format(DAY) + String.format("%03d", store.all("contracts").size() + 1));
     contract.addProperty("team_id", team.get("_id").getAsString());
+    contract.addProperty("merchant_id", merchant.get("_id").getAsString());
     contract.addProperty("staff_id", staff.get("staff_id").getAsString());
     contract.addProperty("account_id", account._id);
     contract.addProperty("identity_card_id", account.id_card_no);

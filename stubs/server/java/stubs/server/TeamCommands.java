@@ -80,7 +80,7 @@ final class TeamCommands {
       Store.Account applicant = store.accountById(str(invitation, "account_id"));
       JsonObject contract = validContract(store, applicant._id, merchantOf(store, str(invitation, "team_id")));
       JsonObject staff = new JsonObject();
-      staff.addProperty("_id", "staff-" + applicant._id);
+      staff.addProperty("_id", str(memberOf(store, str(invitation, "team_id"), applicant._id), "staff_id"));
       staff.addProperty("name", applicant.name);
       staff.addProperty("phone", applicant.mobile);
       staff.addProperty("identity_card_id", applicant.id_card_no);
@@ -333,34 +333,33 @@ final class TeamCommands {
     // the account's latest change; with none, its current identity, which stands approved
     server.command("quanorio.account.idcard_change.find_latest", request -> {
       request.requireAccount();
+      Store.Account account = store.accountById(request.string("account_id"));
       JsonObject latest = null;
-      for (JsonObject change : store.find("idcard_changes", "account_id", request.string("account_id"))) {
-        if (num(change, "state") != -101 && (latest == null || str(change, "created_at").compareTo(str(latest, "created_at")) > 0)) {
-          latest = change;
+      synchronized (store) {
+        for (JsonObject change : store.find("idcard_changes", "account_id", request.string("account_id"))) {
+          if (num(change, "state") != -101 && (latest == null || str(change, "created_at").compareTo(str(latest, "created_at")) > 0)) {
+            latest = change;
+          }
+        }
+        // a formal card that ends within 30 days and no change asked for: a renewal (type 30) is due, stored for the next calls
+        String end = account == null ? "" : str(account.profile, "idcard_end_date");
+        if (latest == null && !end.isEmpty() && daysTo(end) <= 30) {
+          JsonObject team = store.one("team_members", "account_id", account._id);
+          latest = newChange(store, account, str(team, "team_id"), 30);
         }
       }
       if (latest != null) {
-        return changeAnswer(store, latest);
+        JsonObject answer = changeAnswer(store, latest);
+        if (latest.has("old_idcard_end_date")) {
+          answer.addProperty("idcard_effect_days", daysTo(str(latest, "old_idcard_end_date")));
+        }
+        return answer;
       }
-      Store.Account account = store.accountById(request.string("account_id"));
       JsonObject current = new JsonObject();
       current.addProperty("account_id", request.string("account_id"));
       current.addProperty("name", account == null ? "" : account.name);
       current.addProperty("identity_card_id", account == null ? "" : account.id_card_no);
       current.addProperty("state", 100);
-      // a formal card that ends within 30 days and no change asked for: due for renewal (type 30, state 1)
-      JsonElement end = account == null ? null : account.profile.get("idcard_end_date");
-      if (end != null) {
-        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(),
-            java.time.LocalDate.parse(end.getAsString(), java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
-        if (days <= 30) {
-          current.addProperty("_id", "idc-" + account._id);
-          current.addProperty("state", 1);
-          current.addProperty("type", 30);
-          current.addProperty("old_idcard_end_date", end.getAsString());
-          current.addProperty("idcard_effect_days", days);
-        }
-      }
       return current;
     });
     server.command("quanorio.account.idcard_change.audit", request -> {
@@ -372,8 +371,15 @@ final class TeamCommands {
         Store.Account account = store.accountById(str(change, "account_id"));
         if (num(change, "type") == 10) {
           account.name = str(change, "name");
-        } else if (num(change, "type") == 20) {
+        } else {
+          // a new card (20 another number, 30 a renewal, 40 for a temporary one): its number, type, dates and pictures
           account.id_card_no = str(change, "identity_card_id");
+          for (String key : List.of("idcard_type", "idcard_start_date", "idcard_end_date", "identity_card_front", "identity_card_back",
+              "hand_bust", "identity_card_front_url", "identity_card_back_url", "hand_bust_url")) {
+            if (change.has(key)) {
+              account.profile.add(key, change.get(key));
+            }
+          }
         }
       } else if (state == -50 && current == 50) {
         if (request.string("reason").isEmpty()) {
@@ -429,6 +435,35 @@ final class TeamCommands {
       }
     }
     return null;
+  }
+
+  /** The type of the account's card as registered (10 formal, 20 temporary); a card with none stored is a formal one. */
+  static int idcardType(Store.Account account) {
+    return str(account.profile, "idcard_type").isEmpty() ? 10 : num(account.profile, "idcard_type");
+  }
+
+  /** The days from today to a yyyyMMdd day. */
+  private static long daysTo(String yyyymmdd) {
+    return java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(yyyymmdd, DAY));
+  }
+
+  /** A new identity change of the account (state 1) with its identity as it stands (the old_ fields). */
+  static JsonObject newChange(Store store, Store.Account account, String teamId, int type) {
+    JsonObject change = new JsonObject();
+    change.addProperty("account_id", account._id);
+    change.addProperty("team_id", teamId);
+    change.addProperty("type", type);
+    change.addProperty("state", 1);
+    change.addProperty("old_name", account.name);
+    change.addProperty("old_identity_card_id", account.id_card_no);
+    for (String key : List.of("identity_card_front_url", "identity_card_back_url", "hand_bust_url", "idcard_start_date", "idcard_end_date")) {
+      if (account.profile.has(key)) {
+        change.add("old_" + key, account.profile.get(key));
+      }
+    }
+    change.addProperty("created_at", LocalDateTime.now().format(ISO));
+    change.addProperty("updated_at", str(change, "created_at"));
+    return store.insert("idcard_changes", change);
   }
 
   private static boolean holds(JsonObject member, String code) {
@@ -508,7 +543,7 @@ final class TeamCommands {
       member.addProperty("team_id", teamId);
       member.addProperty("account_id", accountId);
       JsonObject staff = store.one("team_members", "account_id", accountId);
-      member.addProperty("staff_id", staff != null ? str(staff, "staff_id") : "staff-" + accountId);
+      member.addProperty("staff_id", staff != null ? str(staff, "staff_id") : "staff-" + accountId.replaceFirst("^acc-", ""));
       member.addProperty("is_owner", false);
       member.addProperty("state", 1);
       member.add("permission_codes", new JsonArray());
@@ -531,7 +566,7 @@ final class TeamCommands {
       info.addProperty("name", account.name);
       info.addProperty("phone", account.mobile);
       info.addProperty("identity_card_id", account.id_card_no);
-      info.addProperty("idcard_type", 10);
+      info.addProperty("idcard_type", idcardType(account));
       info.addProperty("within_blacklist", store.one("blacklist", "id_card_no", account.id_card_no) != null);
     }
     if (member != null) {

@@ -119,6 +119,7 @@ class NoticeTest {
             server.store().insert("notices", JsonObject().apply {
                 addProperty("_id", "notice-9"); addProperty("proxy_id", "proxy-1"); addProperty("title", "Night shift")
                 addProperty("content", "Who takes Friday night?"); addProperty("createdAt", "2026-12-31 08:00:00"); add("read_by", JsonArray())
+                add("members", JsonArray().apply { add("team-1") })
             })
             broker.publish("acc-1001", """{"event_name":"message","payload":{"msg_id":"notice-9","msg_type":60,"session_id":"proxy-1"}}""")
             UiForTest.waitFor { rows(list).adapter!!.itemCount == 3 }

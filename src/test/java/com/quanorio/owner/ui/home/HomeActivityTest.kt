@@ -133,7 +133,7 @@ class HomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         // a new notice, then a push: the unread count follows
         server.store().insert("notices", com.google.gson.JsonParser.parseString("""{"proxy_id":"proxy-1","team_id":"team-1",
-            "title":"Depot closed","content":"Closed on Sunday","createdAt":"2026-12-14 08:00:00","read_by":[]}""").asJsonObject)
+            "title":"Depot closed","content":"Closed on Sunday","createdAt":"2026-12-14 08:00:00","read_by":[],"members":["team-1"]}""").asJsonObject)
         assertTrue(PushServiceFactory.deliver("Depot closed", "Closed on Sunday", """{"push_message_type":"2"}""", ThirdPushPopupActivity::class.java))
         AppForTest.waitFor { texts(news.findViewById<RecyclerView>(R.id.swipe_target).getChildAt(0)).contains("3") }
         // the questionnaire banner opens the questionnaires

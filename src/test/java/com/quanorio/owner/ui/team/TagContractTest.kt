@@ -71,7 +71,7 @@ class TagContractTest {
         TeamTest.tap(contract.findViewById(R.id.iv_contract_start_date))
         TeamTest.tap(contract.findViewById(R.id.btn_submit))
         assertTrue(TeamTest.waitFor { contract.isFinishing })
-        assertEquals(-100, server.store().one("contracts", "_id", "con-3")["state"].asInt)
+        assertEquals(-100, server.store().one("contracts", "_id", "c-2")["state"].asInt)
 
         val completed = TeamTest.next<NewContractCompletedActivity>()
         assertEquals("Contract created", completed.findViewById<TextView>(R.id.tv_title).text.toString())
