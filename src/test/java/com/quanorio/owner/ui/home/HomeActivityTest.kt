@@ -88,7 +88,7 @@ class HomeActivityTest {
         // a member of Haidian Station has no identity card: the owner is told once a day (the dialog's
         // content is set twice: the team list, then its title)
         val dialog = ShadowDialog.getLatestDialog() as BossAlterDialog
-        assertEquals(listOf("Confirm", "团队成员信息监控通知", "请您尽快前往PC端处理"), texts(dialog.window!!.decorView))
+        assertEquals(listOf("团队成员信息监控通知", "请您尽快前往PC端处理", "Confirm"), texts(dialog.window!!.decorView))
         assertEquals(BossDateUtils.formatDate(BossDateUtils.getCurrentTime(), BossDateUtils.getDateFormat_6()), app.getAttestNoticeTime())
         // the chat server's session holds this phone's push device, and the app is connected once
         AppForTest.waitFor { server.store().one("ums_sessions", "account_id", "acc-1001") != null && broker.connections().isNotEmpty() }
