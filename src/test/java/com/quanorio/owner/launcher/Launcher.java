@@ -255,6 +255,7 @@ public class Launcher {
       service.withIntent(start).startCommand(0, ++startId);
       shadowOf(Looper.getMainLooper()).idle();
     }
+    boolean cameUp = false;
     for (int i = 0; i < 20; i++) {
       Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
       if (next == null && !stack.isEmpty()) {
@@ -275,12 +276,20 @@ public class Launcher {
         break;
       }
       start(next);
+      cameUp = true;
     }
     if (!stack.isEmpty() && paused.remove(top())) {
       stack.peek().resume();
+      cameUp = true;
     }
-    // the frames of a moment are drawn: lists lay out their rows, pages finish scrolling
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+    // the frames of a moment are drawn: lists lay out their rows, pages finish scrolling; what a screen that came up
+    // or back asked the stand-in for (a list refreshed on return) is answered and drawn within that moment
+    for (int i = 0; i < 10; i++) {
+      if (cameUp) {
+        java.util.concurrent.locks.LockSupport.parkNanos(60_000_000L);
+      }
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(70));
+    }
   }
 
   @SuppressWarnings("unchecked")
