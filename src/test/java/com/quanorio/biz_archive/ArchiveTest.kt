@@ -60,7 +60,7 @@ class ArchiveTest {
         val states = (1 until 6).map { text(rows.getChildAt(it), R.id.tv_name) to text(rows.getChildAt(it), R.id.tv_state) }
         assertEquals(listOf("Basic archive info" to "Completed", "Identity info" to "Completed", "Bank card info" to "Not completed",
             "Contract info" to "Not completed", "Personal info" to "未完善"), states)
-        assertEquals("您的服务费代收12天后到期，请完善银行卡信息", text(profile.findViewById(R.id.notify), R.id.tv_title))
+        waitFor { text(profile.findViewById(R.id.notify), R.id.tv_title) == "您的服务费代收12天后到期，请完善银行卡信息" }
         profile.findViewById<View>(R.id.tv_right).performClick()
         val agents = started(CostAgentActivity::class.java)
         assertEquals("list", ARHelper.getStrFromParamsMap(ARHelper.getParamsMapFromIntentByJson(agents.intent), "page_state"))

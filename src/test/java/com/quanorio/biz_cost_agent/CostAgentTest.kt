@@ -128,7 +128,7 @@ class CostAgentTest : RealNameTest() {
             confirm.performClick()
             waitFor { server.store().find("mandates", "apply_id", "ca-3").any { it.has(party) } }
         }
-        assertEquals(50, server.store().one("collect_applies", "_id", "ca-3").get("state").asInt)
+        waitFor { server.store().one("collect_applies", "_id", "ca-3").get("state").asInt == 50 }
         confirmDialog(R.id.tv_confirm)
         // the list (singleTask) comes back, told to show the list
         val back = generateSequence { shadowOf(context).nextStartedActivity }.toList()

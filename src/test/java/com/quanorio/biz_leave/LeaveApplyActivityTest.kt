@@ -86,7 +86,7 @@ class LeaveApplyActivityTest {
         val detail = open("/leave/leave/detail/activity", mapOf("_id" to "leave-2"), LeaveDetailActivity::class.java)
         val steps = detail.findViewById<RecyclerView>(R.id.rv_approval_process)
         waitFor { steps.childCount == 2 }
-        assertEquals("Wang Fang(事假4小时)", detail.findViewById<TextView>(R.id.tv_name).text.toString())
+        waitFor { detail.findViewById<TextView>(R.id.tv_name).text.toString() == "Wang Fang(事假4小时)" }
         assertEquals("2026.11.10 09:00", detail.findViewById<TextView>(R.id.tv_start_time).text.toString())
         assertEquals("Moving house", detail.findViewById<TextView>(R.id.tv_leave_reason).text.toString())
         assertEquals("Reject reason: Short-staffed that day", steps.getChildAt(0).findViewById<TextView>(R.id.tv_reason).text.toString())

@@ -92,7 +92,7 @@ class LeaveListActivityTest {
         popup().findViewById<EditText>(R.id.et_reason).setText("Busy week")
         popup().findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { wedding.get("state").asInt == -50 }
-        assertEquals("Busy week", store("leave_order_logs").last().get("note").asString)
+        waitFor { store("leave_order_logs").last().get("note").asString == "Busy week" }
 
         signIn(server, "13800000003")
         val mine = open("/leave/leave/activity", mapOf("team_id" to "team-1", "account_id" to "acc-1003"), LeaveListActivity::class.java)

@@ -86,7 +86,7 @@ class SettingScreensTest {
         cancel = open("/setting/cancel/account/activity")
         waitFor { cancel.findViewById<View>(R.id.et_cancel_reason) != null }
         apply(cancel, "acc-1003", "moving away")
-        assertEquals(10, server.store().one("cancellation_applies", "account_id", "acc-1003").get("state").asInt)
+        waitFor { server.store().one("cancellation_applies", "account_id", "acc-1003").get("state")?.asInt == 10 }
         tapLink(open("/setting/service/activity"))
         cancel = next()!!
         waitFor { cancel.findViewById<View>(R.id.btn_apply_cancel) != null && cancel.findViewById<View>(R.id.et_cancel_reason) == null }

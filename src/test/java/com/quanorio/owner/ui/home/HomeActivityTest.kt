@@ -87,11 +87,10 @@ class HomeActivityTest {
         val home = home().get()
         // a member of Haidian Station has no identity card: the owner is told once a day (the dialog's
         // content is set twice: the team list, then its title)
-        val dialog = ShadowDialog.getLatestDialog() as BossAlterDialog
-        assertEquals(listOf("团队成员信息监控通知", "请您尽快前往PC端处理", "Confirm"), texts(dialog.window!!.decorView))
+        AppForTest.waitFor { (ShadowDialog.getLatestDialog() as? BossAlterDialog)?.let { texts(it.window!!.decorView) } == listOf("团队成员信息监控通知", "请您尽快前往PC端处理", "Confirm") }
         assertEquals(BossDateUtils.formatDate(BossDateUtils.getCurrentTime(), BossDateUtils.getDateFormat_6()), app.getAttestNoticeTime())
         // the chat server's session holds this phone's push device, and the app is connected once
-        AppForTest.waitFor { server.store().one("ums_sessions", "account_id", "acc-1001") != null && broker.connections().isNotEmpty() }
+        AppForTest.waitFor { server.store().one("ums_sessions", "account_id", "acc-1001")?.has("aliyun_device_token") == true && broker.connections().isNotEmpty() }
         assertEquals(com.quanorio.base_push_aliyun.utils.DeviceTokenStore.getDeviceToken(home),
             server.store().one("ums_sessions", "account_id", "acc-1001")["aliyun_device_token"].asString)
         // the beat is scheduled once the session's answer is back, which may come after the wait above
@@ -156,7 +155,7 @@ class HomeActivityTest {
         page(home, 3).findViewById<View>(R.id.iv_setting).performClick()
         assertEquals(SettingActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
         workbench(home)
-        assertTrue(texts(page(home, 2)).containsAll(listOf("Coaching", "Chaoyang Station", "Haidian Station", "1 team applications are waiting for review")))
+        AppForTest.waitFor { texts(page(home, 2)).containsAll(listOf("Coaching", "Chaoyang Station", "Haidian Station", "1 team applications are waiting for review")) }
         tile(home, "Manage team")
         val manage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ManageTeamActivity::class.java.name, manage.component!!.className)

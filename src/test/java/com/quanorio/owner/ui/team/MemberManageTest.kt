@@ -90,7 +90,7 @@ class MemberManageTest {
         TeamTest.tap(remove.findViewById(R.id.btn_submit_remove))
         TeamTest.tap(TeamTest.inDialog(R.id.btn_confirm))
         assertTrue(TeamTest.waitFor { member("tam-4")["state"].asInt == -100 })
-        assertEquals(1, member("tam-4")["quit_type"].asInt)
+        assertTrue(TeamTest.waitFor { member("tam-4")["quit_type"]?.asInt == 1 })
 
         val list = TeamTest.next<MembersManagementActivity>().findViewById<RecyclerView>(R.id.swipe_target)
         assertEquals(setOf("a|Li Na", "i|Zhang Wei"), TeamTest.rows(list, 2).toSet())
