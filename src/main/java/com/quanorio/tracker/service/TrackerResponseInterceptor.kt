@@ -28,7 +28,7 @@ class TrackerResponseInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         request = chain.request()
-        val response = chain.proceed(request)
+        val response = chain.proceed(chain.request())
         logResponse(response)
         return response
     }

@@ -28,7 +28,7 @@ class ResponseInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // Kept in a field because the error reporters below read it after proceed returns.
         request = chain.request()
-        val response = chain.proceed(request!!)
+        val response = chain.proceed(chain.request())
         handleResponse(response)
         return response
     }

@@ -15,7 +15,7 @@ class ResponseHeaderInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         request = chain.request()
-        val response = chain.proceed(request!!)
+        val response = chain.proceed(chain.request())
         handleResponse(response)
 
         return response

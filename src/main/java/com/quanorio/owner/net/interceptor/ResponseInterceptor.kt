@@ -20,7 +20,7 @@ class ResponseInterceptor : Interceptor {
     private var request: Request? = null
     override fun intercept(chain: Interceptor.Chain): Response {
         request = chain.request()
-        val response = chain.proceed(request!!)
+        val response = chain.proceed(chain.request())
         handleResponse(response)
         return response
     }
