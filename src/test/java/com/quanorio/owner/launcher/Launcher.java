@@ -286,7 +286,11 @@ public class Launcher {
     // or back asked the stand-in for (a list refreshed on return) is answered and drawn within that moment
     for (int i = 0; i < 10; i++) {
       if (cameUp) {
-        java.util.concurrent.locks.LockSupport.parkNanos(60_000_000L);
+        try {
+          Thread.sleep(60);
+        } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
+        }
       }
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(70));
     }
