@@ -127,7 +127,7 @@ public class ScanGunKeyEventHelper {
                     aChar = (mCaps ? '|' : '\\');
                     break;
                 case KeyEvent.KEYCODE_SEMICOLON:
-                    aChar = (mCaps ? ':' : '?');
+                    aChar = (mCaps ? ':' : ';');
                     break;
                 case KeyEvent.KEYCODE_COMMA:
                     aChar = ',';
