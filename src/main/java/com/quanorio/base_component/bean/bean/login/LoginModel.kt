@@ -15,18 +15,24 @@ class LoginModel : Parcelable, AccountLogin() {
     @SerializedName("refresh_token")
     var refreshToken: String? = null
 
-    // Only a marker value is parcelled; the token fields are not written
+    // A marker value is parcelled, followed by the token fields
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        dest.writeString(accessToken)
+        dest.writeString(expiredAt)
+        dest.writeString(refreshToken)
     }
 
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<LoginModel> = object : Parcelable.Creator<LoginModel> {
-            // Reads back the single marker int so the parcel position matches what writeToParcel
-            // wrote.
+            // Reads back the marker int and the token fields in the order writeToParcel
+            // wrote them.
             override fun createFromParcel(source: Parcel) = LoginModel().apply {
                 source.readInt()
+                accessToken = source.readString()
+                expiredAt = source.readString()
+                refreshToken = source.readString()
             }
 
             override fun newArray(size: Int) = arrayOfNulls<LoginModel>(size)
