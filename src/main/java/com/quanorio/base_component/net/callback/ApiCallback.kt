@@ -91,7 +91,7 @@ internal class ApiCallback<T>(private val netCallBack: NetCallBack<T>) : Disposa
             e.printStackTrace()
         }
 
-        // An empty body sends no onFailure; only the onCompleted from onError follows.
+        // An empty body sends onFailure with the HTTP status and message.
         if (!TextUtils.isEmpty(jsonStr)) {
             val error400: HttpError? = GsonUtils.fromJson(jsonStr!!, HttpError::class.java)
 
@@ -119,6 +119,7 @@ internal class ApiCallback<T>(private val netCallBack: NetCallBack<T>) : Disposa
             }
         } else {
             L.d(TAG, "返回error信息为null")
+            netCallBack.onFailure(exp.code(), exp.message())
         }
     }
 
