@@ -88,9 +88,9 @@ class AuthorizationInterceptor(var context: Context) : Interceptor {
         var headerName = ""
         var signedToken: String? = ""
         // Without a token, X-AUTH carries HMAC-MD5 of "id:timestamp". With one, X-TOKEN carries
-        // "token,HMAC(token:id:timestamp)". This check reads the boss token for both request
-        // types.
-        if (token.accessToken.isNullOrEmpty()) {
+        // "token,HMAC(token:id:timestamp)". This check reads the token chosen for the request
+        // type.
+        if (accessToken.isEmpty()) {
             headerName = "X-AUTH"
             signedToken = HmacMD5Util.encryptToString("$id:$timestamp", secretKey)
         } else {
