@@ -195,7 +195,7 @@ object TextHelper {
 
         // Cents are formatted to two decimals first, then only the integer part gets separators,
         // e.g. 123456789 becomes "1,234,567.89".
-        val originalNumberStr = String.format(Locale.getDefault(), "%.2f", (money / 100.0))
+        val originalNumberStr = String.format(Locale.US, "%.2f", (money / 100.0))
         val splitNumberStr = originalNumberStr.split(Regex("\\.")).dropLastWhile { it.isEmpty() }
 
         val toArray = splitNumberStr.toTypedArray()
