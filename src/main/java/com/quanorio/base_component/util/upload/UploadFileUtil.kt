@@ -198,8 +198,13 @@ object UploadFileUtil : RxSubscribe() {
          }
 
          override fun onResponse(call: Call, response: Response) {
-            // OkHttp reports any HTTP status here, so the key is stored whether or not the upload
-            // was accepted.
+            // OkHttp reports any HTTP status here, so a rejected upload is reported as a failure
+            // and only accepted uploads have their key stored.
+            if (!response.isSuccessful) {
+               Log.e("UploadFileUtils3", response.toString())
+               callback?.onFailure()
+               return
+            }
             mKeyList.add(mKey)
             if (count == mPathList.size) {
                callback?.onSuccess(mKeyList)
