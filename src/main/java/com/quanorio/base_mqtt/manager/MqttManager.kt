@@ -373,7 +373,13 @@ class MqttManager private constructor() {
         // cleared.
         val mqttManager = INSTANCE
         if (mqttManager != null) {
+            val connected = mqttManager.isConnected()
             mqttManager.disconnect()
+            // disconnect() already removes a connected client from the service; one that never
+            // connected or is reconnecting is closed here.
+            if (!connected) mqttManager.client?.close()
+            mqttManager.client?.unregisterResources()
+            mqttManager.client = null
             context = null
             INSTANCE = null
         }
