@@ -60,6 +60,7 @@ class ThirdPushPopupActivity : AndroidPopupActivity() {
         val title = intent.getStringExtra("title")
         val summary = intent.getStringExtra("summary")
         val extraMap = intent.getStringExtra("extraMap")
+            ?: (intent.getSerializableExtra("extraMap") as? Map<*, *>)?.let { GsonUtils.toJson(it) }
         // Title and summary must both be non-empty; extraMap may be null.
         if (title.isNullOrEmpty() || summary.isNullOrEmpty()) {
             return
@@ -105,7 +106,7 @@ class ThirdPushPopupActivity : AndroidPopupActivity() {
 
     private fun parsePushMessage(performance: String?, summary: String?, extraMap: String?): PushMessageInfo {
         // The extraMap JSON fills the fields; title and summary always overwrite whatever it held.
-        val pushMessageInfo = GsonUtils.fromJson(extraMap, PushMessageInfo::class.java)!!
+        val pushMessageInfo = GsonUtils.fromJson(if (extraMap.isNullOrEmpty()) "{}" else extraMap, PushMessageInfo::class.java)!!
         pushMessageInfo.title = performance
         pushMessageInfo.summary = summary
         return pushMessageInfo
