@@ -25,8 +25,11 @@ object UrlQueryParser {
         if (query.contains("url=")) {
             val urlIndex = query.indexOf("url=")
             val urlValue = query.substring(urlIndex + 4)
-            val decodedUrl = URLDecoder.decode(urlValue, "UTF-8")
-            params["url"] = decodedUrl
+            try {
+                params["url"] = URLDecoder.decode(urlValue, "UTF-8")
+            } catch (e: IllegalArgumentException) {
+                // A malformed escape leaves the url out.
+            }
             
             // 解析其他参数
             val otherParams = query.substring(0, urlIndex)
@@ -118,10 +121,14 @@ object UrlQueryParser {
             // Pairs with an empty key, no '=' or an empty value are dropped. A repeated key keeps
             // its last value.
             if (separatorIndex > 0 && separatorIndex < pair.length - 1) {
-                val key = URLDecoder.decode(pair.substring(0, separatorIndex), "UTF-8")
-                // URLDecoder also turns '+' into a space.
-                val value = URLDecoder.decode(pair.substring(separatorIndex + 1), "UTF-8")
-                params[key] = value
+                try {
+                    val key = URLDecoder.decode(pair.substring(0, separatorIndex), "UTF-8")
+                    // URLDecoder also turns '+' into a space.
+                    val value = URLDecoder.decode(pair.substring(separatorIndex + 1), "UTF-8")
+                    params[key] = value
+                } catch (e: IllegalArgumentException) {
+                    // A pair with a malformed escape is dropped.
+                }
             }
         }
     }
