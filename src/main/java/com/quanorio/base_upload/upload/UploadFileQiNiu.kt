@@ -45,11 +45,11 @@ class UploadFileQiNiu(private val builder2: Uploader.Builder?) : BaseUploadCompr
             .observeOn(Schedulers.io())
             .flatMap { uploadFile -> buildUploadPair(uploadFile) }
             .observeOn(Schedulers.io())
-            .doOnError { notifyFailure() }
+            .doOnError { Log.e(description, "token or compression failed", it) }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .flatMap { requestUpload(it) }
-            .doOnError { notifyFailure() }
+            .doOnError { Log.e(description, "upload failed", it) }
             .buffer(files.size)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
