@@ -42,11 +42,9 @@ class UploadFileS3(private val builder3: Uploader.Builder?) : BaseUploadCompress
                 .observeOn(Schedulers.io())
                 .flatMap { uploadFile -> buildUploadRequest(uploadFile) }
                 .observeOn(Schedulers.io())
-                .doOnError { notifyFailure() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap { uploadFile(it) }
-                .doOnError { notifyFailure() }
                 .buffer(files.size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
