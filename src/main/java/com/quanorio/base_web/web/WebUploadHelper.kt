@@ -124,6 +124,7 @@ class WebUploadHelper(context: Activity) {
                 filePathCallback?.onReceiveValue(null)
             }
         }
+        filePathCallback = null
     }
 
     // Saves the photo at photoPath to the gallery and returns its uri, else falls back to photoUri
@@ -160,7 +161,13 @@ class WebUploadHelper(context: Activity) {
                 photoPath = RealPathFromUriUtils.getRealPathFromUri(activity, intent?.data)
                 photoUri = intent?.data
                 L.d(TAG, "ALBUM_REQUEST_CODE-mPhotoPath:$photoPath,mPhotoUri:$photoUri")
-                uploadFileToH5(photoUri, photoPath)
+                val pickedUri = intent?.data
+                if (Build.VERSION.SDK_INT >= 21 && pickedUri != null) {
+                    filePathCallback?.onReceiveValue(arrayOf(pickedUri))
+                    filePathCallback = null
+                } else {
+                    uploadFileToH5(photoUri, photoPath)
+                }
             } else if (requestCode == VIDEO_REQUEST_CODE) {
                 handleCaptureResult(intent)
             } else {
