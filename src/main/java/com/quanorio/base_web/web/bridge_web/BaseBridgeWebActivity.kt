@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import com.google.gson.Gson
 import com.lordebex.util.L
 import com.quanorio.base_component.arouter.ARHelper
@@ -153,7 +154,7 @@ abstract class BaseBridgeWebActivity : BasePermissionActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP &&
             settings != null
         ) {
-            settings.mixedContentMode = 0
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         settings?.domStorageEnabled=true
         settings.allowFileAccess = true//打开web file
