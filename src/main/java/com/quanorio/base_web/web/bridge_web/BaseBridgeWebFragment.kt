@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import com.google.gson.Gson
 import com.lordebex.util.L
 import com.quanorio.base_component.arouter.ARHelper
@@ -106,7 +107,7 @@ abstract class BaseBridgeWebFragment : BasePermissionFragment() {
         bridgeWebView.isHorizontalScrollBarEnabled = false//水平不显示
         bridgeWebView.isVerticalScrollBarEnabled = false //垂直不显示
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mSettings?.mixedContentMode = 0
+            mSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         bridgeWebView.webChromeClient = object : WebChromeClient() {
             override fun onShowFileChooser(
