@@ -62,7 +62,7 @@ abstract class BaseX5WebActivity : BasePermissionActivity() {
 
   override fun onDestroy() {
 
-    if (null != x5WebView) {
+    if (this::x5WebView.isInitialized) {
       (x5WebView.parent as? ViewGroup)?.removeView(x5WebView)
       x5WebView.destroy()
     }
@@ -84,6 +84,7 @@ abstract class BaseX5WebActivity : BasePermissionActivity() {
     var baseX5WebView = createWebView()
     if (null == baseX5WebView) {
       finish()
+      return
     }
     x5WebView = baseX5WebView!!
 
