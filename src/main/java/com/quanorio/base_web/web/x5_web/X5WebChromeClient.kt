@@ -1,5 +1,6 @@
 package com.quanorio.base_web.web.x5_web
 
+import android.app.AlertDialog
 import android.net.Uri
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback
 import com.tencent.smtt.sdk.ValueCallback
@@ -31,7 +32,12 @@ open class X5WebChromeClient(
     origin: String?,
     callback: GeolocationPermissionsCallback?
   ) {
-    callback?.invoke(origin, true, false);
+    AlertDialog.Builder(activity)
+      .setMessage("$origin 请求获取您的位置信息,是否允许?")
+      .setPositiveButton("允许") { _, _ -> callback?.invoke(origin, true, false) }
+      .setNegativeButton("取消") { _, _ -> callback?.invoke(origin, false, false) }
+      .setCancelable(false)
+      .show()
     super.onGeolocationPermissionsShowPrompt(origin, callback)
   }
 
