@@ -176,7 +176,14 @@ class BaseWebView : WebView {
 
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
+            pageFinished = false
+            progressBar.setProgress(0)
             callback?.onPageStarted2(view, url, favicon)
+        }
+
+        override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
+            super.onReceivedError(view, errorCode, description, failingUrl)
+            callback?.onError(view, errorCode, description, failingUrl)
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
@@ -214,10 +221,10 @@ class BaseWebView : WebView {
                             handler.postDelayed(HideProgressOnFileRunnable(), 100)
                         }
                     } else {
-                        // For other URLs, the first report of 100 or more only sets pageFinished
-                        // and does not animate.
-                        if (newProgress >= 100 && !pageFinished) {
-                            pageFinished = true
+                        // For other URLs, reports of 100 or more after the page has completed
+                        // are ignored.
+                        if (newProgress >= 100 && pageFinished) {
+                            // Already complete for this page.
                         } else if (newProgress < currentProgress) {
                             // Progress going backwards is dropped, and returning here also skips
                             // onProgressChanged2 for this update.
@@ -225,9 +232,9 @@ class BaseWebView : WebView {
                         } else {
                             animateProgress(newProgress, currentProgress)
 
-                            // Reached for 100 only once pageFinished is already set, so
-                            // onPageLoadComplete needs a second report of 100.
-                            if (newProgress == 100) {
+                            // The first report of 100 or more completes the page.
+                            if (newProgress >= 100) {
+                                pageFinished = true
                                 callback?.onPageLoadComplete()
                                 // The bar stays GONE until the next progress report makes it
                                 // visible again.
