@@ -198,7 +198,7 @@ class BossLoadingDialog : DialogFragment() {
     fun onHidden() {}
 
     override fun dismiss() {
-        if (dialog != null && dialog!!.isShowing) {
+        if (isShowRequested || (dialog != null && dialog!!.isShowing)) {
             // Example: shown 200 ms ago gives a delay of 500 - 200 = 300 ms; shown 700 ms ago
             // gives 0.
             val duration = SystemClock.elapsedRealtime() - showStartTime
