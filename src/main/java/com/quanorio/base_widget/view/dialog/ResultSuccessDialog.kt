@@ -54,6 +54,9 @@ class ResultSuccessDialog : DialogFragment() {
         iconView = contentView.findViewById(R.id.iv_img)
         progressView = contentView.findViewById(R.id.pb_custom)
         textView = contentView.findViewById(R.id.tv_text)
+        if (text == null) {
+            text = arguments?.getString(TEXT_KEY)
+        }
         // tv_text must exist in the layout, since it is dereferenced with !! here and below.
         if (!TextUtils.isEmpty(text)) {
             textView!!.text = text
@@ -183,7 +186,7 @@ class ResultSuccessDialog : DialogFragment() {
     fun onHidden() {}
 
     override fun dismiss() {
-        if (dialog != null && dialog!!.isShowing) {
+        if (isDialogShowing || SystemClock.elapsedRealtime() - showStartTime < MIN_SHOW_DURATION_MS) {
             val duration = SystemClock.elapsedRealtime() - showStartTime
             // Example: shown 100 ms ago gives a delay of 500 - 100 = 400 ms; shown 600 ms ago
             // gives 0.
