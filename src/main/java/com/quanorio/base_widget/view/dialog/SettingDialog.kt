@@ -102,7 +102,7 @@ class SettingDialog :
         val content = view?.findViewById<View>(R.id.dialog_setting_content) as TextView
         val title = view?.findViewById<View>(R.id.dialog_setting_title) as TextView
         content.text = contentText
-        title.text = getString(R.string.go_setting_permission_title)
+        title.text = titleText ?: getString(R.string.go_setting_permission_title)
         // Confirm-only mode hides the settings button and reuses cancel as the single confirm
         // button.
         if (confirmOnly) {
