@@ -87,7 +87,6 @@ class AmountView : BaseRichView,View.OnClickListener{
                 fl_minus.isEnabled = true
             }
         }
-        setAmountEnable(false)
     }
 
     // Sets the frame and the icon of each button together, so their enabled states always match.
