@@ -82,7 +82,7 @@ class HouseholdRegisterResultActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showFailureReason() {
-        val failureReason = result!!.reason
+        val failureReason = result?.reason
         // A null or blank reason hides the whole line instead of showing an empty template.
         if (failureReason.isNullOrBlank()) {
             binding?.failedReason?.visibility = View.GONE
