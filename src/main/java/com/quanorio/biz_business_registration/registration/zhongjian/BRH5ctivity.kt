@@ -58,6 +58,7 @@ class BRH5ctivity : MvpX5Activity<BRH5View, MvpPresenter<BRH5View>>(), View.OnCl
         super.onCreate(savedInstanceState)
 
         initParams()
+        if (isFinishing) return
         initView()
         loadStartPage()
     }
