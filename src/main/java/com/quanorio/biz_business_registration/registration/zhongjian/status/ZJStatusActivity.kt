@@ -77,6 +77,12 @@ class ZJStatusActivity : MvpActivity<BRH5View, MvpPresenter<BRH5View>>(), View.O
         // 拦截返回键，不能返回
     }
 
+    override fun onDestroy() {
+        rotateAnimator?.cancel()
+        rotateAnimator = null
+        super.onDestroy()
+    }
+
     override fun onClick(v: View) {
         if (v.id == R.id.iv_back) {
             cancelAndExit()
@@ -220,8 +226,8 @@ class ZJStatusActivity : MvpActivity<BRH5View, MvpPresenter<BRH5View>>(), View.O
                 successIv.visibility = View.GONE
                 loadingIv.visibility = View.VISIBLE
                 reloadBtn.visibility = View.GONE
-                // Every bind of a loading row starts a new infinite one-second rotation, and
-                // rotateAnimator keeps only the most recent one.
+                // Every bind of a loading row cancels the previous rotation and starts a new
+                // infinite one-second rotation, kept in rotateAnimator.
                 startRotation(loadingIv)
             }
             2 -> {
@@ -252,6 +258,7 @@ class ZJStatusActivity : MvpActivity<BRH5View, MvpPresenter<BRH5View>>(), View.O
 
     private fun startRotation(view: ImageView) {
         view.visibility = View.VISIBLE
+        rotateAnimator?.cancel()
         rotateAnimator = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f)
         rotateAnimator?.repeatCount = ValueAnimator.INFINITE
         rotateAnimator?.interpolator = LinearInterpolator()
