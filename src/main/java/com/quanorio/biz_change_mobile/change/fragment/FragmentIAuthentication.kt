@@ -228,7 +228,7 @@ class FragmentIAuthentication : MvpPermissionFragment<AccountVerifyView, MvpPres
             binding?.ivFront?.setImageBitmap(bitmap)
             frontBitmap = bitmap
             // submitAuthentication requires this flag together with frontBitmap before it submits.
-            frontRecognized = true
+            frontRecognized = cardNumber != null && cardAddress != null
         }
     }
 
