@@ -42,6 +42,7 @@ class FragmentSetNewMobileNumber : MvpFragment<SmsCodeView, MvpPresenter<SmsCode
     private var confirmDialog: NotificationDialog? = null
 
     private var countdown = 60
+    private var countdownRunning = false
     private val handler = Handler()
 
     /**
@@ -56,6 +57,7 @@ class FragmentSetNewMobileNumber : MvpFragment<SmsCodeView, MvpPresenter<SmsCode
                 handler.postDelayed(this, 1000)
             } else {
                 handler.removeCallbacks(this)
+                countdownRunning = false
                 nextButton?.setText(R.string.next)
                 nextButton?.isEnabled = true
             }
@@ -91,6 +93,7 @@ class FragmentSetNewMobileNumber : MvpFragment<SmsCodeView, MvpPresenter<SmsCode
         super.onDestroyView()
         // Stops the countdown so it no longer touches the button after the view is gone.
         handler.removeCallbacks(countdownRunnable)
+        countdownRunning = false
     }
 
     override fun onDestroy() {
@@ -202,7 +205,7 @@ class FragmentSetNewMobileNumber : MvpFragment<SmsCodeView, MvpPresenter<SmsCode
     }
 
     private fun refreshNextButton() {
-        nextButton?.setEnabled(isMobileValid())
+        nextButton?.setEnabled(!countdownRunning && isMobileValid())
     }
 
     private fun updateMobileHint() {
@@ -284,6 +287,7 @@ class FragmentSetNewMobileNumber : MvpFragment<SmsCodeView, MvpPresenter<SmsCode
         // post shows 59 right away.
         handler.removeCallbacks(countdownRunnable)
         countdown = 60
+        countdownRunning = true
         nextButton?.setEnabled(false)
         handler.post(countdownRunnable)
     }
