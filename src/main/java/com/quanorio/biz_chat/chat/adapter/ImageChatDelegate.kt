@@ -98,9 +98,8 @@ class ImageChatDelegate(activity: Activity) : ItemViewDelegate<ChatItem> {
                     val map = HashMap<String, Any>(1)
                     // 转为需要显示的数据
                     map["media_info_list"] = buildMediaList(url)
-                    // The gallery receives one less than the adapter position. For example,
-                    // position 5 sends 4.
-                    map["position"] = position - 1
+                    // The gallery receives index 0, the only item in the built media list.
+                    map["position"] = 0
                     map["is_can_delete"] = false
                     val anims = intArrayOf(R.anim.base_resources_gradually_in, R.anim.base_resources_gradually_out)
                     ARHelper.routerTo(
@@ -158,7 +157,7 @@ class ImageChatDelegate(activity: Activity) : ItemViewDelegate<ChatItem> {
                     val map = HashMap<String, Any>(1)
                     // 转为需要显示的数据
                     map["media_info_list"] = buildMediaList(url)
-                    map["position"] = position - 1
+                    map["position"] = 0
                     map["is_can_delete"] = false
                     val anims = intArrayOf(R.anim.base_resources_gradually_in, R.anim.base_resources_gradually_out)
                     ARHelper.routerTo(
