@@ -148,7 +148,7 @@ class SelectContactActivity : MvpActivity<AddressBookPickerView, MvpPresenter<Ad
                 if (selectedIds!!.contains(addressBook.vendorTargetId)) {
                     selectedIds!!.remove(addressBook.vendorTargetId)
                     view.isSelected = false
-                } else {
+                } else if (addressBook.vendorTargetId != null) {
                     selectedIds!!.add(addressBook.vendorTargetId!!)
                     view.isSelected = true
                 }
@@ -211,17 +211,17 @@ class SelectContactActivity : MvpActivity<AddressBookPickerView, MvpPresenter<Ad
             setResult(RESULT_OK, data)
             finish()
         } else if (viewId == R.id.tv_bottom_left) {
-            // "All selected" is judged by count alone. For example, 3 ids selected and 3 books
-            // means clear. Ids from the intent that are not in the list also count.
-            if (selectedIds!!.size == addressBooks!!.size) { // 全选状态
+            // "All selected" means every non-empty vendorTargetId in the list is selected. Ids
+            // from the intent that are not in the list do not count.
+            val allIds = addressBooks.mapNotNull { it.vendorTargetId }.filter { it.isNotEmpty() }
+            if (selectedIds!!.containsAll(allIds)) { // 全选状态
                 // 完全清除
                 selectedIds!!.clear()
             } else { // 未全选状态
                 selectedIds!!.clear()
                 for (book in addressBooks!!) {
                     // Books with an empty vendorTargetId are never selected. With 5 books and one
-                    // lacking an id, select-all yields 4 ids, so the next tap selects the same 4
-                    // again instead of clearing.
+                    // lacking an id, select-all yields 4 ids, and the next tap clears them.
                     if (!TextUtils.isEmpty(book.vendorTargetId)) {
                         selectedIds!!.add(book.vendorTargetId!!)
                     }
