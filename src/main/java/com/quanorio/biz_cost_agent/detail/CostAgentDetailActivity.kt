@@ -89,10 +89,13 @@ class CostAgentDetailActivity : MvpPermissionActivity<CostAgentDetailView, CostA
             override fun afterTextChanged(s: Editable?) {
                 val number = s.toString().replace(" ", "")
                 // a whole card number (16 to 19 digits) is looked up once
-                if (editable && number.length in 16..19 && number.all { it.isDigit() } && number != lookedUpNumber) {
-                    lookedUpNumber = number
+                if (editable && number != lookedUpNumber) {
+                    lookedUpNumber = ""
                     binding.tvBankName.text = ""
-                    mvpPresenter?.queryBankCardInfo(number)
+                    if (number.length in 16..19 && number.all { it.isDigit() }) {
+                        lookedUpNumber = number
+                        mvpPresenter?.queryBankCardInfo(number)
+                    }
                 }
             }
         })
@@ -269,7 +272,7 @@ class CostAgentDetailActivity : MvpPermissionActivity<CostAgentDetailView, CostA
             card.bankBitmapPath == null && card.bankCardFront == null -> R.string.biz_cost_agent_please_upload_bank_card
             name.isEmpty() -> R.string.biz_cost_agent_please_input_name
             !RegexUtils.checkIdCard(card.idNumber) -> R.string.biz_cost_agent_please_take_id_card_again
-            card.fromDate?.all { it.isDigit() } != true || card.endDate.isNullOrEmpty()
+            card.fromDate?.takeIf { it.isNotEmpty() }?.all { it.isDigit() } != true || card.endDate.isNullOrEmpty()
                 || (card.endDate != LONG_TERM && !card.endDate!!.all { it.isDigit() }) -> R.string.biz_cost_agent_please_select_validity
             binding.tvBankName.text.isNullOrEmpty() -> R.string.biz_cost_agent_get_bank_name_failure_repeat_input_bank_no
             binding.etBranchName.text.isNullOrBlank() -> R.string.biz_cost_agent_please_input_branch_name
