@@ -61,7 +61,7 @@ class AgentVerifyListPresenter(view: AgentVerifyListView) : MvpRxPresenter<Agent
         param["team_id"] = teamId
         param["biz_district_id"] = bizDistrictId
         param["state"] = arrayListOf(state)
-        param["_meta"] = FindMeta(1, 30)
+        param["_meta"] = FindMeta(pageIndex, 30)
         onSubscribe(getNet().getCostAgentApplyList(param), ApiCallback(object : NetCallBack<AgentListResponse> {
             override fun onSuccess(response: AgentListResponse) {
                 // Throws if the response carries no data.
