@@ -124,17 +124,18 @@ class DataHubActivity : MvpActivity<KanbanUrlView, KanbanUrlPresenter>(), View.O
     }
 
     private fun initDefaults() {
-        // 默认年月取自当前日期（月份为 Calendar.MONTH 的原值）
+        // 默认年月取自当前日期的上一个月（月份为 Calendar.MONTH 加 1）
         val now: Date = Date()
         val calendar = Calendar.getInstance()
         calendar.setTimeInMillis(now.getTime())
+        calendar.add(Calendar.MONTH, -1)
         val year = calendar[Calendar.YEAR]
-        val month = calendar[Calendar.MONTH]
+        val month = calendar[Calendar.MONTH] + 1
         this.year = year
         this.month = month
-        // Calendar.MONTH is zero-based and is used raw here, so the default is the previous month
-        // in one-based form, matching maxDate in initTimePicker. For example, a day in March 2024
-        // gives MONTH 2, so yearMonth is "202402" and the label is "2024-02".
+        // The calendar is moved back one month and Calendar.MONTH is made one-based, so the default
+        // is the previous month, matching maxDate in initTimePicker. For example, a day in March
+        // 2024 gives yearMonth "202402" and the label "2024-02"; January 2024 gives "202312".
         yearMonth = String.format(Locale.getDefault(), "%d%02d", year, month)
         tvTime.setText(String.format(Locale.getDefault(), "%s-%02d", year, month))
         initTimePicker()
