@@ -1,6 +1,7 @@
 package com.quanorio.biz_data_compass.compass
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -110,8 +111,9 @@ class OperatingCompassActivity : MvpActivity<KanbanUrlView, KanbanUrlPresenter>(
     }
 
     private fun initData() {
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
         initMonthTabs()
+        initTimePicker()
         initWebView()
         // teamAccountMapId must be non-null by this point, or the !! throws a
         // NullPointerException.
@@ -128,8 +130,10 @@ class OperatingCompassActivity : MvpActivity<KanbanUrlView, KanbanUrlPresenter>(
         year = currentYear
         month = currentMonth
         // 201904 这种格式
-        yearMonth = String.format(Locale.getDefault(), "%d%02d", currentYear, currentMonth - 1)
-        tvTime.text = String.format(Locale.getDefault(), "%s-%02d", currentYear, currentMonth - 1)
+        val prevYear = if (currentMonth == 1) currentYear - 1 else currentYear
+        val prevMonth = if (currentMonth == 1) 12 else currentMonth - 1
+        yearMonth = String.format(Locale.getDefault(), "%d%02d", prevYear, prevMonth)
+        tvTime.text = String.format(Locale.getDefault(), "%s-%02d", prevYear, prevMonth)
         // There is one tab per month up to the current one, so tab position i-1 is month i. In
         // April there are four tabs.
         for (i in 1..currentMonth) {
