@@ -165,8 +165,10 @@ class HideFunctionActivity : BaseActivity(), View.OnClickListener {
                 }
                 selectedConfig?.let { selectConfig(it) }
             } else if (isDelete) {
-                // With no url but a delete flag, the selection is read again from the isSelected
-                // flags and the adapter is rebuilt.
+                // With no url but a delete flag, the list is reloaded, the selection is read again
+                // from the isSelected flags and the adapter is rebuilt.
+                selectedConfig = null
+                loadAppConfigs()
                 setAppConfig()
             }
         }
