@@ -136,7 +136,7 @@ class LocalConfigActivity : BaseActivity(), View.OnClickListener {
     private fun deleteConfig(config: AppConfig) {
         // Records whether the URL this screen was opened with is the one removed, so the caller
         // can be told on back.
-        urlDeleted = currentUrl == config.BASE_URL
+        urlDeleted = urlDeleted || currentUrl == config.BASE_URL
         configList?.remove(config)
 
         val appConfigLocalList: MutableList<AppConfig>? = hideService?.getAppConfigLocalList()
