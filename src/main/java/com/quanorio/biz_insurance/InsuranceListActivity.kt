@@ -371,8 +371,15 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
 
     private fun setTitleBarColor(titleColor: String?) {
         if (!titleColor.isNullOrEmpty()) {
-            mTitleCl.setBackgroundColor(Color.parseColor(titleColor))
+            mTitleCl.setBackgroundColor(parseHexColor(titleColor))
         }
+    }
+
+    private fun parseHexColor(color: String): Int {
+        if (color.startsWith("#") && (color.length == 4 || color.length == 5)) {
+            return Color.parseColor("#" + color.substring(1).map { "$it$it" }.joinToString(""))
+        }
+        return Color.parseColor(color)
     }
 
     /**
@@ -391,7 +398,7 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
         setTitleBarColor(titleColorFormat)
         val immersionBar = ImmersionBar.with(this)
         immersionBar.reset()
-        immersionBar.statusBarColor(titleColorFormat)
+        immersionBar.statusBarColorInt(parseHexColor(titleColorFormat))
         immersionBar.statusBarDarkFont(true, 0.2F)
         immersionBar.keyboardEnable(true)
         immersionBar.init()
