@@ -19,6 +19,7 @@ class MaxHeightScrollView : NestedScrollView {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        var cappedHeightSpec = heightMeasureSpec
         try {
             // 获取原始高度大小
             var height = View.MeasureSpec.getSize(heightMeasureSpec)
@@ -27,16 +28,16 @@ class MaxHeightScrollView : NestedScrollView {
                 height = maxHeight
             }
             setMeasuredDimension(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST))
-            // 强制设置LayoutParams的高度
-            val layoutParams = layoutParams
-            // Throws when the view has no layout params yet; the catch absorbs that. Writing the
-            // cap here makes the parent hand this view at most maxHeight when it next lays it out.
-            layoutParams!!.height = height
+            // Measure with the cap as an upper bound only when the height was capped,
+            // so the layout params keep their declared height.
+            if (height != View.MeasureSpec.getSize(heightMeasureSpec)) {
+                cappedHeightSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST)
+            }
         } catch (e: Exception) {
             L.d("MaxHeightScrollView", "onMesure Error forcing height")
         } finally {
             // Runs even when the capping step throws, so the view is always measured.
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+            super.onMeasure(widthMeasureSpec, cappedHeightSpec)
         }
     }
 
