@@ -595,6 +595,7 @@ class LeaveListActivity: MvpActivity<LeaveApplyListView, MvpPresenter<LeaveApply
         // With no open leaves the closed ones (states 100, -50, -100, 75) are requested straight
         // away, and leaves was already cleared above, so that first page fills an empty list.
         if (list.isNullOrEmpty()) {
+            adapter?.notifyDataSetChanged()
             refreshLeaves()
             return
         }
