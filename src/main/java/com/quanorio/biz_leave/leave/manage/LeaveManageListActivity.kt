@@ -512,6 +512,7 @@ class LeaveManageListActivity : MvpActivity<LeaveApplyListView, MvpPresenter<Lea
         mStllTask.setEnableLoadMore(false)
         this.leaves?.clear()
         if (leaves.isNullOrEmpty()) {
+            adapter?.notifyDataSetChanged()
             loadNextPageByTime()
             return
         }
