@@ -130,8 +130,7 @@ class AnnouncementCreatePresenter(view: AnnouncementCreateView) : MvpRxPresenter
                 .flatMap { fileKey -> createAddMediaRequest(fileKey) }
                 .observeOn(Schedulers.io())
                 .doOnError { e ->
-                    view?.hideLoadingView()
-                    view?.showWaringToast("图片保存请求失败")
+                    Log.e("addMediaListRequest", "add media request failed", e)
                 }
                 .buffer(addPaths.size)
                 .subscribeOn(Schedulers.io())
