@@ -60,10 +60,11 @@ class IdCardRegisterCompletedActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun routeNext() {
-        // With an apply_id this goes to the real-name center and returns before finish().
+        // With an apply_id this goes to the real-name center and closes this screen.
         // Otherwise it opens the bank card request with from_type 3 and closes this screen.
         if (!TextUtils.isEmpty(applyId)) {
             ARHelper.routerTo("/real_name/center/activity")
+            finish()
             return
         }
         val params = HashMap<String, Any>()
