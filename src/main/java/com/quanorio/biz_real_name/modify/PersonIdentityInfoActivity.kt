@@ -136,6 +136,8 @@ class PersonIdentityInfoActivity : MvpPermissionActivity<IdentityModifyView, Ide
             val recognized = GsonUtils.fromJson(data.getStringExtra("ocr_card"), CardInfo::class.java) ?: return
             val bitmap = ImageUtil.getBitmapFromCamera(CameraFileHelper.createPhotoFile(application).absolutePath)
             if ("IDCardFront" == data.getStringExtra("contentType")) {
+                recognized.signDate = recognized.signDate ?: card.signDate
+                recognized.expiryDate = recognized.expiryDate ?: card.expiryDate
                 card = recognized
                 frontPath = showPhoto(bitmap, binding.ivFront)
                 binding.etIdcardName.setText(recognized.name)
