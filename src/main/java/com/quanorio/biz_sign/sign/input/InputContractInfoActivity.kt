@@ -265,6 +265,7 @@ class InputContractInfoActivity : MvpActivity<InputContractInfoView, MvpPresente
         if (contractInfo == null || contractInfo.contractID.isNullOrEmpty()) {
             BossToastUtils.showShort(R.string.get_contract_info_failure)
             finish()
+            return
         }
         val paramsMap = HashMap<String, Any?>(4)
         paramsMap[TEAM_ID_KEY] = teamId!!
