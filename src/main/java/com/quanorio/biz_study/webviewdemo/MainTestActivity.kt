@@ -1,5 +1,6 @@
 package com.quanorio.biz_study.webviewdemo
 
+import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Bundle
 import android.view.KeyEvent
@@ -105,12 +106,12 @@ class MainTestActivity : AppCompatActivity() {
             setAllowUniversalAccessFromFileURLs(false)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                WebView.setWebContentsDebuggingEnabled(true)
+                WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             }
 
-            // Enable mixed content (0 = always allow)
+            // Mixed content: never allow
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                setMixedContentMode(0)
+                setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW)
             }
 
             // Wide viewport and single column layout
