@@ -267,6 +267,8 @@ class SelectedTeamListActivity : MvpActivity<SelectedTeamListView, SelectedTeamL
         if (merchantList!!.size == 0) {
             showEmptyView2()
             emptyWrapper!!.notifyDataSetChanged()
+        } else if (recyclerView.adapter !== headerWrapper) {
+            recyclerView.adapter = headerWrapper
         }
 
         // Type 9 always enables completion. Other types follow canApply.
