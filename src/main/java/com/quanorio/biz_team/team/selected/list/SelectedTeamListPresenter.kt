@@ -76,7 +76,7 @@ class SelectedTeamListPresenter(view: SelectedTeamListView) :
         // it.
         pageIndex++
         val map: HashMap<String, Any> = HashMap(5)
-        val meta = FindMeta(1, 30)
+        val meta = FindMeta(pageIndex, 30)
         map["_meta"] = meta
         if (AppConfigHelper.isBossApp()) {
             map["state"] = intArrayOf(1, 10, -50)
