@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity() {
         var index: Int = fragmentManager.fragments.size
         val size =
             if (index > 0) index - 1 else index
-        val fragment: Fragment = fragmentManager.fragments[size]
+        val fragment: Fragment? = fragmentManager.fragments.getOrNull(size)
         if (fragment is MvpLoginFragment<*, *>) {
             // A true result means the fragment consumed the back press. The activity then neither
             // pops nor finishes.
