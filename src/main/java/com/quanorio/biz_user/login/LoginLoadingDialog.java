@@ -144,8 +144,8 @@ public class LoginLoadingDialog extends DialogFragment {
     /** Keeps the dialog on screen for at least {@link #MIN_SHOW_MILLIS} before dismissing it. */
     @Override
     public void dismiss() {
-        // Does nothing when there is no dialog or it is hidden, so no dismiss is queued.
-        if (getDialog() != null && getDialog().isShowing()) {
+        // Also queued when the dialog is not created yet or is hidden while the fragment is added.
+        if (getDialog() == null || getDialog().isShowing() || isAdded()) {
             long timeElapsed = SystemClock.elapsedRealtime() - showStartMillis;
             // Example: a dismiss 200 ms after showing is delayed 300 ms; at 500 ms or later it is
             // posted with no delay.
@@ -162,7 +162,7 @@ public class LoginLoadingDialog extends DialogFragment {
             if (LoginLoadingDialog.this.isResumed()) {
                 LoginLoadingDialog.super.dismiss();
             }
-            pendingDismiss = !LoginLoadingDialog.this.isResumed();
+            pendingDismiss = LoginLoadingDialog.this.isAdded() && !LoginLoadingDialog.this.isResumed();
         }
     };
 }
