@@ -177,7 +177,14 @@ class FragmentLoginCode : MvpLoginFragment<LoginCodeView, MobileAccountPresenter
     }
 
     private fun readArguments() {
-        val map = arguments!!.getSerializable("map_params") as HashMap<String, Any>
+        val args = arguments!!
+        val map = args.getSerializable("map_params") as HashMap<String, Any>?
+        if (map == null) {
+            rawMobile   = args.getString(KEY_MOBILE)
+            isFirstLogin= args.getBoolean(KEY_IS_FIRST_LOGIN)
+            fromType    = args.getInt(KEY_AROUTER_TYPE)
+            return
+        }
         rawMobile   = ARHelper.getStrFromParamsMap(map, KEY_MOBILE)
         isFirstLogin= ARHelper.getBooleanFromParamsMap(map, KEY_IS_FIRST_LOGIN)
         fromType    = ARHelper.getIntFromParamsMap(map, "from_type")
@@ -449,6 +456,7 @@ class FragmentLoginCode : MvpLoginFragment<LoginCodeView, MobileAccountPresenter
             putBoolean(KEY_IS_FIRST_LOGIN, firstLogin)
             putInt(KEY_AROUTER_TYPE, type)
         }
+        readArguments()
         initMobileData()
         startCountdown()
     }
