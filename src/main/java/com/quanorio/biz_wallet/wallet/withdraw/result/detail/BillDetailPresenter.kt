@@ -28,11 +28,9 @@ class BillDetailPresenter(view: BillDetailView) : MvpRxPresenter<BillDetailView>
         params["record_id"] = recordId
         onSubscribe(
             BizWalletNetworkHolder.getInstance().getBillDetail(params),
-            ApiCallback(object : NetCallBack {
-                override fun onSuccess(t: Any?) {
-                    // The response must be a BillBean. Any other type throws ClassCastException
-                    // here.
-                    handleResponse(t as BillBean)
+            ApiCallback(object : NetCallBack<BillBean> {
+                override fun onSuccess(t: BillBean) {
+                    handleResponse(t)
                 }
 
                 private fun handleResponse(response: BillBean) {
