@@ -104,8 +104,9 @@ public class VerificationCodeInput extends ViewGroup implements TextWatcher,
 
     @Override
     public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
         int count = getChildCount();
-        for (int i = 0; i < count - 1; i++) {
+        for (int i = 0; i < count; i++) {
             getChildAt(i).setEnabled(enabled);
         }
     }
@@ -389,6 +390,9 @@ public class VerificationCodeInput extends ViewGroup implements TextWatcher,
 
         EditText e;
         int count = getChildCount();
+        for (int i = 0; i < count; i++) {
+            ((EditText) getChildAt(i)).setText("");
+        }
         for (int i = 0; i < count; i++) {
             e = (EditText) getChildAt(i);
             if (content.length() > i) {
