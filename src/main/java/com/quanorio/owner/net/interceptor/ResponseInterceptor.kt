@@ -17,9 +17,9 @@ import okio.Buffer
  * is always returned unchanged.
  */
 class ResponseInterceptor : Interceptor {
-    private var request: Request? = null
+    private val currentRequest = ThreadLocal<Request>()
     override fun intercept(chain: Interceptor.Chain): Response {
-        request = chain.request()
+        currentRequest.set(chain.request())
         val response = chain.proceed(chain.request())
         handleResponse(response)
         return response
@@ -112,9 +112,10 @@ class ResponseInterceptor : Interceptor {
 
     private fun pushErrorEvent(errorCode: Int, responseBody: String) {
         val info = FirebaseCrashlytics.getInstance()
-        info.log("Host:" + request!!.url.host)
-        info.log("X-CMD:" + request!!.header("X-CMD"))
-        info.log("request body:" + getRequestBody(request!!.body))
+        val request = currentRequest.get()!!
+        info.log("Host:" + request.url.host)
+        info.log("X-CMD:" + request.header("X-CMD"))
+        info.log("request body:" + getRequestBody(request.body))
         info.log("error body:$responseBody")
         // The error code is sent as the message of a non-fatal record, after the host, command and
         // bodies logged above.
