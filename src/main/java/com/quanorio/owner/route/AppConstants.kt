@@ -244,7 +244,7 @@ object AppConstants {
     /** 协议地址 */
     object AgreementUrls {
         const val agreementUrl = "https://boss.owner.example/static/agreement-boss.html"
-        const val privacyUrl = " https://boss.owner.example/static/privacy-boss.html"
+        const val privacyUrl = "https://boss.owner.example/static/privacy-boss.html"
     }
 
     /** 1001/2001-2004 */
