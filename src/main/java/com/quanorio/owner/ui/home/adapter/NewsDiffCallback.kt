@@ -60,11 +60,13 @@ class NewsDiffCallback(
             // Contents are compared by their JSON strings, so a change in any serialized field
             // causes a rebind.
             if (oldItem.type == 10 && newItem.type == 10) {
-                return GsonUtils.toJson(oldItem.unreadChatInfo) == GsonUtils.toJson(newItem.unreadChatInfo)
+                return GsonUtils.toJson(oldItem.messageWpp) == GsonUtils.toJson(newItem.messageWpp) &&
+                        GsonUtils.toJson(oldItem.unreadChatInfo) == GsonUtils.toJson(newItem.unreadChatInfo)
             }
 
             if (oldItem.type == 110 && newItem.type == 110) {
-                return GsonUtils.toJson(oldItem.unreadChatInfo) == GsonUtils.toJson(newItem.unreadChatInfo)
+                return GsonUtils.toJson(oldItem.messageWpp) == GsonUtils.toJson(newItem.messageWpp) &&
+                        GsonUtils.toJson(oldItem.unreadChatInfo) == GsonUtils.toJson(newItem.unreadChatInfo)
             }
 
             // A type 60 item is unchanged only when the proxy account info, the unread notice info
