@@ -256,7 +256,7 @@ class MineFragment : MvpFragment<AccountBindView, AccountBindPresenter>(), Accou
             } else {
                 "0.00"
             }
-            mWithdrawBtn.isEnabled = false
+            mWithdrawBtn.isEnabled = hasWallet
         }
     }
 
@@ -282,7 +282,7 @@ class MineFragment : MvpFragment<AccountBindView, AccountBindPresenter>(), Accou
                 null, null, null
             )
             mBindWeixinTv.setTextColor(ContextCompat.getColor(requireContext(), R.color.black_20))
-            mBindWeixinTv.isEnabled = false
+            mBindWeixinTv.isEnabled = !wechatBinded
         }
     }
 
