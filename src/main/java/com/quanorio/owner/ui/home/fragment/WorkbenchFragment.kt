@@ -311,13 +311,13 @@ class WorkbenchFragment : MvpFragment<WorkbenchView, WorkbenchPresenter>(), Work
                 val map = HashMap<String, Any>().apply {
                   // The owner-level profile uses the first team in teamList. state is sent as the
                   // inverse of is_real_owner.
-                  val istargetids = myOwner.teamList?.get(0)?.teamAccountMapID ?: ""
+                  val istargetids = myOwner.teamList?.firstOrNull()?.teamAccountMapID ?: ""
                   this["team_account_map_iD"] = istargetids
                   this["name"] = myOwner.merchantName ?: ""
                   this["state"] = !myOwner.isRealOwner
                   this["is_real_owner"] = myOwner.isRealOwner
-                  this["team_id"] = myOwner.teamList?.get(0)?.teamID!!
-                  this["biz_district_id"] = myOwner.teamList?.get(0)?.bizDistrictName!!
+                  this["team_id"] = myOwner.teamList?.firstOrNull()?.teamID ?: ""
+                  this["biz_district_id"] = myOwner.teamList?.firstOrNull()?.bizDistrictId ?: ""
                   this["stuff_id"] = myOwner.staffID!!
                 }
                 ARHelper.routerTo(map, "/archive/activity")
@@ -536,7 +536,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchView, WorkbenchPresenter>(), Work
                   "service_charge_collect_bank_card" -> {
                     // This tile does not navigate here either. routeToAgentList loads costs, and
                     // the fragment's route to the agent list is in showCostAgents.
-                    routeToAgentList(teamDetail.teamID!!, teamDetail.bizDistrictId!!, myOwner.staffID)
+                    routeToAgentList(teamDetail.teamID, teamDetail.bizDistrictId, myOwner.staffID)
                   }
                   "team_info" -> {
                     var params = HashMap<String, Any>(4).apply {
