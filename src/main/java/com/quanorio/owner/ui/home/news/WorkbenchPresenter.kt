@@ -92,8 +92,8 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
             ApiCallback(object : NetCallBack<MyTeamList> {
                 override fun onSuccess(result: MyTeamList) {
                     val response = result
-                    val teamList = response.data!!
-                    if (teamList.isEmpty()) {
+                    val teamList = response.data
+                    if (teamList.isNullOrEmpty()) {
                         // Roll back so the next load-more asks for this same page again.
                         pageNumber--
                         view?.showNoMoreData()
@@ -132,7 +132,7 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
                 override fun onSuccess(result: TeamList) {
                     val response = result
                     val meta = response.meta
-                    view?.showInvitationCount(meta?.getResultCount()!!)
+                    meta?.getResultCount()?.let { view?.showInvitationCount(it) }
                 }
 
                 override fun onFailure(errorCode: Int, errMsg: String) {
