@@ -460,7 +460,7 @@ class MaskManageActivity : MvpActivity<MaskManageView, MaskManagePresenter>(), M
         if (orderList.isNotEmpty()) {
             // Every order must carry qty, or the !! throws. Quantities 2 and 3 give "5".
             orderList.forEach{
-                number += it.qty!!
+                number += it.qty ?: 0
             }
         }
         return number.toString()
@@ -861,11 +861,14 @@ class MaskManageActivity : MvpActivity<MaskManageView, MaskManagePresenter>(), M
         val confirmTv: TextView = dialogView.findViewById(R.id.tv_confirm)
         cancelTv.setOnClickListener { _ ->
             teamListDialog.dismiss()
+            teamInfoList?.forEach { it.isSelected = it.teamAccountMapID == selectedTeam?.teamAccountMapID }
+            teamAdapter?.notifyDataSetChanged()
         }
         confirmTv.setOnClickListener { _ ->
             teamListDialog.dismiss()
             // Confirm is where the chosen team takes effect: its name is shown and all of its data
             // is reloaded.
+            selectedTeam = teamInfoList?.firstOrNull { it.isSelected } ?: selectedTeam
             mTeamNameTv.text = selectedTeam?.teamName
             L.d("Mask", selectedTeam.toString())
             //加载数据
@@ -885,14 +888,13 @@ class MaskManageActivity : MvpActivity<MaskManageView, MaskManagePresenter>(), M
                                 else R.color.team_normal
                         )
                 )
-                // Only the tapped row stays marked, compared by teamAccountMapID. selectedTeam
-                // changes on tap, but the title and data follow only when confirm is pressed.
+                // Only the tapped row stays marked, compared by teamAccountMapID. selectedTeam,
+                // the title and data follow only when confirm is pressed.
                 holder.itemView.setOnClickListener { _ ->
                     teamInfoList?.forEach { teamInfo ->
                         teamInfo.isSelected = teamInfo.teamAccountMapID == myTeam.teamAccountMapID
                         teamAdapter?.notifyDataSetChanged()
                     }
-                    selectedTeam = myTeam
                 }
             }
         }
