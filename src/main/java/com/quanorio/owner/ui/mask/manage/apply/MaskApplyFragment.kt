@@ -145,6 +145,8 @@ class MaskApplyFragment : MvpFragment<ApplyView, ApplyPresenter>(), ApplyView,
             emptyWrapper?.notifyDataSetChanged()
         }else{
             llApplyTop.visibility = View.GONE
+            displayList?.clear()
+            emptyWrapper?.notifyDataSetChanged()
         }
     }
 
