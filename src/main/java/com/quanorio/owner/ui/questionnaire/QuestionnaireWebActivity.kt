@@ -144,8 +144,8 @@ class QuestionnaireWebActivity : BaseActivity() {
         val settings: WebSettings? = webView.settings
 
         if (Build.VERSION.SDK_INT >= 21) {
-            // 混合内容模式 0（始终允许）
-            settings?.mixedContentMode = 0
+            // 混合内容模式（从不允许）
+            settings?.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
             settings?.domStorageEnabled = true
         } else {
