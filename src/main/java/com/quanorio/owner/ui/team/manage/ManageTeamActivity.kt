@@ -138,13 +138,12 @@ class ManageTeamActivity : MvpActivity<ManageTeamView, ManageTeamPresenter>(), M
                             }
                             "team.account.find" -> {
 
-                                // This branch needs the teamName and qrcode extras, and the !!
-                                // throws if either is missing. isOwner is never null because
-                                // getBooleanExtra defaults to false.
+                                // The teamName and qrcode extras are passed on only when present.
+                                // isOwner is never null because getBooleanExtra defaults to false.
                                 val map = HashMap<String, Any>()
                                 map["team_id"] = teamId!!
-                                map["team_name"] = teamName!!
-                                map["qrcode"] = qrCode!!
+                                teamName?.let { map["team_name"] = it }
+                                qrCode?.let { map["qrcode"] = it }
                                 map["team_account_map_iD"] = teamAccountMapId!!
                                 map["is_owner"] = isOwner!!
                                 map["br_registered"] = true
