@@ -69,8 +69,8 @@ class TeamIdentityPresenter(view: TeamIdentityView) : RxPresenter<TeamIdentityVi
             }
 
             private fun handleNextPageResponse(response: IdentityInfoList) {
-                val items = response.data!!
-                if (items.isEmpty()) {
+                val items = response.data
+                if (items == null || items.isEmpty()) {
                     // No further page: step the page index back
                     pageIndex--
                     view?.hideLoadMoreLoading()
