@@ -258,6 +258,7 @@ class MembersManagementActivity : MvpActivity<MemberListView, MemberListPresente
                 // order. With a single role, 1 is blue and any other value is orange. Null, empty
                 // or other lists hide both dots.
                 if (null != roleList && roleList.size == 2 && roleList.contains(1) && roleList.contains(2)) {
+                    ivStaffDotFirst.setImageResource(R.drawable.bg_circle_blue)
                     ivStaffDotFirst.visibility = View.VISIBLE
                     ivStaffDotSecond.visibility = View.VISIBLE
                 } else if (null != roleList && roleList.size == 1) {
@@ -327,7 +328,12 @@ class MembersManagementActivity : MvpActivity<MemberListView, MemberListPresente
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        (presenter as MemberListPresenter?)?.loadFirstPage(teamId!!)
+        val id = teamId
+        if (id == null) {
+            hideRefreshing()
+            return
+        }
+        (presenter as MemberListPresenter?)?.loadFirstPage(id)
     }
 
     override fun hideRefreshing() {
