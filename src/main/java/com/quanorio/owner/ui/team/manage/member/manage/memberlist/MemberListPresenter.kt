@@ -68,6 +68,9 @@ class MemberListPresenter(view: MemberListView) : RxPresenter<MemberListView>() 
         val pagePrams = HashMap<String, Any>(2)
         pagePrams["team_id"] = teamId
         pagePrams["state"] = listOf(100)
+        if (!registerIndividual) {
+            pagePrams["is_register_individual"] = registerIndividual
+        }
         val _meta = FindMeta(page, 30)
         pagePrams["_meta"] = _meta
         val observable = RetrofitUtil.getAPiService().findTeamAccountsRequest(pagePrams)
@@ -75,7 +78,7 @@ class MemberListPresenter(view: MemberListView) : RxPresenter<MemberListView>() 
             override fun onSuccess(response: TeamMemberList) {
                 // An empty page means there is nothing further to append, so the counter is rolled
                 // back.
-                if (response.data!!.isEmpty()) {
+                if (response.data == null || response.data!!.isEmpty()) {
                     page--
                     view?.hideLoadMore()
                     return
