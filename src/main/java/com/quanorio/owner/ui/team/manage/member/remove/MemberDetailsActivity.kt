@@ -161,6 +161,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initData6()
+        if (isFinishing) return
         initTitle()
         bindMemberInfo()
         initOperationOptions()
@@ -368,7 +369,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
                         presenter?.updateTeamRole2(
                             mRemoveInfo?.teamId ?: "",
                             mRemoveInfo?.accountId ?: "",
-                            OPERATION_ADJUST_FIRST,
+                            OPERATION_ADJUST_SECOND,
                             mTeamRole?.roleList?.get(0) ?: 0,
                             null
                         )
@@ -610,7 +611,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
     }
 
     private fun setIdentityApproving(approving: Boolean) {
-        mIdentityApproving = false
+        mIdentityApproving = approving
         mIdentityInfoTv.visibility = if (approving) View.VISIBLE else View.GONE
         mIdentityInfoTv.isEnabled = !approving
         mIdentityInfoTv.text = if (approving) getString(R.string.identity_info_approving) else ""
@@ -896,7 +897,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
         mPhoneTv.text = mRemoveInfo?.phone
         val archiveInfo = ArchiveInfo()
         val status = mRemoveInfo?.individualRegisterInfo?.individualRegisterState
-        val isOtehrChannel = mRemoveInfo?.individualRegisterInfo?.isOtherChannel!!
+        val isOtehrChannel = mRemoveInfo?.individualRegisterInfo?.isOtherChannel ?: false
         mBrStatusTv.text = archiveInfo.getBrStatusText(status, isOtehrChannel)
         when (mSource) {
             10 -> mBrNameTv.text = getString(R.string.base_resources_br_register_status)
@@ -1135,11 +1136,11 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
         mTeamAccountMapIdExtra = ARHelper.getStrFromParamsMap(params, "team_account_map_iD")
         mBrRegistered = ARHelper.getBooleanFromParamsMap(params, "br_registered")
         mRemoveInfo = GsonUtils.fromJson(result, RemoveInfo::class.java)
-        mSource = mRemoveInfo?.individualRegisterInfo?.source!!
+        mSource = mRemoveInfo?.individualRegisterInfo?.source ?: mSource
         if (mRemoveInfo == null || mTeamAccountMapIdExtra == null || mSource == 0) {
             finish()
         }
-        mTeamAccountMapId = mRemoveInfo!!.teamAccountMapId
+        mTeamAccountMapId = mRemoveInfo?.teamAccountMapId
     }
 
     interface ConfirmCallback {
