@@ -126,7 +126,7 @@ class MemberRemoveActivity : MvpActivity<RemoveMemberView, RemoveMemberPresenter
         name = item!!.name
         qrCode = item!!.qrCode
         isCurrentOwner = item!!.isCurrentOwner
-        source=item.individualRegisterInfo?.source!!
+        source=item.individualRegisterInfo?.source ?: source
     }
 
     private fun initViews() {
