@@ -172,6 +172,9 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
                         if (response.ok) {
                             // 角色更新成功后重新加载团队身份
                             loadTeamIdentity(teamId, accountId, true)
+                        } else {
+                            view?.showToast(R.string.update_role_failure)
+                            view?.hideLoading()
                         }
                     }
 
