@@ -90,7 +90,9 @@ class TagPresenter(view: TagView) : RxPresenter<TagView>() {
                 view?.showToast(" " + errMsg)
             }
 
-            override fun onCompleted() {}
+            override fun onCompleted() {
+                view?.hideLoading()
+            }
         }))
     }
 
