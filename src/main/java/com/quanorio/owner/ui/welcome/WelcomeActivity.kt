@@ -75,6 +75,7 @@ class WelcomeActivity : MvpActivity<WelcomeView, WelcomePresenter>(), WelcomeVie
     override fun initData() = Unit
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         stopVersionService()
     }
