@@ -82,6 +82,14 @@ public class CustomViewPager extends ViewPager {
     }
   }
 
+  @Override
+  public boolean onInterceptTouchEvent(MotionEvent event) {
+    if (!scrollable) {
+      return false;
+    }
+    return super.onInterceptTouchEvent(event);
+  }
+
   public boolean isScrollable() {
     return scrollable;
   }
