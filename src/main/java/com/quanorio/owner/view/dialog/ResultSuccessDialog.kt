@@ -50,6 +50,8 @@ class ResultSuccessDialog : DialogFragment() {
         progressView = contentView.findViewById(R.id.pb_custom)
         messageView = contentView.findViewById(R.id.tv_text)
 
+        text = text ?: arguments?.getString(ARG_TEXT)
+
         if (!TextUtils.isEmpty(text)) {
             messageView!!.text = text
         }
