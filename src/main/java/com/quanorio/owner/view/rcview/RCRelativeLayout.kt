@@ -41,9 +41,9 @@ class RCRelativeLayout @JvmOverloads constructor(
 
     override fun getTopRightRadius(): Float = roundDelegate!!.radii()[2]
 
-    override fun getBottomLeftRadius(): Float = roundDelegate!!.radii()[4]
+    override fun getBottomLeftRadius(): Float = roundDelegate!!.radii()[6]
 
-    override fun getBottomRightRadius(): Float = roundDelegate!!.radii()[6]
+    override fun getBottomRightRadius(): Float = roundDelegate!!.radii()[4]
 
     override var strokeWidth: Int
         get() = roundDelegate!!.strokeWidth()
