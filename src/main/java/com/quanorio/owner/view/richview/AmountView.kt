@@ -107,7 +107,6 @@ class AmountView : BaseRichView, View.OnClickListener {
             findViewById<ImageView>(R.id.iv_minus).isEnabled = true
             findViewById<FrameLayout>(R.id.fl_minus).isEnabled = true
         }
-        setAmountEnable(false)
     }
 
     /**
