@@ -125,19 +125,23 @@ class TrackLayout : FrameLayout {
             if (listener is View.OnClickListener) {
                 mOnClickListener = listener
             }
+            if (mOnClickListener is ClickListenerWrapper) {
+                mOnClickListener.setEvent(MotionEvent.obtain(event))
+            }
             // Skipping an existing wrapper keeps repeated touches from nesting wrappers around
             // each other.
             if (mOnClickListener != null && mOnClickListener !is ClickListenerWrapper) {
                 // The wrapper is kept in a tag so that, when the app sets a new listener, the next
                 // DOWN reuses this wrapper with the new source instead of building another; the
-                // reused wrapper keeps the event it was built with.
+                // reused wrapper is given the current event.
                 var wrapper = view.getTag(R.id.android_tracker_click_listener)
                 if (wrapper is ClickListenerWrapper) {
                     if (wrapper.getOriginalListener() != mOnClickListener) {
                         wrapper.setSource(mOnClickListener)
                     }
+                    wrapper.setEvent(MotionEvent.obtain(event))
                 } else {
-                    wrapper = ClickListenerWrapper(mOnClickListener, event)
+                    wrapper = ClickListenerWrapper(mOnClickListener, MotionEvent.obtain(event))
                     view.setTag(R.id.android_tracker_click_listener, wrapper)
                 }
                 mOnClickListenerField?.isAccessible = true
@@ -148,17 +152,19 @@ class TrackLayout : FrameLayout {
 
     private fun wrapItemClickListener(view: AdapterView<*>, event: MotionEvent) {
         val listener = view.onItemClickListener
-        // Wrapped once; later DOWNs leave it alone, so the wrapper keeps the event it was first
-        // built with.
+        // Wrapped once; later DOWNs only hand the wrapper the current event.
+        if (listener is ItemClickListenerWrapper) {
+            listener.setEvent(MotionEvent.obtain(event))
+        }
         if (listener != null && listener !is ItemClickListenerWrapper) {
-            val wrapper = ItemClickListenerWrapper(listener, event)
+            val wrapper = ItemClickListenerWrapper(listener, MotionEvent.obtain(event))
             view.onItemClickListener = wrapper
         }
     }
 
     private inner class ClickListenerWrapper(
         private var originalListener: View.OnClickListener?,
-        private val event: MotionEvent
+        private var event: MotionEvent
     ) : View.OnClickListener {
 
         fun getOriginalListener(): View.OnClickListener? {
@@ -167,6 +173,10 @@ class TrackLayout : FrameLayout {
 
         fun setSource(source: View.OnClickListener?) {
             originalListener = source
+        }
+
+        fun setEvent(source: MotionEvent) {
+            event = source
         }
 
         fun getEvent() = event
@@ -185,10 +195,14 @@ class TrackLayout : FrameLayout {
 
     private inner class ItemClickListenerWrapper(
         private val originalListener: AdapterView.OnItemClickListener,
-        private val event: MotionEvent
+        private var event: MotionEvent
     ) : AdapterView.OnItemClickListener {
 
         fun getOriginalListener() = originalListener
+
+        fun setEvent(source: MotionEvent) {
+            event = source
+        }
 
         fun getEvent() = event
 
