@@ -78,7 +78,9 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         activity?.apply {
             // Only activities recorded in onActivityStarted send a close event and are removed.
             activityReferences.firstOrNull { it.get() == activity }?.let {
-                trackActivity(activity, false)
+                if (this !is TrackingOptOut || !isTrackingExempt()) {
+                    trackActivity(activity, false)
+                }
                 activityReferences.remove(it)
             }
         }
