@@ -23,7 +23,7 @@ class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks(),
     override fun onFragmentVisibilityChanged(visible: Boolean, fragment: Fragment?) {
         L.d("BossTracker","onFragmentVisibilityChanged name=${fragment?.let { ComponentNamer.getComponentName(it) }},visible=${visible}")
         // A null fragment records nothing.
-        fragment?.apply { trackFragment(this,visible) }
+        fragment?.takeIf { !isFragmentExempt(it) }?.apply { trackFragment(this,visible) }
     }
 
     override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
