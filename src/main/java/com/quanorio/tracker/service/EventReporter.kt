@@ -120,6 +120,7 @@ object EventReporter {
         }
     }
 
+    @Synchronized
     private fun reportDbCache(): Boolean {
         dbCacheEventList?.let {
             if (it.isNotEmpty()) {
@@ -164,12 +165,12 @@ object EventReporter {
     }
 
     private fun postMultiReport(body: HashMap<String, List<Map<String, Any>>>) {
+        // Cleared again by every ReportObserver callback: onNext, onError and onComplete.
+        reporting = true
         trackerApi.reportMulti(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(ReportObserver())
-        // Cleared again by every ReportObserver callback: onNext, onError and onComplete.
-        reporting = true
     }
 
     /**
