@@ -97,6 +97,8 @@ class FailedView(context: Context?, attrs: AttributeSet?) :
         animator.duration = duration
         animator.interpolator = LinearInterpolator()
         animator.repeatCount = 0
+        animator.removeAllUpdateListeners()
+        animator.removeAllListeners()
         animator.addUpdateListener { animation ->
             val alpha = animation.animatedValue as Float
             // The arc reaches 330° at alpha 1 and is clamped for alpha 1..2. This leaves a 30° gap
