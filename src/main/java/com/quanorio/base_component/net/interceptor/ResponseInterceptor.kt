@@ -22,12 +22,12 @@ import okio.Buffer
  * response is returned unchanged.
  */
 class ResponseInterceptor : Interceptor {
-    private var request: Request? = null
+    private val currentRequest = ThreadLocal<Request>()
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         // Kept in a field because the error reporters below read it after proceed returns.
-        request = chain.request()
+        currentRequest.set(chain.request())
         val response = chain.proceed(chain.request())
         handleResponse(response)
         return response
@@ -126,6 +126,7 @@ class ResponseInterceptor : Interceptor {
      */
     private fun pushErrorEvent(errorCode: Int, errorBody: String) {
         bossTrackNetError(errorBody)
+        val request = currentRequest.get()
         val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
         firebaseCrashlytics.log("Host:" + request!!.url.host)
         firebaseCrashlytics.log("X-CMD:" + request!!.header("X-CMD"))
@@ -135,6 +136,7 @@ class ResponseInterceptor : Interceptor {
     }
 
     private fun bossTrackNetError(errorData: String) {
+        val request = currentRequest.get()
         val event = request!!.header("X-CMD") ?: ""
         val url = request!!.url.toString()
         val headers = request!!.headers.toString()
