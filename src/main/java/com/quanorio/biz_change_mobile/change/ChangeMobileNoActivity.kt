@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
-import androidx.fragment.app.Fragment
 import com.lordebex.util.FragmentUtils
 import com.lordebex.util.L
 import com.quanorio.base_component.arouter.ARHelper
@@ -49,7 +48,7 @@ class ChangeMobileNoActivity : BaseActivity() {
         val size = supportFragmentManager.fragments.size
         // The most recently added fragment gets the first chance at the back press. If its
         // onBackPressed returns true, the activity does nothing more.
-        val fragment = fragmentManager.fragments[if (size > 0) size - 1 else size] as Fragment
+        val fragment = fragmentManager.fragments.getOrNull(if (size > 0) size - 1 else size)
         if (fragment is BaseFragment) {
             val intercept = fragment.onBackPressed()
             if (intercept) {
