@@ -69,6 +69,8 @@ class LoadingView(context: Context?, attrs: AttributeSet?) : BaseLoadingView(con
         // one turn per second. The animator runs until stop().
         animator.repeatCount = ValueAnimator.INFINITE
         animator.repeatMode = ValueAnimator.RESTART
+        animator.removeAllUpdateListeners()
+        animator.removeAllListeners()
         animator.addUpdateListener { anim ->
             startAngle = 360 * (anim.animatedValue as Float)
             invalidate()
