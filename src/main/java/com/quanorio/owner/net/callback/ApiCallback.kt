@@ -93,8 +93,7 @@ class ApiCallback<T>(private val netCallBack: NetCallBack<T>) : DisposableObserv
             e.printStackTrace()
         }
 
-        // An empty or unreadable body is only logged and onFailure is not called; onCompleted
-        // still follows from onError.
+        // An empty or unreadable body sends onFailure with the HTTP status and message.
         if (!TextUtils.isEmpty(httpErrStr)) {
             val httpError = GsonUtils.fromJson(httpErrStr, HttpError::class.java!!)
             if (httpError == null) {
@@ -115,6 +114,7 @@ class ApiCallback<T>(private val netCallBack: NetCallBack<T>) : DisposableObserv
             }
         } else {
             L.d(TAG, "返回error信息为null")
+            netCallBack.onFailure(exp.code(), exp.message())
         }
     }
 
