@@ -71,7 +71,7 @@ class AgentListPresenter constructor(view: AgentListView) : MvpRxPresenter<Agent
         condition["team_id"] = departCode ?: ""
         condition["staff_id"] = productStaffId ?: ""
         condition["state"] =listOf(1,10,20,50,100,-100)
-        condition["_meta"] = FindMeta(1, 999)
+        condition["_meta"] = FindMeta(pageIndex, 999)
         onSubscribe(
             getNet().getCostAgentApplyList(condition),
             ApiCallback(object : NetCallBack<AgentListResponse> {
