@@ -5,6 +5,7 @@ import com.quanorio.owner.R
 import com.quanorio.owner.router.OwnerRouter
 import com.quanorio.owner.ui.team.invite.InviteMembersActivity
 import com.quanorio.owner.ui.team.manage.ManageTeamActivity
+import com.quanorio.owner.ui.team.manage.member.manage.MembersManagementActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -47,9 +48,19 @@ class ManageTeamActivityTest {
         assertEquals(listOf("Invite members", "Members management"), TeamTest.rows(list))
     }
 
+    @Test
+    fun membersManagementOpensForATeamWithoutAQrCode() {
+        server = TeamTest.start()
+        val list = open("tam-1", qrCode = null).findViewById<RecyclerView>(R.id.swipe_target)
+        val row = TeamTest.rows(list, 5).indexOf("Members management")
+        list.getChildAt(row).findViewById<android.view.View>(R.id.cl_team_manage).performClick()
+        val members = TeamTest.next<MembersManagementActivity>()
+        assertEquals(setOf("a|Li Na", "g|Wang Fang", "i|Zhang Wei"), TeamTest.rows(members.findViewById(R.id.swipe_target), 3).toSet())
+    }
+
     /** The menu as the workbench's manage-team tile opens it. */
-    private fun open(teamAccountMapId: String): ManageTeamActivity {
-        OwnerRouter.navigateToTeamManage("team-1", "Chaoyang Station", "team-1-invite", true, teamAccountMapId, "bd-1", "staff-1001")
+    private fun open(teamAccountMapId: String, qrCode: String? = "team-1-invite"): ManageTeamActivity {
+        OwnerRouter.navigateToTeamManage("team-1", "Chaoyang Station", qrCode, true, teamAccountMapId, "bd-1", "staff-1001")
         return TeamTest.next()
     }
 }
