@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.quanorio.base_component.AppForTest
 import com.quanorio.base_qrcode.scan.CameraStandIn
 import com.quanorio.base_qrcode.scan.QRCodeScanActivity
@@ -101,6 +103,23 @@ class MaskManageActivityTest {
         scrap(screen, "1", " ")
         assertEquals("请输入说明备注", lastToast())
         assertEquals(1, server.store().all("facemask_flows").size)
+    }
+
+    @Test
+    fun aTeamTappedInTheChooserThenCancelledIsNotTheOneStockedIn() {
+        val screen = open()
+        screen.findViewById<View>(R.id.ll_choose_team).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        val teams = sheet.findViewById<RecyclerView>(R.id.rv_team)
+        waitFor { teams.childCount == 2 }
+        (0 until teams.childCount).map { teams.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_site_name).text == "Haidian Station" }.performClick()
+        sheet.findViewById<View>(R.id.tv_cancel).performClick()
+
+        stockIn(screen, "7")
+        waitFor { screen.mStockQtyTv.text == "7" }
+        assertEquals("Chaoyang Station", screen.mTeamNameTv.text.toString())
+        assertEquals(listOf("team-1"), server.store().all("facemask_flows").map { it.get("team_id").asString })
     }
 
     @Test
