@@ -13,6 +13,7 @@ import com.quanorio.owner.ui.team.manage.member.remove.MemberDetailsActivity
 import com.quanorio.owner.ui.team.manage.member.remove.MemberRemoveActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,6 +63,19 @@ class MemberManageTest {
         TeamTest.tap(types.getChildAt(3).findViewById(R.id.layout_item))
         TeamTest.tap(popup.findViewById(R.id.tv_pop_config))
         assertTrue(TeamTest.waitFor { member("tam-3")["member_attribute"].asInt == 40 })
+    }
+
+    @Test
+    fun aMemberWithoutRegistrationInfoStillOpensTheirDetails() {
+        val screen = TeamTest.open(MembersManagementActivity::class.java, Intent().putExtra("map_params", hashMapOf<String, Any>(
+            "team_id" to "team-2", "team_name" to "Haidian Station", "is_owner" to true,
+            "br_registered" to true, "team_account_map_iD" to "tam-2", "source" to 10)))
+        val list = screen.findViewById<RecyclerView>(R.id.swipe_target)
+        TeamTest.tap(list.getChildAt(TeamTest.rows(list, 2).indexOfFirst { !it.endsWith("|Zhang Wei") }))
+        val details = TeamTest.next<MemberDetailsActivity>()
+        assertTrue(TeamTest.waitFor { details.findViewById<View>(R.id.ll_team_identity).visibility == View.VISIBLE })
+        assertFalse(details.isFinishing)
+        assertEquals("13800000005", details.findViewById<TextView>(R.id.tv_phone).text.toString())
     }
 
     @Test
