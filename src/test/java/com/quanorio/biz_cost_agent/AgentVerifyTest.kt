@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.quanorio.biz_cost_agent.apply.CostAgentActivity
 import com.quanorio.biz_cost_agent.verify.AgentVerifyListActivity
@@ -14,6 +15,7 @@ import com.quanorio.biz_leave.LeaveSignKit
 import com.quanorio.biz_leave.LeaveSignKit.lastToast
 import com.quanorio.biz_leave.LeaveSignKit.open
 import com.quanorio.biz_leave.LeaveSignKit.waitFor
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -60,6 +62,30 @@ class AgentVerifyTest {
             waitFor { texts(tabs.getItem(tab).view).contains(name) }
             assertEquals(1, texts(tabs.getItem(tab).view).count { it.startsWith(list.getString(R.string.biz_cost_agent_apply_time)) })
         }
+    }
+
+    @Test
+    fun loadingMoreAppendsTheNextPageWithoutRepeatingRows() {
+        val seed = server.store().one("collect_applies", "_id", "ca-2")
+        for (i in 1..32) {
+            server.store().insert("collect_applies", seed.deepCopy().apply {
+                addProperty("_id", "ca-more-$i")
+                addProperty("created_at", "2026-05-01T10:%02d:00".format(i))
+                addProperty("apply_at", "2026-05-01T10:%02d:00".format(i))
+            })
+        }
+        val list = open("/agent/verify/list/activity", mapOf("team_id" to "team-1", "biz_district_id" to "bd-1", "stuff_id" to "staff-1001"),
+            AgentVerifyListActivity::class.java, json = true)
+        val tab = (list.findViewById<ViewPager>(R.id.vp_member).adapter as VerifyTabPagerAdapter).getItem(0).requireView()
+        val rows = tab.findViewById<RecyclerView>(R.id.swipe_target)
+        waitFor { rows.adapter?.itemCount == 30 }
+        tab.findViewById<SmartRefreshLayout>(R.id.include_recycler).autoLoadMore()
+        waitFor { rows.adapter!!.itemCount > 30 }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 40000)
+        val times = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tv_time).text.toString() }
+        assertEquals(33, times.size)
+        assertEquals(33, times.distinct().size)
     }
 
     private fun detail(): AgentVerifyDetailActivity {
