@@ -71,6 +71,20 @@ class ScanResultRouterTest {
         }
     }
 
+    @Test
+    fun aTeamLinkWithAMalformedEscapeIsRefused() {
+        val teams = UiForTest.open("/team/selected/list/activity", hashMapOf("from_type" to 3))
+        UiForTest.waitFor { teams.findViewById<View>(R.id.cl_not_invited_user).visibility == View.VISIBLE }
+        teams.findViewById<View>(R.id.btn_scan).performClick()
+        val scan = shadowOf(teams).nextStartedActivityForResult
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+
+        val code = "http://127.0.0.1:${server.port()}/team/invite?account_id=acc%zz&team_id=team-3"
+        shadowOf(teams).receiveResult(scan.intent, Activity.RESULT_OK, scanned(scan.intent, code))
+        assertEquals("扫码失败", UiForTest.lastToast())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
     /** The scan screen, its camera shown a QR code of the text: what it hands back. */
     private fun scanned(intent: Intent, text: String): Intent {
         val scan = Robolectric.buildActivity(QRCodeScanActivity::class.java, intent).setup()
