@@ -15,6 +15,7 @@ import com.quanorio.base_component.helper.AppConfigHelper
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
 import com.quanorio.base_component.net.net_default.Network
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
+import retrofit2.Response
 import stubs.server.Store
 import stubs.server.StubServer
 
@@ -76,6 +78,18 @@ class NetworkTest {
         Network(app).gainUris().subscribe(ApiCallback(callback))
         assertEquals(listOf("401001 签名错误", "completed"), calls)
         assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun error400WithAnEmptyBodyGoesToOnFailure() {
+        val calls = mutableListOf<String>()
+        val callback = object : NetCallBack<GainUri> {
+            override fun onSuccess(response: GainUri) { calls += "success" }
+            override fun onFailure(errorCode: Int, errMsg: String) { calls += "$errorCode $errMsg" }
+            override fun onCompleted() { calls += "completed" }
+        }
+        ApiCallback(callback).onError(HttpException(Response.error<Any>(400, "".toResponseBody(null))))
+        assertEquals(listOf("400", "completed"), calls.map { it.substringBefore(' ') })
     }
 
     /** The stored environment, pointed at the stand-in, with the given secret key. */
