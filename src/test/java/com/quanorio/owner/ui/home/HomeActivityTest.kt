@@ -19,6 +19,7 @@ import com.quanorio.owner.ui.questionnaire.QuestionnaireActivity
 import com.quanorio.owner.ui.team.manage.ManageTeamActivity
 import com.quanorio.owner.view.dialog.BossAlterDialog
 import com.quanorio.biz_setting.SettingActivity
+import com.quanorio.biz_wallet.wallet.tips.TipsActivity
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -166,6 +167,23 @@ class HomeActivityTest {
         assertEquals("team-1", (salary as CheckSalaryActivity).intent.getStringExtra("teamId"))
         salary.findViewById<View>(R.id.iv_back).performClick()
         assertTrue(salary.isFinishing)
+    }
+
+    /** Mine, with a wallet and no WeChat bound: withdrawing leads to the tips page, and the WeChat label can be tapped to bind. */
+    @Test
+    fun mineWithdrawsThroughTheTipsPageAndOffersToBindWeChat() {
+        val home = home().get()
+        tab(home, 3)
+        AppForTest.waitFor { texts(page(home, 3)).contains("35.00") }
+        val withdraw = page(home, 3).findViewById<View>(R.id.btn_withdraw)
+        assertTrue(withdraw.isEnabled)
+        withdraw.performClick()
+        assertEquals(TipsActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        shadowOf(Looper.getMainLooper()).idle()
+        val bind = page(home, 3).findViewById<View>(R.id.tv_bind_weixin)
+        assertTrue(bind.isEnabled)
+        bind.performClick()
+        AppForTest.waitFor { AppForTest.lastToast() == "WeChat is not installed" }
     }
 
     /** J12: the workbench's first visit opens the guide; a tap turns a page, the last one's label closes it; the next start does not open it again. */
