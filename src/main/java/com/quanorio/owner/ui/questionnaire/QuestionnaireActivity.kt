@@ -158,7 +158,7 @@ class QuestionnaireActivity : MvpActivity<QuestionnaireListView, QuestionnaireLi
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // The safe call skips the refresh when there is no presenter.
-        presenter?.clearDisposables()
+        presenter?.refresh()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

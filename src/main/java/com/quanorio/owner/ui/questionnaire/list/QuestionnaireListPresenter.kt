@@ -28,7 +28,7 @@ class QuestionnaireListPresenter(view: QuestionnaireListView) : RxPresenter<Ques
     /**
      * 获取刷新列表请求
      */
-    fun clearDisposables() {
+    fun refresh() {
         Log.d(TAG, "getRefreshingListRequest")
         pageIndex = 1
 
