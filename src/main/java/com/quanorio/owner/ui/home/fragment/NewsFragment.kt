@@ -87,7 +87,7 @@ class NewsFragment : MvpFragment<NewsView, NewsPresenter>(), NewsView, OnRefresh
 
     private fun refresh() {
         ivTitleLoading.visibility = View.VISIBLE
-        presenter?.clearDisposables()
+        presenter?.loadUmsAccessToken()
         presenter?.loadQuestionnaire()
     }
 

@@ -26,7 +26,7 @@ class NewsPresenter(view: NewsView) : RxPresenter<NewsView>() {
     /**
      * 获取 UMS 访问令牌
      */
-    fun clearDisposables() {
+    fun loadUmsAccessToken() {
         val params: MutableMap<String, Any?> = HashMap(1)
         // A fixed app code identifies this client to the token endpoint.
         params["app_code"] = "quanorio-android"

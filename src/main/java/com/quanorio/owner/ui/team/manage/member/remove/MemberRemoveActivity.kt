@@ -163,7 +163,7 @@ class MemberRemoveActivity : MvpActivity<RemoveMemberView, RemoveMemberPresenter
             }
         }
         mReasonRv.adapter = adapter
-        presenter?.clearDisposables()
+        presenter?.loadQuitReasons()
     }
 
     override fun showQuitReasons(data: List<QuitReasonDetail>) {

@@ -52,7 +52,7 @@ class RemoveMemberPresenter(view: RemoveMemberView) : RxPresenter<RemoveMemberVi
     }
 
     // 加载退出原因列表
-    fun clearDisposables() {
+    fun loadQuitReasons() {
         view?.showLoading()
         subscribe(
             RetrofitUtil.getAPiService().getQuitReason(),
