@@ -37,7 +37,7 @@ import com.tencent.smtt.sdk.WebView
 class InsuranceListActivity : BaseBridgeWebActivity() {
 
     companion object {
-        private const val TAG4 = "InsuranceListActivity"
+        private const val TAG = "InsuranceListActivity"
         private const val INSURANCE_URL = "https://h5.example/insurance/#/Insurance"
     }
 
@@ -53,8 +53,8 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
      */
     private var fullScreen2 = false
 
-    private var userService2: UserService? = null
-    private var tokenService2: TokenService? = null
+    private var userService: UserService? = null
+    private var tokenService: TokenService? = null
     private var phone = ""
 
     /**
@@ -87,15 +87,15 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
     }
 
     /**
-     * registerFinishHandler must run first because it assigns the lateinit title views that
-     * registerFullscreenHandler uses; the other order throws UninitializedPropertyAccessException.
-     * registerRoundedCornerHandler comes last because it loads the page.
+     * initTitleBar must run first because it assigns the lateinit title views that
+     * initTitleBarStyle uses; the other order throws UninitializedPropertyAccessException.
+     * initWebView comes last because it loads the page.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerFinishHandler()
-        registerFullscreenHandler()
-        registerRoundedCornerHandler()
+        initTitleBar()
+        initTitleBarStyle()
+        initWebView()
     }
 
     override fun initImmersionBar() {
@@ -126,14 +126,14 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
                 return
             }
         }
-        registerBridgeHandlers()
+        navigateBack()
     }
 
     /**
-     * Despite its name, this performs back navigation. When goBack leaves the URL unchanged, it
-     * steps back once more. The title is re-read from history afterwards.
+     * When goBack leaves the URL unchanged, it steps back once more. The title is re-read from
+     * history afterwards.
      */
-    private fun registerBridgeHandlers() {
+    private fun navigateBack() {
         mBridgeWebView?.apply {
             if (canGoBack()) {
                 val url = url.toString()
@@ -151,7 +151,7 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
     /**
      * 设置标题栏样式
      */
-    private fun registerFullscreenHandler() {
+    private fun initTitleBarStyle() {
         mTitleTv.text = getString(R.string.biz_insurance_insurance)
 
         mTitleCl.setBackgroundColor(ContextCompat.getColor(this, R.color.biz_insurance_title_bg_color))
@@ -162,26 +162,26 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
     /**
      * 初始化标题栏控件和返回按钮
      */
-    private fun registerFinishHandler() {
+    private fun initTitleBar() {
         mTitleCl = findViewById(R.id.layout_title)
         mLoadingLl = findViewById(R.id.ll_loading)
         mTitleTv = findViewById(R.id.tv_title)
         mBackIv = findViewById(R.id.iv_back)
         mBackIv.setOnClickListener {
-            registerBridgeHandlers()
+            navigateBack()
         }
     }
 
     /**
      * 初始化 WebView 并加载页面
      */
-    private fun registerRoundedCornerHandler() {
+    private fun initWebView() {
         // 获取用户信息
-        registerStatusBarHandler()
+        initServices()
         // 设置网页加载监听
-        registerConfigHandler()
+        initWebPageListener()
         // 设置 WebChromeClient
-        buildMobileConfig()
+        initWebChromeClient()
         // 注册保险跳转的回调
         registerJumpBridge()
         // The URL is loaded only after the listeners, chrome client and bridge handler are set, so
@@ -192,18 +192,18 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
     /**
      * 获取用户服务、Token 服务和手机号
      */
-    private fun registerStatusBarHandler() {
+    private fun initServices() {
         // Either service may be null; phone then stays "" and is still used for authorization
         // matching.
-        userService2 = ARHelper.getService("/user/login/service") as UserService?
-        tokenService2 = ARHelper.getService("/user/service/token") as TokenService?
-        phone = userService2?.getAccountLogin()?.phone ?: ""
+        userService = ARHelper.getService("/user/login/service") as UserService?
+        tokenService = ARHelper.getService("/user/service/token") as TokenService?
+        phone = userService?.getAccountLogin()?.phone ?: ""
     }
 
     /**
      * 设置网页加载监听
      */
-    private fun registerConfigHandler() {
+    private fun initWebPageListener() {
         // 监听网页加载事件
         mBridgeWebView.setWebViewClientListener(object : WebPageListener {
 
@@ -218,18 +218,18 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
                 description: String?,
                 failingUrl: String?
             ) {
-                Log.d(TAG4, "onReceivedError failingUrl=$failingUrl,errorCode=$errorCode,description=$description")
+                Log.d(TAG, "onReceivedError failingUrl=$failingUrl,errorCode=$errorCode,description=$description")
                 showLoading(false)
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                Log.d(TAG4, "onPageStarted url=$url")
+                Log.d(TAG, "onPageStarted url=$url")
                 // 显示加载中动画
                 showLoading(true)
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
-                Log.d(TAG4, "onPageFinished url=$url")
+                Log.d(TAG, "onPageFinished url=$url")
                 // 关闭加载中动画
                 showLoading(false)
             }
@@ -238,7 +238,7 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
             // app. When no app can handle it, startActivity throws, and the dialog offers the
             // download page instead.
             override fun shouldOverrideUrlLoading(view: WebView?, url: String?) {
-                Log.d(TAG4, "shouldOverrideUrlLoading url=$url")
+                Log.d(TAG, "shouldOverrideUrlLoading url=$url")
                 // 聚合支付的处理 -- 需要单独处理
                 if (url?.contains("weixin://wap/pay?")!!) {
                     // 启动微信支付页面
@@ -274,7 +274,7 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
     /**
      * 设置 WebChromeClient：标题、文件选择和定位权限
      */
-    private fun buildMobileConfig() {
+    private fun initWebChromeClient() {
         mBridgeWebView.setWebChromeClient(object : WebChromeClient() {
             override fun onReceivedTitle(webview: WebView?, title: String?) {
                 super.onReceivedTitle(webview, title)
@@ -356,7 +356,7 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
         // appears.
         mBridgeWebView.registerHandler("callJumpInsurance") { data, function ->
             val mobileConfig = Gson().fromJson(data, MobileConfigForH5::class.java)
-            Log.d(TAG4, "-callJumpInsurance-data=$data ")
+            Log.d(TAG, "-callJumpInsurance-data=$data ")
             function.respond("")
             // 获取保险类型
             val type = mobileConfig.type
@@ -470,7 +470,7 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
                     }
                     typeMap[type] = false
                     authorization = InsuranceAuthorization(phone, typeMap)
-                    registerBridgeHandlers()
+                    navigateBack()
                 }
             })
 
