@@ -22,7 +22,7 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
 
     override fun contentView(): Int {
         // This returns 0 because the layout is set from the view binding in
-        // registerFullscreenHandler.
+        // inflateBinding.
         return 0
     }
     
@@ -49,14 +49,14 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
     var userService: UserService? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        registerFullscreenHandler()
+        inflateBinding()
         // The binding is inflated before super.onCreate because createBridgeWebView dereferences
         // binding with !! and would throw while it is still null.
         super.onCreate(savedInstanceState)
-        registerFinishHandler()
+        loadPage()
     }
 
-    private fun registerFullscreenHandler(){
+    private fun inflateBinding(){
         binding = BizNoticeActivityMeetingWebBinding.inflate(LayoutInflater.from(this))
         setContentView(mBinding.root)
         viewStatusBar = mBinding.viewStatusBar
@@ -64,7 +64,7 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
         viewPlaceholder = mBinding.viewPlaceholder
     }
 
-    private fun registerFinishHandler() {
+    private fun loadPage() {
         userService = ARHelper.getService("/user/login/service") as UserService?
 
         //get parameters
@@ -81,7 +81,7 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
             // account_id and no logged-in account counts as the creator.
             isCreator = TextUtils.equals(accountId, userService?.getAccountLogin()?.accountId)
         } else {
-            registerRoundedCornerHandler()
+            readRouterParams()
         }
 
         // 0 is not a valid page type, so a missing content_type or team id closes the page before
@@ -91,10 +91,10 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
             return
         }
 
-        registerStatusBarHandler()
-        mBridgeWebView.loadUrl(registerConfigHandler())
+        initRoundedCorner()
+        mBridgeWebView.loadUrl(buildPageUrl())
     }
-    private fun registerRoundedCornerHandler() {
+    private fun readRouterParams() {
         //read router parameters
         val arg = ARHelper.getParamsMap(intent)
         teamId = ARHelper.getStrFromParamsMap(arg, "team_id")
@@ -110,7 +110,7 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
         Log.d("Robin", "optionType; $optionType")
     }
 
-    private fun registerStatusBarHandler() {
+    private fun initRoundedCorner() {
         // Only the create page starts with rounded top corners. Every other type starts flat.
         if (optionType == 1) {
             applyRoundedCorner(true)
@@ -119,7 +119,7 @@ class MeetingWebActivity : BaseBridgeWebActivity() {
         }
     }
 
-    private fun registerConfigHandler(): String {
+    private fun buildPageUrl(): String {
         var potionUrl = ""
         val zhBaseUrl = AppConfigHelper.getAppConfig()?.MEETING_BASE_URL
 
