@@ -33,7 +33,7 @@ class AgreementActivity : BaseX5WebActivity() {
         setContentView(binding?.root)
         super.onCreate(savedInstanceState)
         // Reads url and title before showTitle and loadPage use them.
-        initServices()
+        readParams()
         initViews()
         showTitle()
         loadPage()
@@ -53,7 +53,7 @@ class AgreementActivity : BaseX5WebActivity() {
     /**
      * 获取参数
      */
-    private fun initServices() {
+    private fun readParams() {
         val params = ARHelper.getParamsMapFromIntentByJson(intent)
         // Both values come from the JSON params map under the keys "url" and "title".
         url = ARHelper.getStrFromParamsMap(params, "url")

@@ -32,15 +32,15 @@ class YunSchoolActivity : BaseX5WebActivity(), View.OnClickListener {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        initX5Web()
+        initViews()
         super.onCreate(savedInstanceState)
 
-        getCurrentTitle()
-        navigateBack()
+        initTitle()
+        readParams()
         initData()
     }
 
-    private fun initX5Web(){
+    private fun initViews(){
         _binding = BizStudyActivityYunSchoolBinding.inflate(LayoutInflater.from(this))
         setContentView(mBinding.root)
         mTitleTv = mBinding.includeTitle.tvTitle
@@ -63,11 +63,11 @@ class YunSchoolActivity : BaseX5WebActivity(), View.OnClickListener {
         container?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    private fun getCurrentTitle() {
+    private fun initTitle() {
         mTitleTv.text = getString(R.string.yun_school_title)
     }
 
-    private fun navigateBack() {
+    private fun readParams() {
         val intent = intent
         val paramsMapFromIntentByJson = ARHelper.getParamsMapFromIntentByJson(intent)
         url = ARHelper.getStrFromParamsMap(paramsMapFromIntentByJson, "url")
