@@ -380,10 +380,10 @@ class OcrRecognizer(
         val topMillis = 7.0f//文字距离顶部的距离
 
         //尺寸转为像素
-        val realWidthPx = dpToPx(realWidthMillis)
-        val fontHeightPx = dpToPx(fontHeightMillis)
-        val leftPx = dpToPx(leftMillis)
-        val topPx = dpToPx(topMillis)
+        val realWidthPx = mmToPx(realWidthMillis)
+        val fontHeightPx = mmToPx(fontHeightMillis)
+        val leftPx = mmToPx(leftMillis)
+        val topPx = mmToPx(topMillis)
 
         Log.d("Ocr", "range  --------------------------- start ------------------")
         Log.e("Ocr",
@@ -454,7 +454,7 @@ class OcrRecognizer(
     /**
      * 毫米转为像素
      */
-    private fun dpToPx(millis: Float): Int {
+    private fun mmToPx(millis: Float): Int {
         // COMPLEX_UNIT_MM converts physical millimetres using the display's xdpi, and the result
         // is rounded. At an xdpi of 254, 3.18 mm becomes 31.8 px, which rounds to 32.
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM,
@@ -507,7 +507,7 @@ class OcrRecognizer(
         // Both gender and ID number must agree, and every front field must be present. isDateExist
         // already implies isInformationComplete, so the check near the end of this method comes
         // down to isInformationComplete.
-        val isInformationComplete = checkExpiry(idNumber,
+        val isInformationComplete = isGenderMatched(idNumber,
             gender) && name.isNotEmpty() && gender.isNotEmpty() && address.isNotEmpty() && birthDate.isNotEmpty() && idNumber.isNotEmpty()
 
         val isDateExist = isInformationComplete && signDate.isNotEmpty() && expiryDate.isNotEmpty()
@@ -572,7 +572,7 @@ class OcrRecognizer(
      * @param gender 性别
      * @return true or false
      */
-    private fun checkExpiry(idNumber: String, gender: String): Boolean {
+    private fun isGenderMatched(idNumber: String, gender: String): Boolean {
         // Position 17 of the number (index 16) is the gender digit: odd means 男 and even means 女.
         // For example, a digit 3 must match "男". Numbers shorter than 18 characters always fail,
         // and a non-digit at that position makes parseInt throw.

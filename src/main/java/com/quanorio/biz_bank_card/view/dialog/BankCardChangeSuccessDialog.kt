@@ -137,7 +137,7 @@ class BankCardChangeSuccessDialog
     }
 
     // Only hides cancel, leaving confirm as the single action.
-    fun initContent() {
+    fun hideCancelButton() {
         if (cancelButton != null) {
             cancelButton!!.visibility = View.GONE
         }

@@ -143,7 +143,7 @@ class CommonLoadMoreFooterView : FrameLayout, RefreshFooter {
         return false
     }
 
-    fun b() {
+    fun reset() {
 
     }
 
