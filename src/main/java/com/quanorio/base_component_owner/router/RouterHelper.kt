@@ -29,7 +29,7 @@ object RouterHelper {
    // Navigate having parameters by json to an activity
    fun navigateWithJsonParams(mapParams: HashMap<String, Any>, path: String) {
       ARouter.getInstance().build(path)
-         .withString("map_params", toJson2(mapParams))
+         .withString("map_params", toJson(mapParams))
          .navigation()
    }
 
@@ -59,13 +59,13 @@ object RouterHelper {
       return result
    }
 
-   private fun toJson2(map: Map<String, Any>): String {
+   private fun toJson(map: Map<String, Any>): String {
       return Gson().toJson(map)
    }
 
    @Suppress("UNCHECKED_CAST")
-   private fun fromJson2(str: String): Map<String, Any> {
-      // Gson reads untyped numbers as Double, so an Int 3 sent through toJson2 comes back as 3.0.
+   private fun fromJson(str: String): Map<String, Any> {
+      // Gson reads untyped numbers as Double, so an Int 3 sent through toJson comes back as 3.0.
       return Gson().fromJson(str, Map::class.java) as Map<String, Any>
    }
 
@@ -74,7 +74,7 @@ object RouterHelper {
          // getStringExtra gives null for the Serializable put by navigateWithParams, so this cast
          // throws; only navigateWithJsonParams pairs with this.
          val extraStrStr = intent.getStringExtra("map_params") as String
-         return fromJson2(extraStrStr)
+         return fromJson(extraStrStr)
       }
       return null
    }

@@ -200,7 +200,7 @@ class OcrRecognizer(
         }
         when (contentType) {
             "bankCard" -> {
-                recognizeBankCard2(filePath)
+                recognizeBankCard(filePath)
             }
             "IDCardBack",
             "IDCardFront",
@@ -831,7 +831,7 @@ class OcrRecognizer(
      *
      * @param filePath
      */
-    fun recognizeBankCard2(filePath: String) {
+    fun recognizeBankCard(filePath: String) {
         val param = BankCardParams()
         param.imageFile = File(filePath)
 

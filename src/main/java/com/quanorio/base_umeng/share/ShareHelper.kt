@@ -29,14 +29,14 @@ object ShareHelper {
     /**
      * 在Activity返回
      */
-    fun onActivityResult2(context: Context, requestCode: Int, resultCode: Int, intent: Intent?) {
+    fun onActivityResult(context: Context, requestCode: Int, resultCode: Int, intent: Intent?) {
         // Hosts call this from their own onActivityResult so the share SDK receives the result.
         UMShareAPI.get(context).onActivityResult(requestCode, resultCode, intent)
     }
     /**
      * 释放内存、避免引起的内存泄露
      */
-    fun release3(context: Context) {
+    fun release(context: Context) {
         UMShareAPI.get(context).release()
     }
 

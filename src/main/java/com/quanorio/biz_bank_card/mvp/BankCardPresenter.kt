@@ -135,7 +135,7 @@ class BankCardPresenter(view: BankCardView) : MvpRxPresenter<BankCardView>() {
     fun verifyBankCard(bankCardNumber: String) {
         val params = HashMap<String, Any?>(2)
         params["card_num"] = bankCardNumber.replace(" ", "")
-        onSubscribe(BizBankCardNetworkProvider.getNetwork().getBankCardInfo2(params), ApiCallback(object : NetCallBack<ALBankCardInfo> {
+        onSubscribe(BizBankCardNetworkProvider.getNetwork().getBankCardInfo(params), ApiCallback(object : NetCallBack<ALBankCardInfo> {
             override fun onSuccess(response: ALBankCardInfo) {
                 val bankName = response.bank
                 val cardType = response.cardType

@@ -60,7 +60,7 @@ class BizBankCardNetwork(context: Context) :
         return getApiService().getGainOwnedBank(url, param)
     }
 
-    fun getBankCardInfo2(request: HashMap<String, Any?>): Observable<ALBankCardInfo> {
+    fun getBankCardInfo(request: HashMap<String, Any?>): Observable<ALBankCardInfo> {
         return getApiService().getBankCardInfo(request)
     }
 

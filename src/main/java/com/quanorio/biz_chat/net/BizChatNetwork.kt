@@ -37,7 +37,7 @@ class BizChatNetwork(context: Context) :
      * Sends the current access token in the body. When the token service or the token is null, an
      * empty string is sent instead.
      */
-    fun logout2(): Observable<Ok> {
+    fun logout(): Observable<Ok> {
         val params: HashMap<String, Any?> = HashMap<String, Any?>(2)
         val bossToken: BossToken? = tokenService?.getBossToken()
         params.put("access_token", bossToken?.accessToken ?: "")
@@ -52,7 +52,7 @@ class BizChatNetwork(context: Context) :
     var tokenService: TokenService? = null
 
     /**
-     * Both services are looked up by route path and stored as nullable, so callers such as logout2
+     * Both services are looked up by route path and stored as nullable, so callers such as logout
      * must use safe calls.
      */
     init {

@@ -44,23 +44,23 @@ class BizChatUmsNetwork(context: Context) :
      * Each wrapper forwards the caller's map unchanged to the matching API method. The keys are
      * built by MessagePresenter.
      */
-    fun addChat2(request: HashMap<String, Any?>): Observable<AddChatResult> {
+    fun addChat(request: HashMap<String, Any?>): Observable<AddChatResult> {
         return (getApiService() as BizChatApiService).addChat(request)
     }
 
-    fun findSessionMessage2(request: HashMap<String, Any?>): Observable<SessionMessageResult> {
+    fun findSessionMessage(request: HashMap<String, Any?>): Observable<SessionMessageResult> {
         return (getApiService() as BizChatApiService).findSessionMessage(request)
     }
 
-    fun addMedias2(request: HashMap<String, Any?>): Observable<AddMediaResult> {
+    fun addMedias(request: HashMap<String, Any?>): Observable<AddMediaResult> {
         return (getApiService() as BizChatApiService).addMedias(request)
     }
 
-    fun markRead2(request: HashMap<String, Any?>): Observable<Ok> {
+    fun markRead(request: HashMap<String, Any?>): Observable<Ok> {
         return (getApiService() as BizChatApiService).markRead(request)
     }
 
-    fun getMessage2(request: HashMap<String, Any?>): Observable<Message> {
+    fun getMessage(request: HashMap<String, Any?>): Observable<Message> {
         return (getApiService() as BizChatApiService).getMessage(request)
     }
 

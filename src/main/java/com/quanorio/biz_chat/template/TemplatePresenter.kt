@@ -25,7 +25,7 @@ class TemplatePresenter(view: TemplateView) : MvpRxPresenter<TemplateView>() {
 
         view?.showLoadingView()
 
-        onSubscribe(BizChatNetProvider.bizChatNetwork.logout2(), ApiCallback<Ok>(object : NetCallBack<Ok> {
+        onSubscribe(BizChatNetProvider.bizChatNetwork.logout(), ApiCallback<Ok>(object : NetCallBack<Ok> {
 
             override fun onSuccess(response: Ok) {
 

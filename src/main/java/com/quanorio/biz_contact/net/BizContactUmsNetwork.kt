@@ -41,7 +41,7 @@ class BizContactUmsNetwork(context: Context) : AuthAbstractNetwork<BizContactApi
     /**
      * 绑定聊天
      */
-    fun bindChat2(request: HashMap<String, Any>): Observable<BindChatResult> {
+    fun bindChat(request: HashMap<String, Any>): Observable<BindChatResult> {
         return getApiService().bindChat(request)
     }
 

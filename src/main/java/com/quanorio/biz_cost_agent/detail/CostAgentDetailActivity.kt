@@ -144,7 +144,7 @@ class CostAgentDetailActivity : MvpPermissionActivity<CostAgentDetailView, CostA
                 1 -> openMandate(hashMapOf("_id" to recordId, "page_state" to "init"))
                 else -> openMandate(hashMapOf("contract_id" to mandateId, "page_state" to "Read"))
             }
-            R.id.btn_cancel -> if (state == 50) mvpPresenter?.retractAgent2(teamId, recordId) else mvpPresenter?.expireAgent2(teamId, recordId)
+            R.id.btn_cancel -> if (state == 50) mvpPresenter?.retractAgent(teamId, recordId) else mvpPresenter?.expireAgent(teamId, recordId)
         }
     }
 
@@ -257,7 +257,7 @@ class CostAgentDetailActivity : MvpPermissionActivity<CostAgentDetailView, CostA
             }
 
             override fun onConfirm(mobile: String) {
-                mvpPresenter?.updateCollectPhone2(recordId, mobile, teamId)
+                mvpPresenter?.updateCollectPhone(recordId, mobile, teamId)
             }
         })
         dialog.show()

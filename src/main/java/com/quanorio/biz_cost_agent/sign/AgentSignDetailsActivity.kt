@@ -143,7 +143,7 @@ class AgentSignDetailsActivity : MvpActivity<AgentSignDetailsView, MvpPresenter<
             signatureController?.signaturePad?.hideTransparentSignatureBitmap,
             80
         )
-        (this.mvpPresenter!! as AgentSignDetailsPresenter).submitPrincipalImage2(
+        (this.mvpPresenter!! as AgentSignDetailsPresenter).submitPrincipalImage(
             this.teamId!!,
             this.contractId!!, base_64!!
         )
@@ -154,7 +154,7 @@ class AgentSignDetailsActivity : MvpActivity<AgentSignDetailsView, MvpPresenter<
             signatureController?.signaturePad?.hideTransparentSignatureBitmap,
             80
         )
-        (this.mvpPresenter!! as AgentSignDetailsPresenter).submitTrusteeImage2(
+        (this.mvpPresenter!! as AgentSignDetailsPresenter).submitTrusteeImage(
             this.teamId!!,
             this.contractId!!, base_64!!
         )

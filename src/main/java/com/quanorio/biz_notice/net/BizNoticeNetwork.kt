@@ -43,7 +43,7 @@ class BizNoticeNetwork(context: Context) :
      * This uses the same interface as the UMS network, so the host a command reaches depends on
      * which wrapper calls it.
      */
-    fun addNotice2(request: HashMap<String, Any?>): Observable<Ok> =apiService.addNotice(request)
+    fun addNotice(request: HashMap<String, Any?>): Observable<Ok> =apiService.addNotice(request)
 
     fun getQiniuToken(request: HashMap<String, Any>): Observable<QiniuUploadToken> =
         apiService.getQiNiuToken(request)

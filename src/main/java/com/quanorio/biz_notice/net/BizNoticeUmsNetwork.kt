@@ -38,7 +38,7 @@ class BizNoticeUmsNetwork(context: Context) : AuthAbstractNetwork<BizNoticeApiSe
     var tokenService: TokenService? = ARHelper.getService("/user/service/token")
 
     // 公告列表
-    fun findNoticeList2(request: HashMap<String, Any?>): Observable<NoticeListResult> =
+    fun findNoticeList(request: HashMap<String, Any?>): Observable<NoticeListResult> =
         apiService.findNoticeList(request)
 
     // 公告消息
@@ -49,7 +49,7 @@ class BizNoticeUmsNetwork(context: Context) : AuthAbstractNetwork<BizNoticeApiSe
     fun clearAllUnRead(request: HashMap<String, Any?>): Observable<Ok> = apiService.clearUnReadAllRequest(request)
 
     // 添加图片
-    fun addMedias3(request: HashMap<String, Any?>): Observable<AddMediaResult> =
+    fun addMedias(request: HashMap<String, Any?>): Observable<AddMediaResult> =
         apiService.addMedias(request)
 
     // 公告详情

@@ -33,52 +33,52 @@ class BizRealNameNetwork(context: Context) :
      * apiService comes from AuthAbstractNetwork, which builds it from the class returned by
      * getApiServiceClass.
      */
-    fun updateAccountInfo2(requestMap: HashMap<String, Any>): Observable<AccountLoginResult> {
+    fun updateAccountInfo(requestMap: HashMap<String, Any>): Observable<AccountLoginResult> {
         val apiService = apiService
         return apiService.updateAccountInfo(requestMap)
     }
 
-    fun checkFaceAndRegister2(requestMap: HashMap<String, Any>): Observable<AccountLoginResult> {
+    fun checkFaceAndRegister(requestMap: HashMap<String, Any>): Observable<AccountLoginResult> {
         val apiService = apiService
         return apiService.checkFaceAndRegister(requestMap)
     }
 
-    fun afreshFaceRecognition2(requestMap: HashMap<String, Any>): Observable<Ok> {
+    fun afreshFaceRecognition(requestMap: HashMap<String, Any>): Observable<Ok> {
         val apiService = apiService
         return apiService.afreshFaceRecognition(requestMap)
     }
 
-    fun getIdcardChangeLastTask2(requestMap: HashMap<String, Any>): Observable<IdentityInfo> {
+    fun getIdcardChangeLastTask(requestMap: HashMap<String, Any>): Observable<IdentityInfo> {
         val apiService = apiService
         return apiService.getIdcardChangeLastTask(requestMap)
     }
 
-    fun getAccountInfo2(requestMap: HashMap<String, Any>): Observable<AccountLogin> {
+    fun getAccountInfo(requestMap: HashMap<String, Any>): Observable<AccountLogin> {
         val apiService = apiService
         return apiService.getAccountInfo(requestMap)
     }
 
-    fun updateIdentityName2(requestMap: HashMap<String, Any>): Observable<Ok> {
+    fun updateIdentityName(requestMap: HashMap<String, Any>): Observable<Ok> {
         val apiService = apiService
         return apiService.updateIdentityName(requestMap)
     }
 
-    fun updateIdCardNumber2(requestMap: HashMap<String, Any>): Observable<Ok> {
+    fun updateIdCardNumber(requestMap: HashMap<String, Any>): Observable<Ok> {
         val apiService = apiService
         return apiService.updateIdCardNumber(requestMap)
     }
 
-    fun uploadAvailableIdCard2(requestMap: HashMap<String, Any>): Observable<Ok> {
+    fun uploadAvailableIdCard(requestMap: HashMap<String, Any>): Observable<Ok> {
         val apiService = apiService
         return apiService.uploadAvailableIdCard(requestMap)
     }
 
-    fun invalidTemporaryIdCard2(requestMap: HashMap<String, Any>): Observable<Ok> {
+    fun invalidTemporaryIdCard(requestMap: HashMap<String, Any>): Observable<Ok> {
         val apiService = apiService
         return apiService.invalidTemporaryIdCard(requestMap)
     }
 
-    fun updateIdentityCreate2(requestMap: HashMap<String, Any>): Observable<Ok> {
+    fun updateIdentityCreate(requestMap: HashMap<String, Any>): Observable<Ok> {
         val apiService = apiService
         return apiService.updateIdentityCreate(requestMap)
     }

@@ -43,7 +43,7 @@ class BizSettingNetwork(context: Context) : AuthAbstractNetwork<BizSettingApiSer
     /**
      * 根据boss token退出登录
      */
-    fun logout3(): Observable<Ok> {
+    fun logout(): Observable<Ok> {
         // Capacity 2 at the default 0.75 load factor holds this one entry without a resize.
         val requestMap = HashMap<String, Any>(2)
         // A missing token service or boss token yields an empty access_token, so the logout
@@ -55,28 +55,28 @@ class BizSettingNetwork(context: Context) : AuthAbstractNetwork<BizSettingApiSer
     /****
      * 获取账户注销信息
      * ****/
-    fun getCancellationApply2(): Observable<CancellationApply> {
+    fun getCancellationApply(): Observable<CancellationApply> {
         return getApiService().getCancellationApply()
     }
 
     /****
      * 取消注销
      * ****/
-    fun cancelCancellationApply2(): Observable<Ok> {
+    fun cancelCancellationApply(): Observable<Ok> {
         return getApiService().cancelCancellationApply()
     }
 
     /****
      * 注销协议预览
      * ****/
-    fun previewCancellationApply2(): Observable<PreviewCancellationApply> {
+    fun previewCancellationApply(): Observable<PreviewCancellationApply> {
         return getApiService().previewCancellationApply()
     }
 
     /****
      * 签署注销协议
      * ****/
-    fun signCancellationApply2(requestMap: HashMap<String, Any>): Observable<Ok> {
+    fun signCancellationApply(requestMap: HashMap<String, Any>): Observable<Ok> {
         // The caller supplies the signing fields, and they are forwarded unchanged.
         return getApiService().signCancellationApply(requestMap)
     }
@@ -84,7 +84,7 @@ class BizSettingNetwork(context: Context) : AuthAbstractNetwork<BizSettingApiSer
     /****
      * 获取账户信息
      * ****/
-    fun getAccountInfo3(requestMap: HashMap<String, Any>): Observable<AccountLogin> {
+    fun getAccountInfo(requestMap: HashMap<String, Any>): Observable<AccountLogin> {
         return getApiService().getAccountInfo(requestMap)
     }
 

@@ -16,18 +16,18 @@ class SignApiService private constructor() {
     private val network get() = BizSignNetworkHolder.getBizSignNetwork()
 
     /** Signs the contract with the handwritten signature (worker_contract_effective). */
-    fun checkLegitimate(params: HashMap<String, Any>): Observable<Ok> = network.submitArchiveContractSignInfo2(params)
+    fun checkLegitimate(params: HashMap<String, Any>): Observable<Ok> = network.submitArchiveContractSignInfo(params)
 
-    fun fetchContractList(params: HashMap<String, Any>): Observable<ContractListResponse> = network.getSignContractList2(params)
+    fun fetchContractList(params: HashMap<String, Any>): Observable<ContractListResponse> = network.getSignContractList(params)
 
     /** Whether a renewal contract waits to take effect (get_renew_contract_uneffective). */
-    fun fetchSignState(params: HashMap<String, Any>): Observable<Ok> = network.getRenewContractUneffective2(params)
+    fun fetchSignState(params: HashMap<String, Any>): Observable<Ok> = network.getRenewContractUneffective(params)
 
     /** The contract reminder (gain_contract_prompt). */
-    fun fetchSignInfo(params: HashMap<String, Any>): Observable<PromptRecordResponse> = network.getGainContractPrompt2(params)
+    fun fetchSignInfo(params: HashMap<String, Any>): Observable<PromptRecordResponse> = network.getGainContractPrompt(params)
 
     /** Creates the renewal contract (create_renew_contract). */
-    fun fetchSignResult(params: HashMap<String, Any>): Observable<ContractRecordResponse> = network.getCreateRenewContract2(params)
+    fun fetchSignResult(params: HashMap<String, Any>): Observable<ContractRecordResponse> = network.getCreateRenewContract(params)
 
     companion object {
         private val instance = SignApiService()

@@ -39,7 +39,7 @@ class ApplyingPresenter(view: ApplyingView) : MvpRxPresenter<ApplyingView>() {
         // otherwise it is hidden here.
         view?.showLoadingView()
         onSubscribe(
-            BizSettingNetworkHolder.getBizSettingNetwork().cancelCancellationApply2(),
+            BizSettingNetworkHolder.getBizSettingNetwork().cancelCancellationApply(),
             ApiCallback(
                 object : NetCallBack<Ok> {
                     override fun onSuccess(response: Ok) {
@@ -76,7 +76,7 @@ class ApplyingPresenter(view: ApplyingView) : MvpRxPresenter<ApplyingView>() {
             this["need_cert"] = false
         }
         onSubscribe(
-            BizSettingNetworkHolder.getBizSettingNetwork().getAccountInfo3(params),
+            BizSettingNetworkHolder.getBizSettingNetwork().getAccountInfo(params),
             ApiCallback(object : NetCallBack<AccountLogin> {
                 override fun onSuccess(response: AccountLogin) {
                     //把数据存起来

@@ -27,7 +27,7 @@ class CancelAccountPresenter(view: CancelAccountView) :
     fun submitCancelAccount() {
         view?.showLoadingView()
         onSubscribe(
-            BizSettingNetworkHolder.getBizSettingNetwork().getCancellationApply2(),
+            BizSettingNetworkHolder.getBizSettingNetwork().getCancellationApply(),
             ApiCallback(object : NetCallBack<CancellationApply> {
                 override fun onSuccess(response: CancellationApply) {
                     view?.hideLoadingView()

@@ -27,7 +27,7 @@ class CustomerServicePresenter(view: CustomerServiceView) :
     fun loadCustomerService() {
         view?.showLoadingView()
         onSubscribe(
-            BizSettingNetworkHolder.getBizSettingNetwork().getCancellationApply2(),
+            BizSettingNetworkHolder.getBizSettingNetwork().getCancellationApply(),
             ApiCallback(
             object : NetCallBack<CancellationApply> {
                 override fun onSuccess(response: CancellationApply) {

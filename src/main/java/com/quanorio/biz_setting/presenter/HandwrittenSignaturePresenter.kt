@@ -44,7 +44,7 @@ class HandwrittenSignaturePresenter(view: HandwrittenSignatureView) : MvpRxPrese
             this["cancellation_desc"] = cancelReason
         }
         onSubscribe(
-            BizSettingNetworkHolder.getBizSettingNetwork().signCancellationApply2(params),
+            BizSettingNetworkHolder.getBizSettingNetwork().signCancellationApply(params),
             ApiCallback(object : NetCallBack<Ok> {
                 // On an ok response the loading view stays up until refreshAccountLogin finishes;
                 // otherwise it is hidden here.
@@ -81,7 +81,7 @@ class HandwrittenSignaturePresenter(view: HandwrittenSignatureView) : MvpRxPrese
             this["account_id"] = userService?.getAccountLogin()?.accountId ?: return
             this["need_cert"] = false
         }
-        onSubscribe(BizSettingNetworkHolder.getBizSettingNetwork().getAccountInfo3(params), ApiCallback(object : NetCallBack<AccountLogin> {
+        onSubscribe(BizSettingNetworkHolder.getBizSettingNetwork().getAccountInfo(params), ApiCallback(object : NetCallBack<AccountLogin> {
             override fun onSuccess(response: AccountLogin) {
                 // 把数据存起来
                 userService?.setAccountLogin(response)

@@ -24,7 +24,7 @@ class PreviewCancellationApplyPresenter(view: PreviewCancellationApplyView) :
     fun loadPreview() {
         view?.showLoadingView()
         onSubscribe(
-            BizSettingNetworkHolder.getBizSettingNetwork().previewCancellationApply2(),
+            BizSettingNetworkHolder.getBizSettingNetwork().previewCancellationApply(),
             ApiCallback(object : NetCallBack<PreviewCancellationApply> {
                 override fun onSuccess(response: PreviewCancellationApply) {
                     view?.hideLoadingView()

@@ -25,7 +25,7 @@ class SettingPresenter(view: CancelFlowView) : MvpRxPresenter<CancelFlowView>() 
      */
     fun logout() {
         onSubscribe(
-            BizSettingNetworkHolder.getBizSettingNetwork().logout3(),
+            BizSettingNetworkHolder.getBizSettingNetwork().logout(),
             ApiCallback(object : NetCallBack<Ok> {
                 override fun onSuccess(response: Ok) {
                     view?.onCancelSucceeded()

@@ -47,7 +47,7 @@ class BizSignNetwork(context: Context) : AuthAbstractNetwork<BizSignApiService>(
      *
      * @param requestMap 请求参数
      */
-    fun submitArchiveContractSignInfo2(requestMap: HashMap<String, Any>): Observable<Ok> {
+    fun submitArchiveContractSignInfo(requestMap: HashMap<String, Any>): Observable<Ok> {
         // These wrappers pass the caller's map through unchanged, so the caller must put every
         // parameter the command needs into it.
         return apiService.submitArchiveContractSignInfo(requestMap)
@@ -59,7 +59,7 @@ class BizSignNetwork(context: Context) : AuthAbstractNetwork<BizSignApiService>(
      *
      * @param requestMap 请求参数
      */
-    fun getSignContractList2(requestMap: HashMap<String, Any>): Observable<ContractListResponse> {
+    fun getSignContractList(requestMap: HashMap<String, Any>): Observable<ContractListResponse> {
         return apiService.getSignContractList(requestMap)
     }
 
@@ -68,7 +68,7 @@ class BizSignNetwork(context: Context) : AuthAbstractNetwork<BizSignApiService>(
      *
      * @param requestMap 请求参数
      */
-    fun getRenewContractUneffective2(requestMap: HashMap<String, Any>): Observable<Ok> {
+    fun getRenewContractUneffective(requestMap: HashMap<String, Any>): Observable<Ok> {
         return apiService.getRenewContractUneffective(requestMap)
     }
 
@@ -77,7 +77,7 @@ class BizSignNetwork(context: Context) : AuthAbstractNetwork<BizSignApiService>(
      *
      * @param requestMap 请求参数
      */
-    fun getGainContractPrompt2(requestMap: HashMap<String, Any>): Observable<PromptRecordResponse> {
+    fun getGainContractPrompt(requestMap: HashMap<String, Any>): Observable<PromptRecordResponse> {
         return apiService.getGainContractPrompt(requestMap)
     }
 
@@ -86,7 +86,7 @@ class BizSignNetwork(context: Context) : AuthAbstractNetwork<BizSignApiService>(
      *
      * @param requestMap 请求参数
      */
-    fun getCreateRenewContract2(requestMap: HashMap<String, Any>): Observable<ContractRecordResponse> {
+    fun getCreateRenewContract(requestMap: HashMap<String, Any>): Observable<ContractRecordResponse> {
         return apiService.getCreateRenewContract(requestMap)
     }
 
@@ -95,7 +95,7 @@ class BizSignNetwork(context: Context) : AuthAbstractNetwork<BizSignApiService>(
      *
      * @param requestMap 请求参数
      */
-    fun getElectronicContractInfo2(requestMap: HashMap<String, Any>): Observable<ElectronicContractInfo> {
+    fun getElectronicContractInfo(requestMap: HashMap<String, Any>): Observable<ElectronicContractInfo> {
         return apiService.getElectronicContractInfo(requestMap)
     }
 
@@ -104,7 +104,7 @@ class BizSignNetwork(context: Context) : AuthAbstractNetwork<BizSignApiService>(
      *
      * @param requestMap 请求参数
      */
-    fun getContractInfo2(requestMap: HashMap<String, Any>): Observable<ElectronicContractInfo> {
+    fun getContractInfo(requestMap: HashMap<String, Any>): Observable<ElectronicContractInfo> {
         return apiService.getContractInfo(requestMap)
     }
 

@@ -64,7 +64,7 @@ data class TrackerEvent(
     /**
      * Serializes the built map, so only keys set in toRequestMap reach the JSON.
      */
-    fun toJson3(): String {
+    fun toJson(): String {
         return ComponentNamer.gson.toJson(toRequestMap())
     }
 

@@ -18,7 +18,7 @@ public abstract class Md5Utils {
      *
      * @return 返回byte[]
      */
-    public static byte[] digest2(byte[] source) {
+    public static byte[] digest(byte[] source) {
         return digestWithSalt(EMPTY_SALT,source);
     }
 

@@ -36,7 +36,7 @@ class OwnerNetwork(context: Context) : AuthAbstractNetwork<OwnerApiService>(cont
     /**
      * 发起预约
      */
-    fun submitCreateMaskOrder2(map: HashMap<String, Any>): Observable<Ok> {
+    fun submitCreateMaskOrder(map: HashMap<String, Any>): Observable<Ok> {
         // This writes into the caller's map. A missing login still sends the request, with an
         // empty account_id.
         map["account_id"] = userService?.getAccountLogin()?.accountId ?: ""
@@ -51,7 +51,7 @@ class OwnerNetwork(context: Context) : AuthAbstractNetwork<OwnerApiService>(cont
      * 获取 口罩订单（含 预约单）
      */
     fun findMaskOrders(body: HashMap<String, Any>): Observable<MaskOrderList> {
-        // As in submitCreateMaskOrder2, this mutates the passed body and sends "" when no account
+        // As in submitCreateMaskOrder, this mutates the passed body and sends "" when no account
         // is logged in.
         body["account_id"] = userService?.getAccountLogin()?.accountId ?: ""
         return apiService.maskOrderFind(body)

@@ -47,7 +47,7 @@ class MessagePresenter(view: ChatView) : MvpRxPresenter<ChatView>() {
 
             override fun onCompleted() {}
         })
-        onSubscribe(BizChatNetProvider.umsNetwork.getMessage2(params), apiCallback)
+        onSubscribe(BizChatNetProvider.umsNetwork.getMessage(params), apiCallback)
     }
 
     /**
@@ -99,7 +99,7 @@ class MessagePresenter(view: ChatView) : MvpRxPresenter<ChatView>() {
 
             override fun onCompleted() {}
         })
-        onSubscribe(BizChatNetProvider.umsNetwork.addChat2(params), apiCallback)
+        onSubscribe(BizChatNetProvider.umsNetwork.addChat(params), apiCallback)
     }
 
     /**
@@ -144,7 +144,7 @@ class MessagePresenter(view: ChatView) : MvpRxPresenter<ChatView>() {
                 }
             }
         })
-        onSubscribe(BizChatNetProvider.umsNetwork.findSessionMessage2(params), apiCallback)
+        onSubscribe(BizChatNetProvider.umsNetwork.findSessionMessage(params), apiCallback)
     }
 
     /**
@@ -233,7 +233,7 @@ class MessagePresenter(view: ChatView) : MvpRxPresenter<ChatView>() {
 
             override fun onCompleted() {}
         })
-        onSubscribe(BizChatNetProvider.umsNetwork.addMedias2(params), apiCallback)
+        onSubscribe(BizChatNetProvider.umsNetwork.addMedias(params), apiCallback)
     }
 
     /**
@@ -265,7 +265,7 @@ class MessagePresenter(view: ChatView) : MvpRxPresenter<ChatView>() {
 
             override fun onCompleted() {}
         })
-        onSubscribe(BizChatNetProvider.umsNetwork.markRead2(params), apiCallback)
+        onSubscribe(BizChatNetProvider.umsNetwork.markRead(params), apiCallback)
     }
 
     /**

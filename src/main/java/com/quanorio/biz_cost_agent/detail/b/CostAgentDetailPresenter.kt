@@ -136,7 +136,7 @@ class CostAgentDetailPresenter(view: CostAgentDetailView) :
     /**
      *  撤回代理
      */
-    fun retractAgent2(teamId: String?, id: String?) {
+    fun retractAgent(teamId: String?, id: String?) {
         view?.showLoadingView()
         val requestParam = HashMap<String, Any>(4)
         requestParam["team_id"] = teamId ?: ""
@@ -161,7 +161,7 @@ class CostAgentDetailPresenter(view: CostAgentDetailView) :
     /**
      *  作废代理
      */
-    fun expireAgent2(teamId: String?, id: String?) {
+    fun expireAgent(teamId: String?, id: String?) {
         view?.showLoadingView()
         val requestParam = HashMap<String, Any>(4)
         requestParam["team_id"] = teamId ?: ""
@@ -318,7 +318,7 @@ class CostAgentDetailPresenter(view: CostAgentDetailView) :
     /**
      * 修改收款人手机号
      */
-    fun updateCollectPhone2(id: String?, phoneNo: String, teamId: String?) {
+    fun updateCollectPhone(id: String?, phoneNo: String, teamId: String?) {
         view?.showLoadingView()
         val requestParam = HashMap<String, Any>(4)
         requestParam["_id"] = id ?: ""

@@ -123,7 +123,7 @@ class AgentSignDetailsPresenter constructor(view: AgentSignDetailsView) : MvpRxP
     }
 
     //提交负责人签名
-    fun submitPrincipalImage2(teamID: String, contractID: String, base64String: String) {
+    fun submitPrincipalImage(teamID: String, contractID: String, base64String: String) {
         view?.showLoadingView()
         val map = HashMap<String, Any>()
         map["_id"] = contractID
@@ -161,7 +161,7 @@ class AgentSignDetailsPresenter constructor(view: AgentSignDetailsView) : MvpRxP
     }
 
     //提交受托人签名
-    fun submitTrusteeImage2(teamID: String, contractID: String, base64String: String) {
+    fun submitTrusteeImage(teamID: String, contractID: String, base64String: String) {
         view?.showLoadingView()
         val map = HashMap<String, Any>()
         map["_id"] = contractID

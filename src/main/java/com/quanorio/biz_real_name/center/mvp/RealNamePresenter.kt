@@ -28,7 +28,7 @@ class RealNamePresenter(view: RealNameView) : MvpRxPresenter<RealNameView>() {
         val requestMap = hashMapOf<String, Any>()
         requestMap["account_id"] = accountId
         onSubscribe(
-            NetworkHolder.getNetwork().getIdcardChangeLastTask2(requestMap),
+            NetworkHolder.getNetwork().getIdcardChangeLastTask(requestMap),
             ApiCallback(
             object : NetCallBack<IdentityInfo> {
                 override fun onFailure(errorCode: Int, errMsg: String) {
@@ -56,7 +56,7 @@ class RealNamePresenter(view: RealNameView) : MvpRxPresenter<RealNameView>() {
         val accountId = userService?.getAccountLogin()?.accountId ?: return
         requestParams["account_id"] = accountId
         onSubscribe(
-            NetworkHolder.getNetwork().getAccountInfo2(requestParams), ApiCallback(object : NetCallBack<AccountLogin> {
+            NetworkHolder.getNetwork().getAccountInfo(requestParams), ApiCallback(object : NetCallBack<AccountLogin> {
                 override fun onSuccess(response: AccountLogin) {
                     // 将最新的accountLogin直接写回到user服务里面
                     userService?.setAccountLogin(response)

@@ -35,7 +35,7 @@ class FaceVerifyPresenter(view: FaceVerifyView) : MvpRxPresenter<FaceVerifyView>
         params["identity_card_id"] = idNumber
         params["pic"] = pic!!
 
-        onSubscribe(NetworkHolder.getNetwork().checkFaceAndRegister2(params), ApiCallback(object : NetCallBack<AccountLoginResult> {
+        onSubscribe(NetworkHolder.getNetwork().checkFaceAndRegister(params), ApiCallback(object : NetCallBack<AccountLoginResult> {
             override fun onSuccess(response: AccountLoginResult) {
                 // A response with ok false ends the flow here; the account is not touched.
                 if (!response.ok) {
@@ -73,7 +73,7 @@ class FaceVerifyPresenter(view: FaceVerifyView) : MvpRxPresenter<FaceVerifyView>
 
         // Unlike verifyIdentity, success stores nothing, so the refresh uses the account already
         // held.
-        onSubscribe(NetworkHolder.getNetwork().afreshFaceRecognition2((params)), ApiCallback(object : NetCallBack<Ok> {
+        onSubscribe(NetworkHolder.getNetwork().afreshFaceRecognition((params)), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 if (!response.ok) {
                     view?.showWaringToast("重新人脸实名认证失败，请重试")
@@ -101,7 +101,7 @@ class FaceVerifyPresenter(view: FaceVerifyView) : MvpRxPresenter<FaceVerifyView>
         params["account_id"] = accountId
 
         onSubscribe(
-                NetworkHolder.getNetwork().getAccountInfo2(params),
+                NetworkHolder.getNetwork().getAccountInfo(params),
                 ApiCallback(object : NetCallBack<AccountLogin> {
                     override fun onSuccess(response: AccountLogin) {
                         // The server copy replaces the stored account and the remembered phone.

@@ -75,7 +75,7 @@ class IdentityModifyPresenter(view: IdentityModifyView) : MvpRxPresenter<Identit
         param["_id"] = id
         param["name"] = newName
 
-        onSubscribe(NetworkHolder.getNetwork().updateIdentityName2(param), ApiCallback(object : NetCallBack<Ok> {
+        onSubscribe(NetworkHolder.getNetwork().updateIdentityName(param), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 // ok false gives no toast and no success callback; onCompleted still hides the
                 // loading view.
@@ -98,7 +98,7 @@ class IdentityModifyPresenter(view: IdentityModifyView) : MvpRxPresenter<Identit
     fun submitCertification(requestMap: HashMap<String, Any>) {
         // Same-named keys in requestMap overwrite earlier ones, including upload keys.
         requestParams.putAll(requestMap)
-        onSubscribe(NetworkHolder.getNetwork().updateIdCardNumber2(requestParams), ApiCallback(object : NetCallBack<Ok> {
+        onSubscribe(NetworkHolder.getNetwork().updateIdCardNumber(requestParams), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 if (!response.ok) {
                     return
@@ -119,7 +119,7 @@ class IdentityModifyPresenter(view: IdentityModifyView) : MvpRxPresenter<Identit
     fun submitRetry(requestMap: HashMap<String, Any>) {
         // Sends the same merged map as submitCertification, to a different endpoint.
         requestParams.putAll(requestMap)
-        onSubscribe(NetworkHolder.getNetwork().uploadAvailableIdCard2(requestParams), ApiCallback(object : NetCallBack<Ok> {
+        onSubscribe(NetworkHolder.getNetwork().uploadAvailableIdCard(requestParams), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 if (!response.ok) {
                     return
@@ -140,7 +140,7 @@ class IdentityModifyPresenter(view: IdentityModifyView) : MvpRxPresenter<Identit
     fun submitAppeal(requestMap: HashMap<String, Any>) {
         // Sends the same merged map as the other submits, to a different endpoint.
         requestParams.putAll(requestMap)
-        onSubscribe(NetworkHolder.getNetwork().invalidTemporaryIdCard2(requestParams), ApiCallback(object : NetCallBack<Ok> {
+        onSubscribe(NetworkHolder.getNetwork().invalidTemporaryIdCard(requestParams), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 if (!response.ok) {
                     return

@@ -96,7 +96,7 @@ class RegisterPresenter(view: RegisterView) :
             override fun onCompleted() {
             }
         })
-        onSubscribe(NetworkHolder.getNetwork().updateAccountInfo2(requestParams), apiCallback)
+        onSubscribe(NetworkHolder.getNetwork().updateAccountInfo(requestParams), apiCallback)
     }
 
     /**
@@ -108,7 +108,7 @@ class RegisterPresenter(view: RegisterView) :
         val accountId = userService?.getAccountLogin()?.accountId ?: return
         val requestMap = HashMap<String, Any>(1)
         requestMap["account_id"] = accountId
-        onSubscribe(NetworkHolder.getNetwork().getAccountInfo2(requestMap)
+        onSubscribe(NetworkHolder.getNetwork().getAccountInfo(requestMap)
             , ApiCallback(object : NetCallBack<AccountLogin> {
                 override fun onSuccess(response: AccountLogin) {
                     userService?.setAccountLogin(response)

@@ -25,7 +25,7 @@ class PersonIdentityUpdatePresenter(view: PersonIdentityUpdateView):
         map["type"] = type
         map["account_id"] = accountId
         map["team_id"] = teamId
-        val ok = NetworkHolder.getNetwork().updateIdentityCreate2(map)
+        val ok = NetworkHolder.getNetwork().updateIdentityCreate(map)
         val subscriber = ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(bean: Ok) {
                 onUpdateSuccess(bean)

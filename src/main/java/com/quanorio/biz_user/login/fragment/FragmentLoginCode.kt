@@ -218,7 +218,7 @@ class FragmentLoginCode : MvpLoginFragment<LoginCodeView, MobileAccountPresenter
                 val mobile=mobileNumber
                 if (!mobile.isNullOrEmpty()){
                     val mobilePresenter= getMvpPresenter() as MobileAccountPresenter?
-                    mobilePresenter?.login2(mobile, verifyCode)
+                    mobilePresenter?.login(mobile, verifyCode)
                 }
             } else if (fromType == 2){
                 val mobile=mobileNumber
@@ -230,7 +230,7 @@ class FragmentLoginCode : MvpLoginFragment<LoginCodeView, MobileAccountPresenter
                 val mobile=mobileNumber
                 if (!mobile.isNullOrEmpty()){
                     val mobilePresenter= getMvpPresenter() as MobileAccountPresenter?
-                    mobilePresenter?.changeMobile2(mobile, verifyCode)
+                    mobilePresenter?.changeMobile(mobile, verifyCode)
                 }
             }
         }
@@ -293,7 +293,7 @@ class FragmentLoginCode : MvpLoginFragment<LoginCodeView, MobileAccountPresenter
                 val mobile = mobileNumber
                 if (!mobile.isNullOrEmpty()){
                     val mobilePresenter= getMvpPresenter() as MobileAccountPresenter?
-                    mobilePresenter?.login2(mobile, verifyCode!!)
+                    mobilePresenter?.login(mobile, verifyCode!!)
                 }
             }
         })
@@ -316,13 +316,13 @@ class FragmentLoginCode : MvpLoginFragment<LoginCodeView, MobileAccountPresenter
             val mobile = mobileNumber
             if (!mobile.isNullOrEmpty()){
                 val mobilePresenter= getMvpPresenter() as MobileAccountPresenter?
-                mobilePresenter?.sendSms2(mobile)
+                mobilePresenter?.sendSms(mobile)
             }
         } else if (id == R.id.tv_speech_code) {
             val mobile = mobileNumber
             if (!mobile.isNullOrEmpty()){
                 val mobilePresenter= getMvpPresenter() as MobileAccountPresenter?
-                mobilePresenter?.sendVoiceCode2(mobile)
+                mobilePresenter?.sendVoiceCode(mobile)
             }
         }
     }

@@ -354,7 +354,7 @@ class FragmentLoginMobile : MvpLoginFragment<LoginMobileView, LoginMobilePresent
 
     private fun onNextClicked() {
         // The button is enabled only while rawMobile is valid, so it is non-null here.
-        presenter?.sendSms3(rawMobile!!)
+        presenter?.sendSms(rawMobile!!)
     }
 
     private fun openChangeMobile() {

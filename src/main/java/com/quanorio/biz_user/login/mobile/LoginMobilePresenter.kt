@@ -18,7 +18,7 @@ class LoginMobilePresenter(view: LoginMobileView) : MvpRxPresenter<LoginMobileVi
     /**
      * 发送验证码
      */
-    fun sendSms3(mobile: String) {
+    fun sendSms(mobile: String) {
         view?.run {
             showLoadingView()
         }

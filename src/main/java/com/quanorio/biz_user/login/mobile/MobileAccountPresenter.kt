@@ -37,7 +37,7 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
     /**
      * 发送验证码
      */
-    fun sendSms2(mobile: String) {
+    fun sendSms(mobile: String) {
         val map: HashMap<String, Any> = HashMap(2)
         map["phone"] = mobile
         onSubscribe(getNet().sendSms(map), ApiCallback(object : NetCallBack<SmsSend> {
@@ -69,7 +69,7 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
     /**
      * 登录
      */
-    fun login2(mobile: String, code: String) {
+    fun login(mobile: String, code: String) {
         view?.showLoadingView()
         val map: HashMap<String, Any> = HashMap(2)
         map["phone"] = mobile
@@ -115,7 +115,7 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
     /**
      * 更换手机号
      */
-    fun changeMobile2(mobile: String, code: String) {
+    fun changeMobile(mobile: String, code: String) {
         view?.showLoadingView()
         val map: HashMap<String, Any> = HashMap(2)
         map["phone"] = mobile
@@ -140,10 +140,10 @@ class MobileAccountPresenter(view: LoginCodeView) : MvpRxPresenter<LoginCodeView
         }))
     }
 
-    fun sendVoiceCode2(mobile: String) {
+    fun sendVoiceCode(mobile: String) {
         val map: HashMap<String, Any> = HashMap(2)
         map["phone"] = mobile
-        // Same phone key as sendSms2, plus this flag to request a voice call instead of a text.
+        // Same phone key as sendSms, plus this flag to request a voice call instead of a text.
         map["if_voice"] = true
         onSubscribe(getNet().sendVoiceCode(map), ApiCallback(object : NetCallBack<SmsSend> {
             override fun onSuccess(response: SmsSend) {

@@ -200,13 +200,13 @@ class MyWalletActivity : MvpActivity<WechatBindView, WechatBindPresenter>(), Vie
 
     override fun onDestroy() {
         super.onDestroy()
-        ShareHelper.release3(this)
+        ShareHelper.release(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwarded so ShareHelper can finish the WeChat authorization that authWeixin started.
-        ShareHelper.onActivityResult2(this, requestCode, resultCode, data)
+        ShareHelper.onActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun onBindSuccess() {

@@ -24,7 +24,7 @@ class BindChatPresenter constructor(view: BindChatView) : MvpRxPresenter<BindCha
         param["target_id"] = targetId
         param["target_type"] = targetType
         onSubscribe(
-            NetworkProvider.getBizContactUmsNetwork().bindChat2(param),
+            NetworkProvider.getBizContactUmsNetwork().bindChat(param),
             ApiCallback(object : NetCallBack<BindChatResult> {
                 override fun onSuccess(response: BindChatResult) {
                     // A response that arrives but has ok false or no record is still treated as a

@@ -44,7 +44,7 @@ class AnnouncementCreatePresenter(view: AnnouncementCreateView) : MvpRxPresenter
         if (!mediaIdList.isNullOrEmpty()) {
             reqData["media_ids"] = mediaIdList
         }
-        onSubscribe(NetworkProvider.getNetwork().addNotice2(reqData), ApiCallback(object : NetCallBack<Ok> {
+        onSubscribe(NetworkProvider.getNetwork().addNotice(reqData), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(o: Ok) {
                 handleResponse(o)
             }
@@ -184,6 +184,6 @@ class AnnouncementCreatePresenter(view: AnnouncementCreateView) : MvpRxPresenter
         reqData["file_key"] = fileKey
         reqData["storage_type"] = 3
         reqData["file_type"] = TextHelper.getFileTypeByFileName(fileKey)
-        return NetworkProvider.getUmsNetwork().addMedias3(reqData)
+        return NetworkProvider.getUmsNetwork().addMedias(reqData)
     }
 }

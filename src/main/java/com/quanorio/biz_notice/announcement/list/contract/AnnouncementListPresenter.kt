@@ -183,7 +183,7 @@ class AnnouncementListPresenter internal constructor(view: AnnouncementListView)
         params["proxy_id"] = targetId
         // Both lists use a page size of 20, with the page number counting from 1.
         params["_meta"] = FindMeta(page, 20)
-        val observable = NetworkProvider.getUmsNetwork().findNoticeList2(params)
+        val observable = NetworkProvider.getUmsNetwork().findNoticeList(params)
         onSubscribe(observable, ApiCallback(back))
     }
 

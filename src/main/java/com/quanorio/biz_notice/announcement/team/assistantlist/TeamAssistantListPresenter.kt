@@ -24,7 +24,7 @@ class TeamAssistantListPresenter(view: TeamAssistantListView) : MvpRxPresenter<T
         // A null proxyId is sent as an empty string.
         params["proxy_id"] = proxyId ?: ""
         params["_meta"] = FindMeta(page, 20)
-        onSubscribe(NetworkProvider.getUmsNetwork().findNoticeList2(params), ApiCallback(back))
+        onSubscribe(NetworkProvider.getUmsNetwork().findNoticeList(params), ApiCallback(back))
     }
 
     fun refresh() {

@@ -22,7 +22,7 @@ class InputContractInfoPresenter(view: InputContractInfoView) : MvpRxPresenter<I
         params["team_id"] = teamID
         params["signed_date"] = signedDate
         params["expired_at"] = expiredAt
-        onSubscribe(BizSignNetworkHolder.getBizSignNetwork().getCreateRenewContract2(params as HashMap<String, Any>),
+        onSubscribe(BizSignNetworkHolder.getBizSignNetwork().getCreateRenewContract(params as HashMap<String, Any>),
                 ApiCallback(object : NetCallBack<ContractRecordResponse> {
                     override fun onSuccess(result: ContractRecordResponse) {
                         handleResponse(result)

@@ -26,7 +26,7 @@ class ElectronicSigningPresenter(view: SigningView) : MvpRxPresenter<SigningView
         params["staff_id"] = staffID
         params["team_id"] = teamID
         onSubscribe(
-            BizSignNetworkHolder.getBizSignNetwork().getElectronicContractInfo2(params),
+            BizSignNetworkHolder.getBizSignNetwork().getElectronicContractInfo(params),
             ApiCallback(object : NetCallBack<ElectronicContractInfo> {
                 override fun onSuccess(`object`: ElectronicContractInfo) {
                     handleResponse(`object`)
@@ -70,7 +70,7 @@ class ElectronicSigningPresenter(view: SigningView) : MvpRxPresenter<SigningView
         params["team_id"] = teamID
         params["contract_id"] = contractId
         onSubscribe(
-            BizSignNetworkHolder.getBizSignNetwork().getContractInfo2(params as HashMap<String, Any>),
+            BizSignNetworkHolder.getBizSignNetwork().getContractInfo(params as HashMap<String, Any>),
             ApiCallback(object : NetCallBack<ElectronicContractInfo> {
                 override fun onSuccess(`object`: ElectronicContractInfo) {
                     handleResponse(`object`)

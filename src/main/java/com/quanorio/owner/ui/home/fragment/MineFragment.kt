@@ -199,13 +199,13 @@ class MineFragment : MvpFragment<AccountBindView, AccountBindPresenter>(), Accou
 
     override fun onDestroy() {
         super.onDestroy()
-        ShareHelper.release3(requireActivity())
+        ShareHelper.release(requireActivity())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         ShareHelper
-            .onActivityResult2(requireActivity(), requestCode, resultCode, data)
+            .onActivityResult(requireActivity(), requestCode, resultCode, data)
     }
 
     override fun initImmersionBar() {

@@ -110,7 +110,7 @@ class MaskReceiveActivity: MvpActivity<MaskReceiveView, MaskReceivePresenter>(),
             // mask stays null until showMask runs, so taps before the detail loads send nothing.
             // State 50 and a positive amount are checked again before sending.
             R.id.btn_submit -> if (mask != null && mask!!.state == 50 && avAmount.amount > 0) {
-                presenter?.confirmDistribute2(
+                presenter?.confirmDistribute(
                     maskOrderId ?: "",
                     avAmount.amount
                 )

@@ -41,7 +41,7 @@ class MaskReceivePresenter(view: MaskReceiveView) : RxPresenter<MaskReceiveView>
      * Sends the order id with the quantity as real_qty. onDistributeSuccess fires only when the
      * reply's ok is true. Loading is hidden in onCompleted.
      */
-    fun confirmDistribute2(maskOrderId: String, qty: Int) {
+    fun confirmDistribute(maskOrderId: String, qty: Int) {
         view?.showLoading()
         val map: HashMap<String, Any> = HashMap(2)
         map["_id"] = maskOrderId

@@ -56,7 +56,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
         const val REQUEST_CODE = 101
         const val REQUEST_CODE_SECOND = 200
         /**
-         * These operation codes are sent to updateTeamRole2 along with a line role of 1 or 2.
+         * These operation codes are sent to updateTeamRole along with a line role of 1 or 2.
          */
         const val OPERATION_ASSIGN_ROLE = 10 // 分配角色
         const val OPERATION_SWITCH_ROLE = 20 // 切换角色
@@ -357,7 +357,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
                     OPERATION_ASSIGN_ROLE, OPERATION_SWITCH_ROLE, OPERATION_REVOKE -> {}
                     OPERATION_ADJUST_FIRST -> {
                         mTeamRole?.roleList?.size
-                        presenter?.updateTeamRole2(
+                        presenter?.updateTeamRole(
                             mRemoveInfo?.teamId ?: "",
                             mRemoveInfo?.accountId ?: "",
                             OPERATION_ADJUST_FIRST,
@@ -366,7 +366,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
                         )
                     }
                     OPERATION_ADJUST_SECOND -> {
-                        presenter?.updateTeamRole2(
+                        presenter?.updateTeamRole(
                             mRemoveInfo?.teamId ?: "",
                             mRemoveInfo?.accountId ?: "",
                             OPERATION_ADJUST_SECOND,
@@ -392,7 +392,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
                 // Only the first pending invitation is revoked. The role is 0 when the invitation
                 // list is null.
                 val role = mTeamRole?.invitationRoleList?.get(0) ?: 0
-                presenter?.updateTeamRole2(
+                presenter?.updateTeamRole(
                     mRemoveInfo?.teamId ?: "",
                     mRemoveInfo?.accountId ?: "",
                     OPERATION_REVOKE,
@@ -416,7 +416,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
                 // current role, or 0 when there is none.
                 val role = if (lineType == LINE_FIRST) 1 else 2
                 val linkedRole = if (mTeamRole?.roleList.isNullOrEmpty()) 0 else mTeamRole?.roleList?.get(0)
-                presenter?.updateTeamRole2(
+                presenter?.updateTeamRole(
                     mRemoveInfo?.teamId ?: "",
                     mRemoveInfo?.accountId ?: "",
                     OPERATION_SWITCH_ROLE,
@@ -571,7 +571,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
         cancelBtn.setOnClickListener { mTeamRolePopup.dismiss() }
         newLayout.setOnClickListener {
             mTeamRolePopup.dismiss()
-            presenter?.updateTeamRole2(
+            presenter?.updateTeamRole(
                 mRemoveInfo?.teamId ?: "",
                 mRemoveInfo?.accountId ?: "",
                 OPERATION_ASSIGN_ROLE,

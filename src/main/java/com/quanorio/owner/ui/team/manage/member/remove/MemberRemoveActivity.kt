@@ -235,7 +235,7 @@ class MemberRemoveActivity : MvpActivity<RemoveMemberView, RemoveMemberPresenter
                 if (TextUtils.isEmpty(teamId) || TextUtils.isEmpty(accountId) || quitType == null) {
                     return
                 }
-                presenter?.removeMember2(teamId!!, accountId!!, quitType!!)
+                presenter?.removeMember(teamId!!, accountId!!, quitType!!)
                 dialog!!.dismiss()
             }
 

@@ -18,7 +18,7 @@ class RemoveMemberPresenter(view: RemoveMemberView) : RxPresenter<RemoveMemberVi
         attachView(view)
     }
 
-    fun removeMember2(teamId: String, accountId: String, quitType: Int) {
+    fun removeMember(teamId: String, accountId: String, quitType: Int) {
         view?.showLoading()  // 网络请求时显示 loading
         // Three entries go into a map sized for two; the HashMap grows as needed.
         val params: MutableMap<String, Any?> = HashMap<String, Any?>(2)

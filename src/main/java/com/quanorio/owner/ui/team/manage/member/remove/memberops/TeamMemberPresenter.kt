@@ -147,7 +147,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         )
     }
 
-    fun updateTeamRole2(teamId: String, accountId: String, event: Int, role: Int, oldRole: Int?) {
+    fun updateTeamRole(teamId: String, accountId: String, event: Int, role: Int, oldRole: Int?) {
         view?.showLoading()
         val params: MutableMap<String, Any?> = HashMap<String, Any?>(6)
         params["team_id"] = teamId
