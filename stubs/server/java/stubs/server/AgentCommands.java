@@ -48,7 +48,7 @@ final class AgentCommands {
       return mandate == null ? null : SignCommands.png(page(store, mandate));
     });
 
-    // J75 an applicant's applications (staff_id), J78 the team's by state for its owner
+    // An applicant's applications (staff_id), the team's by state for its owner
     server.command("quanorio_boss.staff.collect_apply.find", request -> {
       JsonObject caller = member(store, request);
       String staffId = request.string("staff_id");
@@ -70,7 +70,7 @@ final class AgentCommands {
     });
     server.command("quanorio_boss.staff.collect_apply.get", request -> answer(store, apply(store, request, false)));
 
-    // J76 a new application, or a rejected or retracted one corrected
+    // A new application, or a rejected or retracted one corrected
     server.command("quanorio_boss.staff.collect_apply.upgrade", request -> {
       JsonObject caller = member(store, request);
       if (!str(caller, "staff_id").equals(request.string("staff_id"))) {
@@ -121,7 +121,7 @@ final class AgentCommands {
       return Map.of("ok", true);
     });
 
-    // J79 the team owner's review
+    // The team owner's review
     server.command("quanorio_boss.staff.collect_apply.agree", request -> {
       JsonObject apply = ownersApply(store, request);
       move(apply, 50, 100);
@@ -138,7 +138,7 @@ final class AgentCommands {
       return Map.of("ok", true);
     });
 
-    // J77 the collection mandate: drawn up for a made application, signed by the applicant, then the collector
+    // The collection mandate: drawn up for a made application, signed by the applicant, then the collector
     server.command("quanorio_boss.staff.mandate.init", request -> {
       JsonObject apply = store.one("collect_applies", "_id", request.string("target_id"));
       JsonObject caller = member(store, request);

@@ -27,7 +27,7 @@ final class ArchiveCommands {
   private ArchiveCommands() {}
 
   static void register(StubServer server, Store store) {
-    // J81 the customer numbers: per platform, the latest that has started
+    // The customer numbers: per platform, the latest that has started
     server.command("quanorio.custom_map.custom_map.find_new_custom_ids", request -> {
       member(store, request);
       String today = LocalDate.now().format(DAY);
@@ -40,7 +40,7 @@ final class ArchiveCommands {
       }
       return Map.of("data", new ArrayList<>(latest.values()));
     });
-    // J82 the profile of a member joining by an invitation
+    // The profile of a member joining by an invitation
     server.command("quanorio.team_invitation.team_invitation.create_staff", request -> {
       Store.Account account = request.requireAccount();
       JsonObject invitation = store.one("team_invitations", "_id", request.string("team_invitation_id"));
@@ -76,7 +76,7 @@ final class ArchiveCommands {
     });
   }
 
-  /** J80 the work profile of team_account_map_id, for the member or the team's owner (as ArchiveInfo). */
+  /** The work profile of team_account_map_id, for the member or the team's owner (as ArchiveInfo). */
   static JsonObject archiveInfo(Store store, StubServer.Request request) throws StubServer.ApiError {
     JsonObject member = member(store, request);
     Store.Account account = store.accountById(str(member, "account_id"));

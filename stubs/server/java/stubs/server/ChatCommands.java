@@ -23,7 +23,7 @@ final class ChatCommands {
   private ChatCommands() {}
 
   static void register(StubServer server, Store store) {
-    // J58 a session's history, oldest first
+    // A session's history, oldest first
     server.command("boss.ums.message.find_session_message", request -> {
       Store.Account me = request.requireAccount();
       JsonObject session = session(store, me, request.string("session_id"));
@@ -33,7 +33,7 @@ final class ChatCommands {
           .forEach(m -> messages.add(message(store, m, me)));
       return Map.of("messages", messages);
     });
-    // J58 send a text or a picture (its media registered first)
+    // Send a text or a picture (its media registered first)
     server.command("boss.ums.chat.add", request -> {
       Store.Account me = request.requireAccount();
       JsonObject session = session(store, me, request.string("session_id"));
@@ -68,7 +68,7 @@ final class ChatCommands {
       answer.put("message", message(store, doc, me));
       return answer;
     });
-    // J58, J60 a file the app put on the storage server, registered as media
+    // A file the app put on the storage server, registered as media
     server.command("boss.ums.media.add", request -> {
       request.requireAccount();
       if (request.string("file_key").isEmpty()) {
@@ -81,7 +81,7 @@ final class ChatCommands {
       store.insert("media", media);
       return Map.of("ok", true, "record", media);
     });
-    // J58 read receipt: the session's messages up to the given one are read
+    // Read receipt: the session's messages up to the given one are read
     server.command("boss.ums.message.mark_read", request -> {
       Store.Account me = request.requireAccount();
       JsonObject session = session(store, me, request.string("session_id"));

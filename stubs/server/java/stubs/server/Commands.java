@@ -9,7 +9,7 @@ final class Commands {
   private Commands() {}
 
   static void register(StubServer server, Store store) {
-    // J01 start: the login configs, and a token refresh while the session is still valid
+    // Start: the login configs, and a token refresh while the session is still valid
     server.command("quanorio.tool.tool.get_configs", request -> new LinkedHashMap<>(store.configs()));
     server.command("quanorio.auth.token.refresh", request -> {
       Store.Token token = store.refresh(request.string("refresh_token"));
@@ -28,7 +28,7 @@ final class Commands {
       request.requireAccount();
       return new LinkedHashMap<>(store.uris());
     });
-    // J02 login by SMS code: a random code to the phone, then the code for a session
+    // Login by SMS code: a random code to the phone, then the code for a session
     server.command("quanorio.auth.auth.send_verify_code", request -> {
       String phone = request.string("phone");
       if (phone == null || !phone.matches("1\\d{10}")) {
@@ -56,7 +56,7 @@ final class Commands {
       answer.putAll(tokenAnswer(store.issueToken(account)));
       return answer;
     });
-    // J06 log out: the session's token stops working
+    // Log out: the session's token stops working
     server.command("quanorio.auth.auth.logout", request -> {
       request.requireAccount();
       store.revoke(request.string("access_token"));

@@ -1,6 +1,6 @@
 /**
- * Stand-in backend: joining a team (biz_team, J52–J54: a team's details, the invitations by merchant, the apply
- * wizard's steps, the join) and the address books (biz_contact, J55–J57: a team's members on the chat server, the
+ * Stand-in backend: joining a team (biz_team, a team's details, the invitations by merchant, the apply
+ * wizard's steps, the join) and the address books (biz_contact, a team's members on the chat server, the
  * chat session with one of them, a public account's address books). They read and change the documents of the
  * owner's team screens (teams, team_members, team_invitations, contracts) and of home (chat_sessions, wpps), so a
  * member who joins shows in the team's member list and address book.
@@ -25,12 +25,12 @@ final class ContactCommands {
   private ContactCommands() {}
 
   static void register(StubServer server, Store store) {
-    // J52 a team's details
+    // A team's details
     server.command("quanorio.team.team.get", request -> {
       request.requireAccount();
       return teamDetail(store, team(store, request.string("_id")));
     });
-    // J53 the wizard's steps for joining a team: by the invitation, or a new application of the caller's
+    // The wizard's steps for joining a team: by the invitation, or a new application of the caller's
     server.command("quanorio.team_invitation.team_invitation.apply", request -> {
       Store.Account me = request.requireAccount();
       JsonObject team = team(store, request.string("team_id"));
@@ -56,7 +56,7 @@ final class ContactCommands {
       config.put("team_info", teamDetail(store, team));
       return config;
     });
-    // J53/J54 submitting: the team's invitation (1) accepted joins the team; the caller's own application (1, made by
+    // Submitting: the team's invitation (1) accepted joins the team; the caller's own application (1, made by
     // apply with its apply_at) and a rejected one (-50) wait for the owner's approval (10)
     server.command("quanorio.team_invitation.team_invitation.join", request -> {
       Store.Account me = request.requireAccount();
@@ -77,7 +77,7 @@ final class ContactCommands {
       return Map.of("ok", true);
     });
 
-    // J55 a team's members on the chat server; the team is named by its address book (HomeCommands: "ab-" and its id)
+    // A team's members on the chat server; the team is named by its address book (HomeCommands: "ab-" and its id)
     server.command("boss.ums.team.members", request -> {
       Store.Account me = request.requireAccount();
       String teamId = request.string("team_id").replaceFirst("^ab-", "");
@@ -93,7 +93,7 @@ final class ContactCommands {
       }
       return Commands.page(request, members);
     });
-    // J56 the one-to-one chat session of the caller and a member (made on the first message)
+    // The one-to-one chat session of the caller and a member (made on the first message)
     server.command("boss.ums.chat.bind", request -> {
       Store.Account me = request.requireAccount();
       Store.Account target = store.accountById(request.string("target_id"));
@@ -120,7 +120,7 @@ final class ContactCommands {
       }
       return Map.of("ok", true, "record", Map.of("_id", HomeCommands.id(session)));
     });
-    // J57 the address books a public account's announcement goes to: the teams the caller owns
+    // The address books a public account's announcement goes to: the teams the caller owns
     server.command("quanorio.message.address_book.find_wpp_address_book", request -> {
       Store.Account me = request.requireAccount();
       if (store.one("wpps", "_id", request.string("wpp_id")) == null) {
@@ -137,7 +137,7 @@ final class ContactCommands {
     });
   }
 
-  /** J54 the invitations (my_invitations, HomeCommands) as TeamList reads them: by merchant, each team with its invitation's state. */
+  /** The invitations (my_invitations, HomeCommands) as TeamList reads them: by merchant, each team with its invitation's state. */
   static List<JsonObject> byMerchant(Store store, List<JsonObject> invitations) {
     Map<String, JsonObject> merchants = new LinkedHashMap<>();
     for (JsonObject invitation : invitations) {

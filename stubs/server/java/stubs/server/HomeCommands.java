@@ -21,7 +21,7 @@ final class HomeCommands {
   private HomeCommands() {}
 
   static void register(StubServer server, Store store) {
-    // J07: teams of the owner whose members still lack an identity card
+    // Teams of the owner whose members still lack an identity card
     server.command("quanorio.monitor.knight_monitor.summary_by_owner", request -> {
       Store.Account me = request.requireAccount();
       List<Map<String, Object>> data = new ArrayList<>();
@@ -36,7 +36,7 @@ final class HomeCommands {
       }
       return Map.of("data", data);
     });
-    // J07: a chat-server (UMS) token, then the device's session on the chat server
+    // A chat-server (UMS) token, then the device's session on the chat server
     server.command("quanorio.auth.token.get_ums_access_token", request -> {
       Store.Token token = store.issueUmsToken(request.requireAccount(), 30);
       Map<String, Object> answer = new LinkedHashMap<>();
@@ -62,7 +62,7 @@ final class HomeCommands {
       }
       return Map.of("ok", true);
     });
-    // J08: public accounts, their unread notices, the unread chats
+    // Public accounts, their unread notices, the unread chats
     server.command("quanorio.message.address_book.find_message_wpp_list", request -> {
       request.requireAccount();
       return Map.of("data", store.all("wpps"));
@@ -136,7 +136,7 @@ final class HomeCommands {
       }
       return Map.of("data", tips);
     });
-    // J09: an address book per team the account is in
+    // An address book per team the account is in
     server.command("quanorio.message.address_book.find", request -> {
       Store.Account me = request.requireAccount();
       List<Map<String, Object>> books = new ArrayList<>();
@@ -148,7 +148,7 @@ final class HomeCommands {
       }
       return Commands.page(request, books);
     });
-    // J10: the owner's merchants with their teams, invitations, applications, enumerations
+    // The owner's merchants with their teams, invitations, applications, enumerations
     server.command("quanorio.team.team.works", request -> {
       Store.Account me = request.requireAccount();
       Map<String, Map<String, Object>> byMerchant = new LinkedHashMap<>();

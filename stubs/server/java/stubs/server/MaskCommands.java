@@ -1,5 +1,5 @@
 /**
- * Stand-in commands of the owner's mask (face-mask) stock (J26, J27): the owner's stores, stock in and out,
+ * Stand-in commands of the owner's mask (face-mask) stock: the owner's stores, stock in and out,
  * the members' applications and their approval, and the hand-out after a scan. Collections: "facemask_orders"
  * (applications, as the app's Mask bean; a seed order's "belong_day" is its day from today) and
  * "facemask_flows" (each stock entry, allocation and scrap). Stock and totals are computed from them.

@@ -24,7 +24,7 @@ final class NoticeCommands {
   private NoticeCommands() {}
 
   static void register(StubServer server, Store store) {
-    // J59 J63 J64 a public account's notices, newest first
+    // A public account's notices, newest first
     server.command("boss.ums.notice.find", request -> {
       Store.Account me = request.requireAccount();
       List<Map<String, Object>> notices = new ArrayList<>();
@@ -34,7 +34,7 @@ final class NoticeCommands {
           .forEach(n -> notices.add(notice(store, n, me)));
       return Commands.page(request, notices);
     });
-    // J61 one notice, read by the account from now on
+    // One notice, read by the account from now on
     server.command("boss.ums.notice.get", request -> {
       Store.Account me = request.requireAccount();
       JsonObject notice = store.one("notices", "_id", request.string("notice_id"));
@@ -54,13 +54,13 @@ final class NoticeCommands {
       answer.put("member_info_list", members);
       return answer;
     });
-    // J59 J63 J64 the account's session with a public account closed: all its notices read
+    // The account's session with a public account closed: all its notices read
     server.command("boss.ums.message.batch_mark_read", request -> {
       Store.Account me = request.requireAccount();
       store.find("notices", "proxy_id", request.string("session_id")).forEach(n -> markRead(store, n, me));
       return Map.of("ok", true);
     });
-    // J64 single messages read
+    // Single messages read
     server.command("boss.ums.message.vendor_mark_read", request -> {
       Store.Account me = request.requireAccount();
       for (JsonElement id : request.body.getAsJsonArray("message_ids")) {
@@ -72,7 +72,7 @@ final class NoticeCommands {
       }
       return Map.of("ok", true);
     });
-    // J60 a new announcement to the chosen members of the account's team
+    // A new announcement to the chosen members of the account's team
     server.command("quanorio.message.notice.add", request -> {
       Store.Account me = request.requireAccount();
       JsonArray members = request.body.has("members") ? request.body.getAsJsonArray("members") : new JsonArray();
@@ -106,7 +106,7 @@ final class NoticeCommands {
       }
       return Map.of("ok", true);
     });
-    // J62 the team's meeting account, for the workbench's Meeting tile
+    // The team's meeting account, for the workbench's Meeting tile
     server.command("boss.ums.address_book.get_application_address_book_info", request -> {
       Store.Account me = request.requireAccount();
       JsonObject team = store.one("teams", "_id", request.string("vendor_target_id"));
@@ -115,7 +115,7 @@ final class NoticeCommands {
       }
       return Map.of("ok", true, "record", Map.of("_id", "meeting-" + HomeCommands.id(team), "account_id", me._id));
     });
-    // J62 the meeting web page: the part after '#' names the page (Create, Update, Detail, List) and its query
+    // The meeting web page: the part after '#' names the page (Create, Update, Detail, List) and its query
     server.page("/meeting/", query -> "<html><head><title>Meeting</title></head><body><h1 id=\"page\"></h1><p id=\"query\"></p>"
         + "<script>var h = location.hash.substring(2).split('?'); document.getElementById('page').textContent = h[0];"
         + "document.getElementById('query').textContent = decodeURIComponent(h[1] || '');</script></body></html>");

@@ -1,6 +1,6 @@
 /**
- * Stand-in commands and pages of the owner's questionnaires (J28, J29), the data compass (J30) and the
- * coach suggestions (J32). Collections: "questionnaires" (as the app's QuestionnaireModel; the template's url
+ * Stand-in commands and pages of the owner's questionnaires, the data compass and the
+ * coach suggestions. Collections: "questionnaires" (as the app's QuestionnaireModel; the template's url
  * is a path of this stand-in) and "coach_suggests" (as CoachSuggest, with merchant_id and staff_id). The
  * questionnaire and dashboard pages are small HTML pages computed from the store.
  */

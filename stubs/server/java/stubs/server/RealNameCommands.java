@@ -53,7 +53,7 @@ final class RealNameCommands {
     address.add("keys", new com.google.gson.JsonArray());
     store.insert("storage", address);
 
-    // J40 ID-card registration: the uploaded pictures and the confirmed fields make the identity
+    // ID-card registration: the uploaded pictures and the confirmed fields make the identity
     server.command("quanorio.account.account.authenticate", request -> {
       Store.Account account = request.requireAccount();
       JsonObject body = request.body;
@@ -74,7 +74,7 @@ final class RealNameCommands {
       account.profile.addProperty("authentication_type", 10);
       return Map.of("ok", true, "record", Commands.accountAnswer(account));
     });
-    // J41 face registration: name, number and the liveness picture; one identity to one account
+    // Face registration: name, number and the liveness picture; one identity to one account
     server.command("quanorio.account.account.authentication_by_face_recongnition", request -> {
       Store.Account account = request.requireAccount();
       String id = request.string("identity_card_id");
@@ -90,7 +90,7 @@ final class RealNameCommands {
       account.profile.addProperty("authentication_type", 20);
       return Map.of("ok", true, "record", Commands.accountAnswer(account));
     });
-    // J44 change-identity request (from a team's member details), J42 its notice, J45 its modify
+    // Change-identity request (from a team's member details), its notice, its modify
     server.command("quanorio.account.idcard_change.create", request -> {
       request.requireAccount();
       Store.Account account = store.accountById(request.string("account_id"));
@@ -136,7 +136,7 @@ final class RealNameCommands {
       return Map.of("ok", true);
     });
 
-    // J46 bank card: the bank of a number (its BIN, and the Luhn check of the whole number), then the card
+    // Bank card: the bank of a number (its BIN, and the Luhn check of the whole number), then the card
     server.command("quanorio.tool.tool.get_bank_card_info", request -> {
       request.requireAccount();
       String number = request.string("card_num");
@@ -180,7 +180,7 @@ final class RealNameCommands {
       return Map.of("ok", true, "record", Commands.accountAnswer(account), "team_info", teams);
     });
 
-    // J94 upload: a signed S3 POST policy for one file, or a Qiniu upload token
+    // Upload: a signed S3 POST policy for one file, or a Qiniu upload token
     for (String cmd : List.of("quanorio.tool.tool.get_s3_policy", "quanorio_boss.tool.tool.get_s3_policy")) {
       server.command(cmd, request -> {
         request.requireAccount();

@@ -83,14 +83,14 @@ final class SettingCommands {
       return Map.of("ok", true);
     });
 
-    // J37: the code sent to the old number
+    // The code sent to the old number
     server.command("quanorio.auth.auth.verify_verify_code", request -> {
       if (!store.useCode(request.string("phone"), request.string("verify_code"))) {
         throw new StubServer.ApiError(416002, "verify_code_invalid", "验证码错误");
       }
       return Map.of("ok", true);
     });
-    // J38: the account of an identity card, when the names on the card and typed in match it
+    // The account of an identity card, when the names on the card and typed in match it
     server.command("quanorio.account.account.get_account_info", request -> {
       Store.Account account = byIdentityCard(store, request.string("identity_card_id"));
       String name = request.string("check_name");
@@ -99,7 +99,7 @@ final class SettingCommands {
       }
       return Map.of("ok", true, "record", Commands.accountAnswer(account));
     });
-    // J37, J38: the code sent to the new number, then the change
+    // The code sent to the new number, then the change
     server.command("quanorio.account.account.check_account_info", request -> {
       String phone = request.string("new_phone");
       Store.Account account = byIdentityCard(store, request.string("identity_card_id"));

@@ -1,10 +1,10 @@
 /**
  * The stand-in backend's part for the shared screens and services, and the outside servers they reach by URL:
- * the H5 pages of the web test page (J89), the contract documents that the file view downloads (J90,
- * /static/contract-ACCOUNT.pdf: a PDF of that account's contract), the business licence photos of registrations
+ * the H5 pages of the web test page, the contract documents that the file view downloads
+ * (/static/contract-ACCOUNT.pdf: a PDF of that account's contract), the business licence photos of registrations
  * (/static/license-ACCOUNT.png: a picture of its number), the pictures and videos that attachments name
- * (J92, J93, /files/media-ID.png|mp4 of the "media" collection: a picture of its title, an MP4 whose header
- * gives its duration_ms) and the update server's ver.json (J96, /update/ver.json: the release of "app_versions"
+ * (/files/media-ID.png|mp4 of the "media" collection: a picture of its title, an MP4 whose header
+ * gives its duration_ms) and the update server's ver.json (/update/ver.json: the release of "app_versions"
  * with the highest ver_code).
  */
 package stubs.server;

@@ -1,5 +1,5 @@
 /**
- * Stand-in backend: team management (owner ui/team, J13–J25). Teams, members (team_members), join
+ * Stand-in backend: team management (owner ui/team). Teams, members (team_members), join
  * applications (team_invitations), permissions, roles and lines, settlement tags, contracts, the blacklist
  * and identity-change requests (idcard_changes) are Store documents; each command reads and changes them.
  */
@@ -25,7 +25,7 @@ final class TeamCommands {
   private TeamCommands() {}
 
   static void register(StubServer server, Store store) {
-    // J13 menu rows and J20 permissions: a member's permission codes (a team's owner holds them all)
+    // Menu rows and permissions: a member's permission codes (a team's owner holds them all)
     server.command("quanorio.account.permission.get", request -> {
       request.requireAccount();
       JsonObject member = member(store, request.string("team_account_map_id"));
@@ -56,7 +56,7 @@ final class TeamCommands {
       return ok();
     });
 
-    // J15 applications by state, J16 an applicant's archive, contract and blacklist checks, approval
+    // Applications by state, an applicant's archive, contract and blacklist checks, approval
     server.command("quanorio.team_invitation.team_invitation.team_approval_list", request -> {
       String teamId = request.string("team_id");
       requirePermission(store, request, teamId, "team.account.approval");
@@ -114,7 +114,7 @@ final class TeamCommands {
       request.requireAccount();
       return Map.of("data", store.all("reject_types"));
     });
-    // J16 approve (100): the applicant joins the team; J17 reject (-100): the application shows as rejected (-50)
+    // Approve (100): the applicant joins the team; reject (-100): the application shows as rejected (-50)
     server.command("quanorio.team_invitation.team_invitation.approval", request -> {
       JsonObject invitation = invitation(store, request.string("team_invitation_id"));
       requirePermission(store, request, str(invitation, "team_id"), "team.account.approval");
@@ -142,7 +142,7 @@ final class TeamCommands {
       invitation.addProperty("updated_at", LocalDateTime.now().format(ISO));
       return ok();
     });
-    // J16 re-sign and J23 new contract: the valid contract is revoked, the member signs a new one
+    // Re-sign and new contract: the valid contract is revoked, the member signs a new one
     server.command("quanorio.contract.contract.revoke_contract", request -> {
       requirePermission(store, request, request.string("team_id"), "team.account.find");
       JsonObject contract = validContract(store, request.string("account_id"), merchantOf(store, request.string("team_id")));
@@ -154,7 +154,7 @@ final class TeamCommands {
       return ok();
     });
 
-    // J18 the member list, J19 one member, lines, admin, member type and individual registration
+    // The member list, one member, lines, admin, member type and individual registration
     server.command("quanorio.account.account.team_member_find", request -> {
       String teamId = request.string("team_id");
       requirePermission(store, request, teamId, "team.account.find");
@@ -254,7 +254,7 @@ final class TeamCommands {
       return ok();
     });
 
-    // J21 remove a member, with a reason
+    // Remove a member, with a reason
     server.command("quanorio.team.team.quit_reason_list", request -> {
       request.requireAccount();
       return Map.of("data", store.all("quit_reasons"));
@@ -275,7 +275,7 @@ final class TeamCommands {
       return ok();
     });
 
-    // J22 settlement tags: the merchant's tags, a member's current and previous month, saving a selection
+    // Settlement tags: the merchant's tags, a member's current and previous month, saving a selection
     server.command("quanorio.team_account.tags.find", request -> {
       request.requireAccount();
       List<JsonObject> found = new ArrayList<>();
@@ -313,7 +313,7 @@ final class TeamCommands {
       return ok();
     });
 
-    // J24 identity changes of a team by state; J25 one change, approved, rejected with a reason, or deleted
+    // Identity changes of a team by state; one change, approved, rejected with a reason, or deleted
     server.command("quanorio.account.idcard_change.find", request -> {
       String teamId = request.string("team_id");
       requirePermission(store, request, teamId, "account.idcard_change_log.manage");

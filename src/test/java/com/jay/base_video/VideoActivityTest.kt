@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.server.StubServer
 
-/** J93: a video of the gallery plays in the video screen, through the media player. */
+/** A video of the gallery plays in the video screen, through the media player. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class VideoActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J32: a staff member's coach suggestions, 30 a page, and one suggestion's details, against the stand-in. */
+/** A staff member's coach suggestions, 30 a page, and one suggestion's details, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PersonalEducationListActivityTest {

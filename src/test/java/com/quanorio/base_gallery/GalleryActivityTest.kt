@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J92: the gallery of an attachment list; with delete it hands back the pictures left. */
+/** The gallery of an attachment list; with delete it hands back the pictures left. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GalleryActivityTest {

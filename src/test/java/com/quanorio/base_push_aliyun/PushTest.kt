@@ -20,7 +20,7 @@ import org.robolectric.annotation.LooperMode
 import stubs.server.MqttBroker
 import stubs.server.StubServer
 
-/** J95: a push notification arrives; tapped, it opens home, which opens the route its type names. */
+/** A push notification arrives; tapped, it opens home, which opens the route its type names. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PushTest {

@@ -17,7 +17,7 @@ import stubs.server.StubServer
 import java.io.File
 import java.net.URL
 
-/** J94: files upload to storage under policies the stand-in signs, the default and the proxy one; signed out, none. */
+/** Files upload to storage under policies the stand-in signs, the default and the proxy one; signed out, none. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class UploaderTest {

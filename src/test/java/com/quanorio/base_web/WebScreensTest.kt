@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
-/** J89 the URL test page and the web page, J90 the file view, against the stand-in. */
+/** The URL test page and the web page, the file view, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WebScreensTest {

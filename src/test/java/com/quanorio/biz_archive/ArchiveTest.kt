@@ -25,7 +25,7 @@ import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 import java.util.Calendar
 
-/** J80 the work-profile overview, J81 its basic info with the customer numbers, J82 a profile made when joining a team. */
+/** The work-profile overview, its basic info with the customer numbers, a profile made when joining a team. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ArchiveTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 import java.time.Duration
 
-/** J83-J85: individual-business registration from its status route, against the stand-in backend. */
+/** Individual-business registration from its status route, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class BusinessRegistrationTest {
@@ -48,7 +48,7 @@ class BusinessRegistrationTest {
         server.stop()
     }
 
-    /** J83: a team not registered yet opens the start page on its channel; each channel shows its panel. */
+    /** A team not registered yet opens the start page on its channel; each channel shows its panel. */
     @Test
     fun statusRoutesToStartWhereEachChannelActsItsOwnWay() {
         val start = status("team-1")
@@ -71,7 +71,7 @@ class BusinessRegistrationTest {
         assertEquals(10, registration("acc-1001", "team-2").get("state").asInt)
     }
 
-    /** J84: the tax-registration page, its authorization link and face page, each step's status page. */
+    /** The tax-registration page, its authorization link and face page, each step's status page. */
     @Test
     fun taxRegistrationWebFlowMovesStepByStepToSubmitted() {
         val start = route("/business_registration/start/activity", "team-1", 30)
@@ -97,7 +97,7 @@ class BusinessRegistrationTest {
         assertEquals(10, registration("acc-1001", "team-1").get("state").asInt)
     }
 
-    /** J85: a rejected registration shows its reason and restarts; an approved one shows its certificate. */
+    /** A rejected registration shows its reason and restarts; an approved one shows its certificate. */
     @Test
     fun rejectedShowsTheReasonAndRestartsApprovedShowsTheCertificate() {
         val rejected = status("team-2").get()

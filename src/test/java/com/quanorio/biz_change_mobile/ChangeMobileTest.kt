@@ -17,10 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** J37 and J38: a new mobile number for the account, against the stand-in. */
+/** A new mobile number for the account, against the stand-in. */
 class ChangeMobileTest : RealNameTest() {
 
-    /** J37: from settings, the code sent to the old number (a wrong one first), then the new number and its code. */
+    /** From settings, the code sent to the old number (a wrong one first), then the new number and its code. */
     @Test
     fun oldPhoneCodeThenNewNumberChangesTheAccountsPhone() {
         signIn("13800000001")
@@ -46,7 +46,7 @@ class ChangeMobileTest : RealNameTest() {
         assertEquals("139 0000 0009", login.findViewById<EditText>(R.id.et_mobile_code).text.toString())
     }
 
-    /** J38: from login, the identity check (the card's name, number and the typed name), then the new number. */
+    /** From login, the identity check (the card's name, number and the typed name), then the new number. */
     @Test
     fun identityCheckThenNewNumberChangesTheAccountsPhone() {
         val login = open("/user/login/activity")

@@ -29,7 +29,7 @@ import stubs.server.MqttBroker
 import stubs.server.StubServer
 import java.io.File
 
-/** J58 one-to-one chat against the stand-in chat server and its MQTT broker. */
+/** One-to-one chat against the stand-in chat server and its MQTT broker. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ChatTest {

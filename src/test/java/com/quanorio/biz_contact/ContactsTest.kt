@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J55–J57: a team's address book, a member's card starting a chat, picking announcement receivers; as Zhang Wei. */
+/** A team's address book, a member's card starting a chat, picking announcement receivers; as Zhang Wei. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ContactsTest {
@@ -54,7 +54,7 @@ class ContactsTest {
     @After
     fun tearDown() = server.stop()
 
-    /** J55: the address book's members from the chat server, each with the last letter of the name, beside the index bar. */
+    /** The address book's members from the chat server, each with the last letter of the name, beside the index bar. */
     @Test
     fun membersAreListedByLetter() {
         val list = members()
@@ -63,7 +63,7 @@ class ContactsTest {
         assertEquals(View.VISIBLE, list.findViewById<View>(R.id.index_bar).visibility)
     }
 
-    /** J56: Li Na's card binds the chat session of the two (the stand-in's chat-1) and opens the chat with it. */
+    /** Li Na's card binds the chat session of the two (the stand-in's chat-1) and opens the chat with it. */
     @Test
     fun aCardStartsTheChat() {
         rows(members()).first { text(it, R.id.tv_name) == "Li Na" }.performClick()
@@ -77,7 +77,7 @@ class ContactsTest {
         assertEquals(2, server.store().all("chat_sessions").size)
     }
 
-    /** J57: several teams picked (one chosen before) go back to the caller; with none picked Done is off; a row's list is read only. */
+    /** Several teams picked (one chosen before) go back to the caller; with none picked Done is off; a row's list is read only. */
     @Test
     fun receiversArePickedAndReturned() {
         ARouter.getInstance().build("/contact/select/activity")

@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** J78 the team owner's review list in three states, J79 an application agreed or rejected, and the applicant's list after. */
+/** The team owner's review list in three states, an application agreed or rejected, and the applicant's list after. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AgentVerifyTest {

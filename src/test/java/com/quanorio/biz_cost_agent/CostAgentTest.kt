@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** J75 the applicant's guide and list, J76 an application made from the collector's cards, J77 its mandate signed twice. */
+/** The applicant's guide and list, an application made from the collector's cards, its mandate signed twice. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CostAgentTest : RealNameTest() {
 

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J30: the data compass loads the stand-in's dashboard for the picked month and district. */
+/** The data compass loads the stand-in's dashboard for the picked month and district. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DataHubActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.Store
 import stubs.server.StubServer
 
-/** J86: the hidden environment switch, the local-server list and adding a local server, by their routes. */
+/** The hidden environment switch, the local-server list and adding a local server, by their routes. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class HideFunctionActivityTest {

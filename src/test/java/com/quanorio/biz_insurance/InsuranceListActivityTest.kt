@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J87: the insurance page asks its consent once per signed-in phone and insurance type. */
+/** The insurance page asks its consent once per signed-in phone and insurance type. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class InsuranceListActivityTest {

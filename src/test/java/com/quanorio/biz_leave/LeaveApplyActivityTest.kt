@@ -25,7 +25,7 @@ import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 import java.time.LocalDate
 
-/** J66 asking for leave, J67 a leave's detail, against the stand-in backend. */
+/** Asking for leave, a leave's detail, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "h1600dp")

@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** J65 my leaves (report back, withdraw) and J68 the team's approvals, against the stand-in backend. */
+/** My leaves (report back, withdraw) and the team's approvals, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "h1600dp")

@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** J59-J64: the announcement feed, a new announcement, its detail, the meeting page, registration and team-assistant notices. */
+/** The announcement feed, a new announcement, its detail, the meeting page, registration and team-assistant notices. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "h1600dp")
@@ -68,7 +68,7 @@ class NoticeTest {
         assertEquals("Helmet check on Monday", rows.getChildAt(0).findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("未读", rows.getChildAt(0).findViewById<TextView>(R.id.tv_bottom).text.toString())
         assertEquals("0/2", rows.getChildAt(1).findViewById<TextView>(R.id.tv_bottom).text.toString())
-        // J61 the detail reads the notice, and the feed shows it read
+        // The detail reads the notice, and the feed shows it read
         rows.getChildAt(0).findViewById<View>(R.id.cv).performClick()
         val detail = UiForTest.next() as AnnouncementDetailsActivity
         UiForTest.waitFor { detail.findViewById<TextView>(R.id.tv_news_title).text.isNotEmpty() }

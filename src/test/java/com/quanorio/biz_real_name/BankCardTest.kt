@@ -11,7 +11,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J46 add a bank card: its picture, the number it carries, the bank looked up, a credit card refused, submit;
+ * Add a bank card: its picture, the number it carries, the bank looked up, a credit card refused, submit;
  * change it: the dialog names the teams that now pay to the new card.
  */
 class BankCardTest : RealNameTest() {

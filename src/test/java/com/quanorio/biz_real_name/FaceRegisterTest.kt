@@ -9,7 +9,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J41 face registration: the name and number checks (check digit, birth date), then liveness through the camera, then the stand-in. */
+/** Face registration: the name and number checks (check digit, birth date), then liveness through the camera, then the stand-in. */
 class FaceRegisterTest : RealNameTest() {
 
     @Test

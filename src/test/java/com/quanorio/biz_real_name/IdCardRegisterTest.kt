@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** J39 type select and the upload intro, J40 ID-card registration and its completed page. */
+/** Certification type select and the upload intro, ID-card registration and its completed page. */
 class IdCardRegisterTest : RealNameTest() {
 
     @Test

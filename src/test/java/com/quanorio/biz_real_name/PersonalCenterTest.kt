@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J42 personal center, J43 ID-card info, J47 bank-card info; J44 a change request, J45 its modify screen. */
+/** Personal center, ID-card info, bank-card info; a change request, its modify screen. */
 class PersonalCenterTest : RealNameTest() {
 
     @Test
@@ -63,7 +63,7 @@ class PersonalCenterTest : RealNameTest() {
         assertEquals(50, change.get("state").asInt)
     }
 
-    /** J45 a renewal: the center's notice of a card ending soon opens the modify screen, whose new card is taken for review. */
+    /** A renewal: the center's notice of a card ending soon opens the modify screen, whose new card is taken for review. */
     @Test
     fun aCardEndingSoonIsRenewedFromTheCentersNotice() {
         server.store().account("13800000001").profile.addProperty("idcard_end_date",

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
-/** J33–J36: settings, about, customer service and the account cancellation flow, against the stand-in. */
+/** Settings, about, customer service and the account cancellation flow, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SettingScreensTest {
@@ -47,7 +47,7 @@ class SettingScreensTest {
         server.stop()
     }
 
-    /** J33, J34: the settings rows open about (the version), customer service and the mobile change. */
+    /** The settings rows open about (the version), customer service and the mobile change. */
     @Test
     fun settingsRowsOpenAboutCustomerServiceAndChangeMobile() {
         signIn(server, "13800000001")
@@ -63,7 +63,7 @@ class SettingScreensTest {
     }
 
     /**
-     * J35, J36: with no application, customer service asks first; the owner's application is refused by the
+     * With no application, customer service asks first; the owner's application is refused by the
      * stand-in's review (failure page, reapply), a member's waits (applying page, reached straight from customer
      * service) until withdrawn.
      */

@@ -30,7 +30,7 @@ import stubs.server.StubServer
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** J71 the contract period, J72 my contracts and renewal, J73 a paper contract's photos, against the stand-in. */
+/** The contract period, my contracts and renewal, a paper contract's photos, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "h1600dp")

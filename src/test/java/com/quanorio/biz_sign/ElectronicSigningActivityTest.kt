@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J69 the electronic contract, J70 its handwritten signature, J74 a page full screen, against the stand-in. */
+/** The electronic contract, its handwritten signature, a page full screen, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(qualifiers = "h1600dp")

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J88: the study entry, the cloud-school page and the web test page, by their routes. */
+/** The study entry, the cloud-school page and the web test page, by their routes. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StudyActivityTest {

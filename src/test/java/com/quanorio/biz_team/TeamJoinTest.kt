@@ -34,7 +34,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** J52–J54: a team's details, the apply wizard and the invited teams, for Zhang Wei (invited to Tongzhou Station). */
+/** A team's details, the apply wizard and the invited teams, for Zhang Wei (invited to Tongzhou Station). */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TeamJoinTest {
@@ -52,7 +52,7 @@ class TeamJoinTest {
     @After
     fun tearDown() = server.stop()
 
-    /** J52: the workbench tile's team shows as the stand-in has it, with no apply button. */
+    /** The workbench tile's team shows as the stand-in has it, with no apply button. */
     @Test
     fun teamInfoShowsTheTeam() {
         val info = open("/team/info/activity", hashMapOf("team_id" to "team-1", "team_invitation_id" to "", "team_invitor_account_id" to "",
@@ -64,7 +64,7 @@ class TeamJoinTest {
         assertEquals(View.GONE, info.findViewById<View>(R.id.btn_submit).visibility)
     }
 
-    /** J53: with the signing step left empty Submit stays off; Go opens the contract to sign, and once it is signed Submit is on. */
+    /** With the signing step left empty Submit stays off; Go opens the contract to sign, and once it is signed Submit is on. */
     @Test
     fun theSigningStepLeftEmptyKeepsSubmitOff() {
         val wizard = wizard()
@@ -88,7 +88,7 @@ class TeamJoinTest {
         assertEquals(listOf("04"), steps(wizard.get()))
     }
 
-    /** J54: the invited team's Apply opens its details, their button the wizard; submitting makes Zhang Wei a member. */
+    /** The invited team's Apply opens its details, their button the wizard; submitting makes Zhang Wei a member. */
     @Test
     fun anInvitedTeamIsJoined() {
         signContract()

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J48–J51: my wallet, binding WeChat, withdrawing and the bills, against the stand-in. */
+/** My wallet, binding WeChat, withdrawing and the bills, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WalletTest {
@@ -53,7 +53,7 @@ class WalletTest {
     }
 
     /**
-     * J48–J50: the wallet's amounts; withdrawing first needs WeChat, bound from the tips page (once WeChat is
+     * The wallet's amounts; withdrawing first needs WeChat, bound from the tips page (once WeChat is
      * installed) with the user it authorises; then more than is available is refused by the stand-in, and 30.00 is
      * paid out: the wallet goes down and a bill is added.
      */
@@ -113,7 +113,7 @@ class WalletTest {
         }
     }
 
-    /** J51: the bills, newest first, 30 a page with a header where the month changes; a bill's detail. */
+    /** The bills, newest first, 30 a page with a header where the month changes; a bill's detail. */
     @Test
     @Config(qualifiers = "h4000dp")
     fun billsArePagedWithMonthHeadersAndOpenTheirDetail() {

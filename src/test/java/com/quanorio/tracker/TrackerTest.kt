@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers
 import stubs.server.StubServer
 
 /**
- * J97 as OwnerApp configures it: the tracker in mode DISABLE records and sends nothing; a failed call is reported
+ * Tracker events and crash reporting as OwnerApp configures it: the tracker in mode DISABLE records and sends nothing; a failed call is reported
  * to crash reporting (the Firebase stand-in's log): host, command, request and error bodies, then the HTTP status.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J91: the selectable teams' scan; a team invitation's code opens that team's info, to apply. */
+/** The selectable teams' scan; a team invitation's code opens that team's info, to apply. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ScanResultRouterTest {

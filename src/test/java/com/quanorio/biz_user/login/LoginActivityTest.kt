@@ -31,7 +31,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
-/** J02 and J03: login from the login route, against the stand-in backend. */
+/** Login from the login route, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class LoginActivityTest {
@@ -84,7 +84,7 @@ class LoginActivityTest {
         assertEquals("acc-1002", app.getAccountLogin()!!.accountId)
     }
 
-    /** J03: the number-auth service finds no SIM number here; its failure page leads on to mobile login. */
+    /** The number-auth service finds no SIM number here; its failure page leads on to mobile login. */
     @Test
     fun oneKeyLoginWithoutASimNumberShowsTheFailurePageThenMobileLogin() {
         val login = openLogin()

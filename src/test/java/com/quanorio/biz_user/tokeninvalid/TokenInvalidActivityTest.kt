@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J05: a call the stand-in refuses for its token opens the token-invalid screen, whose button goes back to login. */
+/** A call the stand-in refuses for its token opens the token-invalid screen, whose button goes back to login. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TokenInvalidActivityTest {

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
-/** J04: the agreement page, opened the way the login screens open it, loads the given url under the given title. */
+/** The agreement page, opened the way the login screens open it, loads the given url under the given title. */
 @RunWith(RobolectricTestRunner::class)
 class AgreementActivityTest {
 

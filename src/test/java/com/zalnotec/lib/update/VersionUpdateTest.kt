@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J96: settings' version check against the stand-in's ver.json: the same version says so, a newer one opens its dialog. */
+/** Settings' version check against the stand-in's ver.json: the same version says so, a newer one opens its dialog. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class VersionUpdateTest {

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLog
 import stubs.server.MqttBroker
 import stubs.server.StubServer
 
-/** J07–J12 and push: the home shell and its four tabs, from the program's own Application, on the stand-in. */
+/** The home shell, its four tabs and push, from the program's own Application, on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class HomeActivityTest {
@@ -161,7 +161,7 @@ class HomeActivityTest {
         val manage = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ManageTeamActivity::class.java.name, manage.component!!.className)
         assertEquals("team-1", manage.getStringExtra("teamId"))
-        // J31: the Salary tile opens the team's salary page, whose back button closes it
+        // The Salary tile opens the team's salary page, whose back button closes it
         tile(home, "Salary")
         val salary = AppForTest.next().get()
         assertEquals("team-1", (salary as CheckSalaryActivity).intent.getStringExtra("teamId"))
@@ -186,7 +186,7 @@ class HomeActivityTest {
         AppForTest.waitFor { AppForTest.lastToast() == "WeChat is not installed" }
     }
 
-    /** J12: the workbench's first visit opens the guide; a tap turns a page, the last one's label closes it; the next start does not open it again. */
+    /** The workbench's first visit opens the guide; a tap turns a page, the last one's label closes it; the next start does not open it again. */
     @Test
     fun theWorkbenchGuideShowsOnceAndEndsOnItsLastPage() {
         workbench(home().get())

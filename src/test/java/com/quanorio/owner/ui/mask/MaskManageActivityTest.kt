@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** J26, J27: the owner's mask stock, applications, scan and hand-out, against the stand-in backend. */
+/** The owner's mask stock, applications, scan and hand-out, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MaskManageActivityTest {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J27: handing out an approved application's masks after its code was scanned. */
+/** Handing out an approved application's masks after its code was scanned. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MaskReceiveActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J28, J29: the questionnaire list and a questionnaire's page with its JS bridge, against the stand-in. */
+/** The questionnaire list and a questionnaire's page with its JS bridge, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class QuestionnaireActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J24 identity changes in four states, deleted by swipe; J25 one change approved, or rejected with a reason (J17). */
+/** Identity changes in four states, deleted by swipe; one change approved, or rejected with a reason. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class IdentityChangeTest {

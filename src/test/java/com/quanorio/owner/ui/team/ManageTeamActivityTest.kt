@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J13 the manage-team menu by the member's permissions, J14 the team's invitation QR code. */
+/** The manage-team menu by the member's permissions, the team's invitation QR code. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ManageTeamActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
 
-/** J15 applications by state, J16 approving an applicant's archive, J17 rejecting an application with a reason. */
+/** Applications by state, approving an applicant's archive, rejecting an application with a reason. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MemberApplyTest {

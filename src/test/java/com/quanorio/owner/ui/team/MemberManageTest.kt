@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J18 the member list, J19 a member's details, J20 permissions, J21 removing a member with a reason. */
+/** The member list, a member's details, permissions, removing a member with a reason. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MemberManageTest {

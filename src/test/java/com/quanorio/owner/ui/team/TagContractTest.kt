@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J22 a member's settlement tags, J23 a new contract (re-sign) and its completed page, from the member's details. */
+/** A member's settlement tags, a new contract (re-sign) and its completed page, from the member's details. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TagContractTest {

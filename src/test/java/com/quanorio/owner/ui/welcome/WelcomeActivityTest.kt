@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
-/** J01: the welcome screen, started from the program's own Application, against the stand-in backend. */
+/** The welcome screen, started from the program's own Application, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WelcomeActivityTest {
