@@ -16,7 +16,7 @@ class SignApiService private constructor() {
     private val network get() = BizSignNetworkHolder.getBizSignNetwork()
 
     /** Signs the contract with the handwritten signature (worker_contract_effective). */
-    fun checkLegitimate(params: HashMap<String, Any>): Observable<Ok> = network.submitArchiveContractSignInfo(params)
+    fun submitArchiveContractSignInfo(params: HashMap<String, Any>): Observable<Ok> = network.submitArchiveContractSignInfo(params)
 
     fun fetchContractList(params: HashMap<String, Any>): Observable<ContractListResponse> = network.getSignContractList(params)
 

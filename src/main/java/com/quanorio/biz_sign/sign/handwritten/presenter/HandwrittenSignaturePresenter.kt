@@ -30,7 +30,7 @@ class HandwrittenSignaturePresenter(view: HandwrittenSignatureView) : MvpRxPrese
         params["contract_id"] = constractID
         // sign_img carries the Base64 signature image built by the activity.
         params["sign_img"] = signString
-        onSubscribe(SignApiService.getInstance().checkLegitimate(params), ApiCallback(object : NetCallBack<Ok> {
+        onSubscribe(SignApiService.getInstance().submitArchiveContractSignInfo(params), ApiCallback(object : NetCallBack<Ok> {
             override fun onSuccess(response: Ok) {
                 handleSubmitResponse(response)
             }
