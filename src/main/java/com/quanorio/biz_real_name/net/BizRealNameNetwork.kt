@@ -29,57 +29,47 @@ class BizRealNameNetwork(context: Context) :
     }
 
     /**
-     * Each method ending in 2 forwards the request map unchanged to the matching service call.
+     * Each method forwards the request map unchanged to the service call of the same name.
      * apiService comes from AuthAbstractNetwork, which builds it from the class returned by
      * getApiServiceClass.
      */
     fun updateAccountInfo(requestMap: HashMap<String, Any>): Observable<AccountLoginResult> {
-        val apiService = apiService
         return apiService.updateAccountInfo(requestMap)
     }
 
     fun checkFaceAndRegister(requestMap: HashMap<String, Any>): Observable<AccountLoginResult> {
-        val apiService = apiService
         return apiService.checkFaceAndRegister(requestMap)
     }
 
     fun afreshFaceRecognition(requestMap: HashMap<String, Any>): Observable<Ok> {
-        val apiService = apiService
         return apiService.afreshFaceRecognition(requestMap)
     }
 
     fun getIdcardChangeLastTask(requestMap: HashMap<String, Any>): Observable<IdentityInfo> {
-        val apiService = apiService
         return apiService.getIdcardChangeLastTask(requestMap)
     }
 
     fun getAccountInfo(requestMap: HashMap<String, Any>): Observable<AccountLogin> {
-        val apiService = apiService
         return apiService.getAccountInfo(requestMap)
     }
 
     fun updateIdentityName(requestMap: HashMap<String, Any>): Observable<Ok> {
-        val apiService = apiService
         return apiService.updateIdentityName(requestMap)
     }
 
     fun updateIdCardNumber(requestMap: HashMap<String, Any>): Observable<Ok> {
-        val apiService = apiService
         return apiService.updateIdCardNumber(requestMap)
     }
 
     fun uploadAvailableIdCard(requestMap: HashMap<String, Any>): Observable<Ok> {
-        val apiService = apiService
         return apiService.uploadAvailableIdCard(requestMap)
     }
 
     fun invalidTemporaryIdCard(requestMap: HashMap<String, Any>): Observable<Ok> {
-        val apiService = apiService
         return apiService.invalidTemporaryIdCard(requestMap)
     }
 
     fun updateIdentityCreate(requestMap: HashMap<String, Any>): Observable<Ok> {
-        val apiService = apiService
         return apiService.updateIdentityCreate(requestMap)
     }
 
@@ -87,7 +77,6 @@ class BizRealNameNetwork(context: Context) :
      * Unlike the wrappers above, this one has no 2 suffix, but it forwards the map the same way.
      */
     fun getIndividualState(requestMap: HashMap<String, Any>): Observable<IndividualStateResult> {
-        val apiService = apiService
         return apiService.getIndividualStateRequest(requestMap)
     }
 

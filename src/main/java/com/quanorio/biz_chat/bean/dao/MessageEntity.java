@@ -183,7 +183,7 @@ public class MessageEntity {
             }
             // The load runs outside the lock, and only the assignment is synchronized, so the
             // sender and its key change together.
-            SenderEntity loadedSender = (SenderEntity) this.daoSession.getSenderEntityDao().load(currentSenderId);
+            SenderEntity loadedSender = this.daoSession.getSenderEntityDao().load(currentSenderId);
             synchronized (this) {
                 this.sender = loadedSender;
                 this.resolvedSenderKey = currentSenderId;

@@ -38,18 +38,17 @@ class ApiCallback<T>(private val netCallBack: NetCallBack<T>) : DisposableObserv
         // any other error.
         when (e) {
             is HttpException -> {
-                val exception = e
-                L.e(TAG, "Headers:" + exception.response()?.headers())
-                Log.e(TAG, "onError error code : " + exception.code() + "\nerror msg : " + exception.message())
+                L.e(TAG, "Headers:" + e.response()?.headers())
+                Log.e(TAG, "onError error code : " + e.code() + "\nerror msg : " + e.message())
                 // Only 400 is read for a structured error body; 502 and 500 get fixed messages,
                 // and any other status passes on the HTTP status message.
-                when (exception.code()) {
-                    HttpURLConnection.HTTP_BAD_REQUEST -> error400(exception)
-                    HttpURLConnection.HTTP_BAD_GATEWAY -> netCallBack.onFailure(exception.code(), "系统超时，请稍后尝试！")
-                    HttpURLConnection.HTTP_INTERNAL_ERROR -> netCallBack.onFailure(exception.code(), "服务器端错误")
+                when (e.code()) {
+                    HttpURLConnection.HTTP_BAD_REQUEST -> error400(e)
+                    HttpURLConnection.HTTP_BAD_GATEWAY -> netCallBack.onFailure(e.code(), "系统超时，请稍后尝试！")
+                    HttpURLConnection.HTTP_INTERNAL_ERROR -> netCallBack.onFailure(e.code(), "服务器端错误")
                     else -> {
-                        val msg = exception.message()
-                        netCallBack.onFailure(exception.code(), msg)
+                        val msg = e.message()
+                        netCallBack.onFailure(e.code(), msg)
                     }
                 }
             }

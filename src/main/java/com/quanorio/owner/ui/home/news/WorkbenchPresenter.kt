@@ -48,8 +48,7 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
         subscribe(
             tMobileObservable,
             ApiCallback(object : NetCallBack<MyTeamList> {
-                override fun onSuccess(result: MyTeamList) {
-                    val response = result
+                override fun onSuccess(response: MyTeamList) {
                     if (null == response.data) {
                         view?.showEmptyState()
                     } else {
@@ -90,8 +89,7 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
         subscribe(
             tMobileObservable,
             ApiCallback(object : NetCallBack<MyTeamList> {
-                override fun onSuccess(result: MyTeamList) {
-                    val response = result
+                override fun onSuccess(response: MyTeamList) {
                     val teamList = response.data
                     if (teamList.isNullOrEmpty()) {
                         // Roll back so the next load-more asks for this same page again.
@@ -129,8 +127,7 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
         subscribe(
             tMobileObservable,
             ApiCallback(object : NetCallBack<TeamList> {
-                override fun onSuccess(result: TeamList) {
-                    val response = result
+                override fun onSuccess(response: TeamList) {
                     val meta = response.meta
                     meta?.getResultCount()?.let { view?.showInvitationCount(it) }
                 }
@@ -176,8 +173,7 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
         subscribe(
             tMobileObservable,
             ApiCallback(object : NetCallBack<AppListResult> {
-                override fun onSuccess(result: AppListResult) {
-                    val response = result
+                override fun onSuccess(response: AppListResult) {
                     if (response.getData().isNullOrEmpty()) {
                         BossToastUtils.showShort("暂无数据")
                         return
@@ -211,8 +207,7 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
         // Fully qualified because the imported ApiCallback and NetCallBack come from owner.net,
         // not base_component.
         val apiCallback = com.quanorio.base_component.net.callback.ApiCallback(object : com.quanorio.base_component.net.callback.NetCallBack<AgentListResponse> {
-            override fun onSuccess(result: AgentListResponse) {
-                val response = result
+            override fun onSuccess(response: AgentListResponse) {
                 // Null data shows nothing and no toast.
                 if (response.data == null) {
                     return
@@ -239,8 +234,7 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
     private class ProxyIdCallback(private val teamId: String,
                                   private val presenter: WorkbenchPresenter
     ) : NetCallBack<AppRecordResult> {
-        override fun onSuccess(result: AppRecordResult) {
-            val response = result
+        override fun onSuccess(response: AppRecordResult) {
             if (response.record != null) {
                 response.record!!.teamId = teamId
                 presenter.view?.showAppRecord(response.record!!)

@@ -26,11 +26,10 @@ class RevokeContractPresenter(view: RevokeContractView) : RxPresenter<RevokeCont
         params["team_id"] = teamId
         subscribe(RetrofitUtil.getAPiService().getRevokeContractRequest(params),
                 ApiCallback(object : NetCallBack<RevokeContract> {
-                    override fun onSuccess(data: RevokeContract) {
+                    override fun onSuccess(response: RevokeContract) {
                         // A delivered response can still be a refusal. When ok is false, errMsg is
                         // shown, or a fallback string if it is null, and onRevokeSuccess is
                         // skipped.
-                        val response = data
                         if (!response.ok) {
                             view?.showToast(response.errMsg
                                     ?: context.getString(R.string.request_new_contract_failure))

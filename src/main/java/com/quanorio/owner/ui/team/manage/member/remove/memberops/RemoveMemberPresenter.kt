@@ -29,8 +29,7 @@ class RemoveMemberPresenter(view: RemoveMemberView) : RxPresenter<RemoveMemberVi
         subscribe(
             RetrofitUtil.getAPiService().removeMember(params),
             ApiCallback(object : NetCallBack<Ok> {
-                override fun onSuccess(o: Ok) {
-                    val response = o
+                override fun onSuccess(response: Ok) {
                     // ok = false shows the generic removal failure toast and skips
                     // onRemoveSuccess, so the view stays in place.
                     if (!response.ok) {
@@ -57,8 +56,7 @@ class RemoveMemberPresenter(view: RemoveMemberView) : RxPresenter<RemoveMemberVi
         subscribe(
             RetrofitUtil.getAPiService().getQuitReason(),
             ApiCallback(object : NetCallBack<QuitReason> {
-                override fun onSuccess(o: QuitReason) {
-                    val result = o
+                override fun onSuccess(result: QuitReason) {
                     // A null data list means showQuitReasons is never called; the loading view is
                     // still hidden in onCompleted.
                     result.data?.let { view?.showQuitReasons(it) }

@@ -33,8 +33,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         subscribe(
             RetrofitUtil.getAPiService().getTeamAccountRequest(map),
             ApiCallback(object : NetCallBack<TeamMember> {
-                override fun onSuccess(o: TeamMember) {
-                    val data = o
+                override fun onSuccess(data: TeamMember) {
                     view?.showTeamMember(data)
                 }
 
@@ -58,8 +57,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         subscribe(
             RetrofitUtil.getAPiService().updateMemberRoleRequest(params),
             ApiCallback(object : NetCallBack<Ok> {
-                override fun onSuccess(o: Ok) {
-                    val response = o
+                override fun onSuccess(response: Ok) {
                     // A transport success can still carry ok = false; that case gets the generic
                     // failure toast and the same failure callback as a network error, never
                     // onRoleUpdateSuccess.
@@ -91,8 +89,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         subscribe(
             RetrofitUtil.getAPiService().getIdcardChangeLastTask(map),
             ApiCallback(object : NetCallBack<IdentityInfo> {
-                override fun onSuccess(o: IdentityInfo) {
-                    val result = o
+                override fun onSuccess(result: IdentityInfo) {
                     view?.showIdentityInfo(result)
                 }
 
@@ -120,8 +117,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         subscribe(
             RetrofitUtil.getAPiService().getAccountPermissionRequest(body),
             ApiCallback(object : NetCallBack<AccountPermission> {
-                override fun onSuccess(o: AccountPermission) {
-                    val result = o
+                override fun onSuccess(result: AccountPermission) {
                     view?.showAccountPermission(result)
                 }
 
@@ -167,8 +163,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
                     // On ok the loading view stays up across the chained loadTeamIdentity call,
                     // whose callback hides it. Passing true marks the result as a reload, so a
                     // non-empty role list triggers showRoleConflict.
-                    override fun onSuccess(o: Ok) {
-                        val response = o
+                    override fun onSuccess(response: Ok) {
                         if (response.ok) {
                             // 角色更新成功后重新加载团队身份
                             loadTeamIdentity(teamId, accountId, true)
@@ -200,8 +195,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         subscribe(
             RetrofitUtil.getAPiService().teamAccountUpdate(params),
             ApiCallback(object : NetCallBack<Ok> {
-                override fun onSuccess(o: Ok) {
-                    val response = o
+                override fun onSuccess(response: Ok) {
                     if (response.ok) {
                         // The value sent is echoed back as a string; a null attribute becomes
                         // "null".
@@ -242,8 +236,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
         subscribe(
             RetrofitUtil.getAPiService().setIsRegisterIndividual(params),
             ApiCallback(object : NetCallBack<Ok> {
-                override fun onSuccess(o: Ok) {
-                    val response = o
+                override fun onSuccess(response: Ok) {
                     if (response.ok) {
                         view?.onRegisterUpdated(lowIncomeResidents.toString())
                     } else {
