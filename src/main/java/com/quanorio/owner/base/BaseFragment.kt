@@ -116,7 +116,7 @@ abstract class BaseFragment : Fragment(), View.OnTouchListener,
      * bar then follows whichever fragment is shown.
      */
     override fun onVisibleToUserChanged(isVisibleToUser: Boolean, invokeInResumeOrPause: Boolean) {
-        Log.d("BaseFragment","onVisibleToUserChanged "+isVisibleToUser)
+        Log.d(TAG,"onVisibleToUserChanged "+isVisibleToUser)
         if (isVisibleToUser) {
             initImmersionBarIfEnabled()
         }

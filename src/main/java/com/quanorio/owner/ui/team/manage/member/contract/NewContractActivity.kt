@@ -80,10 +80,9 @@ class NewContractActivity : MvpActivity<RevokeContractView, RevokeContractPresen
     }
 
     private fun readIntentExtras() {
-        // These literal keys equal EXTRA_TEAM_ID and EXTRA_ACCOUNT_ID, so callers must put both
-        // extras under those names.
-        teamId = intent.getStringExtra("teamId")
-        accountId = intent.getStringExtra("accountId")
+        // Callers must put both extras under these names.
+        teamId = intent.getStringExtra(EXTRA_TEAM_ID)
+        accountId = intent.getStringExtra(EXTRA_ACCOUNT_ID)
     }
 
     private fun showTitle() {
