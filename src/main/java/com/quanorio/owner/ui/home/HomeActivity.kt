@@ -71,8 +71,8 @@ class HomeActivity : MvpActivity<MainView, MainPresenter>(), MainView {
 
         private const val MSG_HEARTBEAT = 100
 
-        private const val MSG_IDCARD_REMIND = 101
-        private val TAG8 = HomeActivity::class.java.simpleName
+        private const val MSG_NOTIFICATION_REMIND = 101
+        private val TAG = HomeActivity::class.java.simpleName
     }
 
     override fun getLayoutId(): Int {
@@ -282,7 +282,7 @@ class HomeActivity : MvpActivity<MainView, MainPresenter>(), MainView {
         viewPager.offscreenPageLimit = TAB_TITLES.size
     }
 
-    private fun exitApp() {
+    private fun showNotificationDialog() {
         NotificationDialogManager.showNotificationDialog(this)
     }
 
@@ -320,9 +320,8 @@ class HomeActivity : MvpActivity<MainView, MainPresenter>(), MainView {
         val canGoNext = lessThanMax && !rejectLittleSeven
 
         if (!NotificationUtils.checkNotificationEnabled(this) && canGoNext) {
-            // exitApp only shows the notification dialog; the 500 ms delay lets the first screen
-            // finish before it appears.
-            mHandler.sendEmptyMessageDelayed(MSG_IDCARD_REMIND, 500)
+            // The 500 ms delay lets the first screen finish before the notification dialog appears.
+            mHandler.sendEmptyMessageDelayed(MSG_NOTIFICATION_REMIND, 500)
         }
     }
 
@@ -330,8 +329,8 @@ class HomeActivity : MvpActivity<MainView, MainPresenter>(), MainView {
     private val mHandler: Handler = object : Handler() {
         override fun handleMessage(message: Message?) {
             when (message?.what) {
-                MSG_IDCARD_REMIND -> {
-                    exitApp()
+                MSG_NOTIFICATION_REMIND -> {
+                    showNotificationDialog()
 
                 }
 
@@ -362,10 +361,10 @@ class HomeActivity : MvpActivity<MainView, MainPresenter>(), MainView {
             // Date strings are compared in format 6. A different day asks for the team monitor
             // data; the same day asks for the identity endpoint instead.
             if (!TextUtils.equals(currentDate, attestNoticeTime)) {
-                L.d(TAG8, "监控接口")
+                L.d(TAG, "监控接口")
                 presenter?.loadAttestNoticeInfo()
             } else {
-                L.d(TAG8, "身份证接口")
+                L.d(TAG, "身份证接口")
                 presenter?.loadGainUris()
             }
         }
@@ -456,7 +455,7 @@ class HomeActivity : MvpActivity<MainView, MainPresenter>(), MainView {
     fun scheduleHeartbeat() {
         L.d("MqttManager", "HomeActivity. mHandler-sendEmptyMessageDelayed()")
         // Removing with a null token drops every pending message on this handler, including a
-        // queued MSG_IDCARD_REMIND, so at most one heartbeat is ever waiting.
+        // queued MSG_NOTIFICATION_REMIND, so at most one heartbeat is ever waiting.
         mHandler.removeCallbacksAndMessages(null)
         mHandler.sendEmptyMessageDelayed(MSG_HEARTBEAT, 60 * 1000L)
     }
@@ -471,7 +470,7 @@ class HomeActivity : MvpActivity<MainView, MainPresenter>(), MainView {
 
 
     override fun showIdentityInfo(info: IdentityInfo) {
-        Log.d(TAG8, "response---${info}")
+        Log.d(TAG, "response---${info}")
         // The identity reminder is skipped while the team error dialog is open, so the two dialogs
         // never stack.
         if (teamNoticeDialog != null && teamNoticeDialog?.isShowing!!) return
@@ -655,10 +654,10 @@ class HomeActivity : MvpActivity<MainView, MainPresenter>(), MainView {
     private fun handleIdentityInfo(data: IdentityInfo?) {
         // Both checks run before the test, and shouldRemindIdcard saves today's date as a side
         // effect, so the date is recorded even when the card is not close to expiring.
-        val TAG1 = isIdcardExpiringSoon(data)
-        val TAG2 = shouldRemindIdcard()
-        Log.d(TAG8, "--- TAG1:$TAG1,TAG2:$TAG2")
-        if (TAG1 && TAG2) {
+        val expiringSoon = isIdcardExpiringSoon(data)
+        val shouldRemind = shouldRemindIdcard()
+        Log.d(TAG, "--- TAG1:$expiringSoon,TAG2:$shouldRemind")
+        if (expiringSoon && shouldRemind) {
             showIdcardExpiredDialog(data)
         }
     }
