@@ -83,8 +83,8 @@ class BRH5ctivity : MvpX5Activity<BRH5View, MvpPresenter<BRH5View>>(), View.OnCl
                     data?.let {
                         val url = it.getStringExtra("url")
                         val state = it.getIntExtra("state", 1)
-                        L.e(TAG2, "onActivityResult url=$url,")
-                        L.d(TAG2, "onActivityResult state=$state,mStep=$mStep ")
+                        L.e(TAG, "onActivityResult url=$url,")
+                        L.d(TAG, "onActivityResult state=$state,mStep=$mStep ")
                         // At steps 1 and 2 the web view loads the returned url. At step 3 only
                         // state 10 ends the flow, passing 1002 to the caller. A missing state
                         // defaults to 1, which never finishes.
@@ -147,17 +147,17 @@ class BRH5ctivity : MvpX5Activity<BRH5View, MvpPresenter<BRH5View>>(), View.OnCl
     }
 
     fun setupClients() {
-        L.d(TAG2, "should 绑定银行卡界面,mStep=" + mStep)
+        L.d(TAG, "should 绑定银行卡界面,mStep=" + mStep)
         updateRequestCode(WebUploadHelper.defaultRequestCode())
     }
 
     fun ensureWebHelper() {
-        L.d(TAG2, "should 实名认证界面,mStep=" + mStep)
+        L.d(TAG, "should 实名认证界面,mStep=" + mStep)
         updateRequestCode(WebUploadHelper.defaultRequestCode())
     }
 
     fun getCurrentTitle() {
-        L.d(TAG2, "should 实名认证界面,mStep=" + mStep)
+        L.d(TAG, "should 实名认证界面,mStep=" + mStep)
         updateRequestCode(WebUploadHelper.VIDEO_REQUEST_CODE)
     }
 
@@ -168,7 +168,7 @@ class BRH5ctivity : MvpX5Activity<BRH5View, MvpPresenter<BRH5View>>(), View.OnCl
     fun navigateBack() {
         openStatusPage(mStep)
         mStep = 2
-        L.d(TAG2, "should 授权成功,mStep=$mStep")
+        L.d(TAG, "should 授权成功,mStep=$mStep")
     }
 
 
@@ -178,7 +178,7 @@ class BRH5ctivity : MvpX5Activity<BRH5View, MvpPresenter<BRH5View>>(), View.OnCl
     fun onFaceRecognized() {
         mStep = 3
         openStatusPage(mStep)
-        L.d(TAG2, "should 人脸识别成功 mStep=$mStep")
+        L.d(TAG, "should 人脸识别成功 mStep=$mStep")
     }
 
 
@@ -203,6 +203,6 @@ class BRH5ctivity : MvpX5Activity<BRH5View, MvpPresenter<BRH5View>>(), View.OnCl
 
     companion object {
         @JvmStatic
-        val TAG2 = BRH5ctivity::class.java.simpleName
+        val TAG = BRH5ctivity::class.java.simpleName
     }
 }

@@ -279,7 +279,7 @@ class OperatingCompassActivity : MvpActivity<CompassView, CompassPresenter>(),Co
         // string. The date is yyyyMM and the district is the currently selected item.
         val realUrl =
             String.format(Locale.getDefault(), "%s&date=%s&biz_district_id=%s", baseUrl, dateParam, districtId)
-        L.d(TAG7, "realUrl= $realUrl")
+        L.d(TAG, "realUrl= $realUrl")
 
         webView?.loadUrl(realUrl)
     }
@@ -333,6 +333,6 @@ class OperatingCompassActivity : MvpActivity<CompassView, CompassPresenter>(),Co
         private const val TEAM_ID_KEY = "teamId"
         private const val MERCHANT_ID_KEY = "merchantID"
         private const val TEAM_INFO_KEY = "teamInfo"
-        private val TAG7 = OperatingCompassActivity::class.java.simpleName
+        private val TAG = OperatingCompassActivity::class.java.simpleName
     }
 }

@@ -16,16 +16,16 @@ import com.tencent.smtt.sdk.WebView
 open class BRWebViewClient(private val signResult: SignResult, private val activity: BRH5ctivity) : CommonWebViewClient(activity) {
 
     override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
-        L.d(BRH5ctivity.TAG2, "onReceivedError failingUrl=$failingUrl,errorCode=$errorCode")
-        L.d(BRH5ctivity.TAG2, "onReceivedError description=$description")
+        L.d(BRH5ctivity.TAG, "onReceivedError failingUrl=$failingUrl,errorCode=$errorCode")
+        L.d(BRH5ctivity.TAG, "onReceivedError description=$description")
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-        L.d(BRH5ctivity.TAG2, "onPageStarted url=$url")
+        L.d(BRH5ctivity.TAG, "onPageStarted url=$url")
     }
 
     override fun onPageFinished(view: WebView?, url: String?) {
-        L.d(BRH5ctivity.TAG2, "onPageFinished url=$url")
+        L.d(BRH5ctivity.TAG, "onPageFinished url=$url")
         // Without every marker no page can be identified, so only a toast is shown.
         if (signResult.userAuthority.isNullOrEmpty()
                 || signResult.faceIdentity.isNullOrEmpty()
@@ -63,7 +63,7 @@ open class BRWebViewClient(private val signResult: SignResult, private val activ
      * as authorization and calls navigateBack each time it is seen.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        L.d(BRH5ctivity.TAG2, "shouldOverrideUrlLoading url=$url")
+        L.d(BRH5ctivity.TAG, "shouldOverrideUrlLoading url=$url")
         if (url?.contains("authority=" + signResult.userAuthority, true) ?: false) {
             activity.navigateBack()
         }
@@ -72,6 +72,6 @@ open class BRWebViewClient(private val signResult: SignResult, private val activ
 
     companion object {
         @JvmStatic
-        val TAG3 = BRWebViewClient::class.java.simpleName
+        val TAG = BRWebViewClient::class.java.simpleName
     }
 }

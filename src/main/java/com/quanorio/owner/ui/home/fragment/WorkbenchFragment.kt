@@ -84,7 +84,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchView, WorkbenchPresenter>(), Work
   companion object {
 
     const val FROM_TYPE = 4
-    const val TAG10 = "WorkbenchFragment"
+    const val TAG = "WorkbenchFragment"
     fun newInstance() = WorkbenchFragment()
   }
 
@@ -106,7 +106,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchView, WorkbenchPresenter>(), Work
 
   override fun onResume() {
     super.onResume()
-    Log.i(TAG10, "onResume")
+    Log.i(TAG, "onResume")
   }
 
   override fun getLayoutId() = R.layout.fragment_workbench
@@ -125,7 +125,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchView, WorkbenchPresenter>(), Work
     invokeInResumeOrPause: Boolean
   ) {
     super.onVisibleToUserChanged(isVisibleToUser, invokeInResumeOrPause)
-    Log.i(TAG10, "onVisibleToUserChanged")
+    Log.i(TAG, "onVisibleToUserChanged")
     // Only becoming visible triggers a throttled refresh; becoming hidden does nothing.
     if (isVisibleToUser) {
       with(ClickThrottle) { runThrottled(refreshStartTime) { refreshTeams() } }
@@ -885,7 +885,7 @@ class WorkbenchFragment : MvpFragment<WorkbenchView, WorkbenchPresenter>(), Work
     myTeamList: List<MyTeam>,
     naviBackToGuide: Boolean
   ) {
-    Log.d(TAG10, "refreshingSuccess")
+    Log.d(TAG, "refreshingSuccess")
     stllTask.setEnableLoadMore(naviBackToGuide)
     // The list is updated in place rather than replaced, and the wrapper is notified because it is
     // the adapter the RecyclerView holds.

@@ -52,7 +52,7 @@ import razerdp.basepopup.QuickPopupConfig
 class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>(), TeamMemberView {
 
     companion object {
-        const val TAG26 = "MembersManagement"
+        const val TAG = "MembersManagement"
         const val REQUEST_CODE = 101
         const val REQUEST_CODE_SECOND = 200
         /**
@@ -197,7 +197,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
      */
     override fun showTeamRole(teamRole: TeamRole, distroy: Boolean) {
         mTeamRole = teamRole
-        L.d(TAG26, "getTeamIdentitySuccess-TeamRole:$teamRole")
+        L.d(TAG, "getTeamIdentitySuccess-TeamRole:$teamRole")
         if (mTeamRole?.roleList.isNullOrEmpty()) {
             if (messageDialog?.isShowing == true) {
                 dismissMessage()
@@ -214,7 +214,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
             mLineFirstInviteTv.visibility = View.GONE
             mLineSecondInviteTv.visibility = View.GONE
             val teamRole = TeamRoleHelper.resolveTeamRoleType(mTeamRole)
-            L.d(TAG26, "getTeamIdentitySuccess-teamRole:$teamRole")
+            L.d(TAG, "getTeamIdentitySuccess-teamRole:$teamRole")
             // Team line membership can't be edited on one's own account, so the row stays hidden
             // there.
             if (!isCurrentAccount()) {
@@ -843,7 +843,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
      * between changes the role written back to mRemoveInfo.
      */
     override fun onRoleUpdateSuccess() {
-        L.i(TAG26, "updateMemberRoleSuccess ")
+        L.i(TAG, "updateMemberRoleSuccess ")
         mAdminSbtn.isEnabled = true
         mAdminSbtn.toggle(true)
         Handler().postDelayed({
@@ -921,7 +921,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
             3 -> showOwnerRole()
             else -> {
                 mRoleIv.visibility = View.GONE
-                L.d(TAG26, "unknown role:$role")
+                L.d(TAG, "unknown role:$role")
             }
         }
         hideForSelf()
@@ -999,7 +999,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
             mAdminLl.visibility = View.GONE
             mMoreTv.visibility = View.GONE
             mRemoveMemberLl.visibility = View.GONE
-            L.e(TAG26, "initViews is account login")
+            L.e(TAG, "initViews is account login")
         }
     }
 
@@ -1012,7 +1012,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
     }
 
     private fun showAdminRole() {
-        L.i(TAG26, "setAdminView ")
+        L.i(TAG, "setAdminView ")
         mRoleIv.visibility = View.VISIBLE
         mRoleIv.setImageResource(R.mipmap.ic_admin)
         mAdminLl.visibility = if (mHasPermissionSet) View.VISIBLE else View.GONE
@@ -1022,7 +1022,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
     }
 
     private fun showMemberRole() {
-        L.i(TAG26, "setMemberView ")
+        L.i(TAG, "setMemberView ")
         mRoleIv.visibility = View.GONE
         mAdminLl.visibility = if (mHasPermissionSet) View.VISIBLE else View.GONE
         mMoreTv.visibility = View.GONE
@@ -1046,7 +1046,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
             mHasPermissionSet && mAdminSbtn.isChecked && mRemoveInfo != null && mRemoveInfo!!.role == 2
         mMoreTv.visibility = if (showMore) View.VISIBLE else View.GONE
         L.i(
-            TAG26,
+            TAG,
             "setMoreView ，mPermissionSeted:$mHasPermissionSet， isChecked:${mAdminSbtn.isChecked} ;role=${mRemoveInfo?.role}"
         )
     }
@@ -1074,7 +1074,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
             false
         }
         mAdminSbtn.setOnCheckedChangeListener { _, isChecked ->
-            L.i(TAG26, "setOnCheckedChangeListener isChecked: $isChecked")
+            L.i(TAG, "setOnCheckedChangeListener isChecked: $isChecked")
             updateMoreView()
         }
         mSbRegister.setEnableEffect(false)
