@@ -26,7 +26,7 @@ abstract class BaseUploadCompressionFile(private val builder: Uploader.Builder?)
      * Uses the builder's compression path unless it is null or blank, else the default directory;
      * the directory is created on every read.
      */
-    protected val path2: String get() {
+    protected val targetDir: String get() {
             val imageDir = this.builder?.compressionPath.takeIf {it?.isNotBlank()  == true}?: this.imageDir
          File(imageDir).mkdirs()
     return imageDir
@@ -45,7 +45,7 @@ abstract class BaseUploadCompressionFile(private val builder: Uploader.Builder?)
                 } else Luban.with(context)
                         .load(file)
                         .ignoreBy(100)
-                        .setTargetDir(path2)
+                        .setTargetDir(targetDir)
                         .setFocusAlpha(false)
                         .filter { it?.isNotEmpty() == true }
                         .setCompressListener(object : OnCompressListener{

@@ -111,7 +111,7 @@ class UploadFileQiNiu(private val builder2: Uploader.Builder?) : BaseUploadCompr
      */
     private fun initUploadManager() {
         if (uploadManager == null) {
-            val dir = path2
+            val dir = targetDir
             // The recorder keeps resume records under the compression directory, named by
             // generateKey.
             val recorder = FileRecorder(dir)

@@ -20,7 +20,7 @@ abstract class MvpLoginFragment<V : BaseMvpView, P : Presenter<V>> : BaseFragmen
     /**
      * Created on the first showLoadingDialog call and reused for every later call.
      */
-    var loadingDialog2: LoginLoadingDialog? = null
+    var loginLoadingDialog: LoginLoadingDialog? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -36,8 +36,8 @@ abstract class MvpLoginFragment<V : BaseMvpView, P : Presenter<V>> : BaseFragmen
     }
 
     fun showLoadingDialog() {
-        if (loadingDialog2 == null) {
-            loadingDialog2 = LoginLoadingDialog.newInstance()
+        if (loginLoadingDialog == null) {
+            loginLoadingDialog = LoginLoadingDialog.newInstance()
         }
 
         // An existing fragment tagged "loading_dialog" is removed in the same transaction the
@@ -49,7 +49,7 @@ abstract class MvpLoginFragment<V : BaseMvpView, P : Presenter<V>> : BaseFragmen
         }
         // The show is recorded on this fragment's child back stack.
         beginTransaction.addToBackStack(null)
-        loadingDialog2!!.showWithTransaction(beginTransaction, "loading_dialog", isResumed)
+        loginLoadingDialog!!.showWithTransaction(beginTransaction, "loading_dialog", isResumed)
     }
 
     fun hideLoadingDialog() {
@@ -60,7 +60,7 @@ abstract class MvpLoginFragment<V : BaseMvpView, P : Presenter<V>> : BaseFragmen
      * Does nothing if the dialog was never shown. The instance is kept for reuse.
      */
     fun dismissLoadingDialog() {
-        loadingDialog2?.let {
+        loginLoadingDialog?.let {
             it.dismiss()
         }
     }

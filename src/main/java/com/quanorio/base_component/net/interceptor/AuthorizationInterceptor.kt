@@ -57,10 +57,10 @@ class AuthorizationInterceptor(var context: Context) : Interceptor {
      */
     private fun getHeaderBySign(builder: Request.Builder, requestType: String): Request.Builder {
         var token = BossToken()
-        var token2 = UmsToken()
+        var umsToken = UmsToken()
         if (tokenService != null) {
             token = tokenService?.getBossToken() ?: BossToken()
-            token2 = tokenService?.getUmsToken() ?: UmsToken()
+            umsToken = tokenService?.getUmsToken() ?: UmsToken()
         }
         // 优先使用配置中的 key，没有时使用默认值
         token.accessKey = AppConfigHelper.getAppConfig()?.ACCESS_KEY
@@ -75,9 +75,9 @@ class AuthorizationInterceptor(var context: Context) : Interceptor {
             secretKey = token.secretKey ?: ""
             accessToken = token.accessToken ?: ""
         } else if (requestType == NetConstants.RequestType.REQUEST_UMS) {
-            accessKey = token2.accessKey ?: ""
-            secretKey = token2.secretKey ?: ""
-            accessToken = token2.accessToken ?: ""
+            accessKey = umsToken.accessKey ?: ""
+            secretKey = umsToken.secretKey ?: ""
+            accessToken = umsToken.accessToken ?: ""
         }
         builder.header("X-APP-KEY", accessKey)
 

@@ -188,10 +188,10 @@ object UploadFileUtil : RxSubscribe() {
          .addFormDataPart("x-amz-date", mDate)
          .addFormDataPart("file", name, requestFile).build()
 
-      val request2 = Request.Builder().url(mUrl).post(body).build()
+      val request = Request.Builder().url(mUrl).post(body).build()
       // Runs asynchronously; OkHttp invokes these callbacks on its own thread, not the main
       // thread.
-      okHttpClient.newCall(request2).enqueue(object : Callback {
+      okHttpClient.newCall(request).enqueue(object : Callback {
          override fun onFailure(call: Call, e: IOException) {
             Log.e("UploadFileUtils3", e.toString())
             callback?.onFailure()

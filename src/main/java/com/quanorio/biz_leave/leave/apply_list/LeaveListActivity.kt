@@ -186,7 +186,7 @@ class LeaveListActivity: MvpActivity<LeaveApplyListView, MvpPresenter<LeaveApply
                 val stateIv = holder.getView<ImageView>(R.id.iv_state)
                 val downIv = holder.getView<ImageView>(R.id.iv_down)
                 val contentView = holder.getView<ConstraintLayout>(R.id.cl_top)
-                val contentView2 = holder.getView<ConstraintLayout>(R.id.cl_content)
+                val contentLayout = holder.getView<ConstraintLayout>(R.id.cl_content)
                 val coverView = holder.getView<ConstraintLayout>(R.id.cl_cover)
                 val leaveTypeTv = holder.getView<TextView>(R.id.tv_leave_type)// 假别 10天
                 val endDayTv = holder.getView<TextView>(R.id.tv_end_date_day)//   天
@@ -242,7 +242,7 @@ class LeaveListActivity: MvpActivity<LeaveApplyListView, MvpPresenter<LeaveApply
                         stateIv.setImageResource(R.mipmap.biz_leave_ic_review)
                         downIv.visibility = View.GONE
                         contentView.visibility = View.VISIBLE
-                        contentView2.visibility = View.VISIBLE
+                        contentLayout.visibility = View.VISIBLE
                         leaveTypeHeadTv.visibility = View.GONE
                         coverView.visibility = View.GONE
                     }
@@ -254,7 +254,7 @@ class LeaveListActivity: MvpActivity<LeaveApplyListView, MvpPresenter<LeaveApply
                         stateIv.setImageResource(R.mipmap.biz_leave_ic_rejected)
                         downIv.visibility = View.GONE
                         contentView.visibility = View.VISIBLE
-                        contentView2.visibility = View.VISIBLE
+                        contentLayout.visibility = View.VISIBLE
                         leaveTypeHeadTv.visibility = View.GONE
                         coverView.visibility = View.GONE
                     }
@@ -269,7 +269,7 @@ class LeaveListActivity: MvpActivity<LeaveApplyListView, MvpPresenter<LeaveApply
                                 stateIv.setImageResource(R.mipmap.biz_leave_ic_apply_leave)
                                 downIv.visibility = View.GONE
                                 contentView.visibility = View.VISIBLE
-                                contentView2.visibility = View.VISIBLE
+                                contentLayout.visibility = View.VISIBLE
                                 leaveTypeHeadTv.visibility = View.GONE
                                 coverView.visibility = View.GONE
 
@@ -281,7 +281,7 @@ class LeaveListActivity: MvpActivity<LeaveApplyListView, MvpPresenter<LeaveApply
                                 stateIv.setImageResource(R.mipmap.biz_leave_ic_argee)
                                 downIv.visibility = View.GONE
                                 contentView.visibility = View.VISIBLE
-                                contentView2.visibility = View.VISIBLE
+                                contentLayout.visibility = View.VISIBLE
                                 leaveTypeHeadTv.visibility = View.GONE
                                 coverView.visibility = View.GONE
 
@@ -297,7 +297,7 @@ class LeaveListActivity: MvpActivity<LeaveApplyListView, MvpPresenter<LeaveApply
                         stateIv.setImageResource(R.mipmap.biz_leave_ic_leave_backing)
                         downIv.visibility = View.GONE
                         contentView.visibility = View.VISIBLE
-                        contentView2.visibility = View.VISIBLE
+                        contentLayout.visibility = View.VISIBLE
                         leaveTypeHeadTv.visibility = View.GONE
                         coverView.visibility = View.GONE
                     }
@@ -309,7 +309,7 @@ class LeaveListActivity: MvpActivity<LeaveApplyListView, MvpPresenter<LeaveApply
                         stateIv.setImageResource(R.mipmap.biz_leave_ic_leave_backed)
                         downIv.visibility = View.GONE
                         contentView.visibility = View.VISIBLE
-                        contentView2.visibility = View.VISIBLE
+                        contentLayout.visibility = View.VISIBLE
                         leaveTypeHeadTv.visibility = View.GONE
                         coverView.visibility = View.GONE
                     }
@@ -324,7 +324,7 @@ class LeaveListActivity: MvpActivity<LeaveApplyListView, MvpPresenter<LeaveApply
                         downIv.visibility = View.VISIBLE
                         downIv.setImageResource(R.mipmap.biz_leave_ic_gray_down_arrow)
                         contentView.visibility = View.GONE
-                        contentView2.visibility = View.GONE
+                        contentLayout.visibility = View.GONE
                         leaveTypeHeadTv.visibility = View.VISIBLE
                         coverView.visibility = View.VISIBLE
                         leaveTypeHeadTv.text = typeText
@@ -332,18 +332,18 @@ class LeaveListActivity: MvpActivity<LeaveApplyListView, MvpPresenter<LeaveApply
                 }
 
                 // Listeners are set again on every bind so they act on this row's views and leave
-                // after recycling. The toggle reads contentView2 to decide which way to flip.
+                // after recycling. The toggle reads contentLayout to decide which way to flip.
                 downIv.setOnClickListener {
-                    if(contentView2.visibility ==View.VISIBLE) {
+                    if(contentLayout.visibility ==View.VISIBLE) {
                         downIv.setImageResource(R.mipmap.biz_leave_ic_gray_down_arrow)
                         contentView.visibility = View.GONE
-                        contentView2.visibility = View.GONE
+                        contentLayout.visibility = View.GONE
                         leaveTypeHeadTv.visibility = View.VISIBLE
                         coverView.visibility = View.GONE
                     } else {
                         downIv.setImageResource(R.mipmap.base_resources_ic_gray_up_arrow)
                         contentView.visibility = View.VISIBLE
-                        contentView2.visibility = View.VISIBLE
+                        contentLayout.visibility = View.VISIBLE
                         leaveTypeHeadTv.visibility = View.GONE
                         coverView.visibility = View.VISIBLE
                     }

@@ -188,12 +188,12 @@ class InputContractInfoActivity : MvpActivity<InputContractInfoView, MvpPresente
         val minYear = calendar[Calendar.YEAR]
         val minMonth = calendar[Calendar.MONTH] + 1
         val minDay = calendar[Calendar.DATE]
-        val calendar2 = Calendar.getInstance()
-        calendar2.time = Date()
-        calendar2.add(Calendar.DATE, 6)
-        val maxYear = calendar2[Calendar.YEAR]
-        val maxMonth = calendar2[Calendar.MONTH] + 1
-        val maxDay = calendar2[Calendar.DATE]
+        val maxCalendar = Calendar.getInstance()
+        maxCalendar.time = Date()
+        maxCalendar.add(Calendar.DATE, 6)
+        val maxYear = maxCalendar[Calendar.YEAR]
+        val maxMonth = maxCalendar[Calendar.MONTH] + 1
+        val maxDay = maxCalendar[Calendar.DATE]
         picker.setRangeStart(minYear, minMonth, minDay)
         picker.setRangeEnd(maxYear, maxMonth, maxDay)
         picker.setSelectedItem(

@@ -14,17 +14,17 @@ import com.zalnotec.lib.dialog.listener.ViewClickListener
 class LoadingView(context: Context?, attrs: AttributeSet?) : BaseLoadingView(context, attrs) {
     private val paint: Paint = Paint()
     private var startAngle = 0f
-    private val paint2: Paint = Paint()
+    private val bgPaint: Paint = Paint()
     private val bgColor: Int = drawBackgroundColor
     private var onDrawFinishListener: ViewClickListener? = null
     private var animator = ValueAnimator.ofFloat(0f, 1f)
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        paint2.color = bgColor
+        bgPaint.color = bgColor
         // The background ring uses the same radius as the arc oval. With mWidth 120 and mPadding
         // 5, the radius is 55.
-        canvas.drawCircle(mWidth / 2, mWidth / 2, mWidth / 2 - mPadding, paint2)
+        canvas.drawCircle(mWidth / 2, mWidth / 2, mWidth / 2 - mPadding, bgPaint)
         // The foreground color is reapplied on every draw, so setDrawColor shows on the next frame
         // without touching init.
         paint.color = drawForegroundColor
@@ -43,11 +43,11 @@ class LoadingView(context: Context?, attrs: AttributeSet?) : BaseLoadingView(con
         paint.color = bgColor
         paint.strokeWidth = strokeWidth
         paint.strokeCap = Paint.Cap.ROUND
-        paint2.isAntiAlias = true
-        paint2.style = Paint.Style.STROKE
-        paint2.color = bgColor
-        paint2.strokeWidth = strokeWidth
-        paint2.strokeCap = Paint.Cap.ROUND
+        bgPaint.isAntiAlias = true
+        bgPaint.style = Paint.Style.STROKE
+        bgPaint.color = bgColor
+        bgPaint.strokeWidth = strokeWidth
+        bgPaint.strokeCap = Paint.Cap.ROUND
     }
 
     fun start(duration: Long = 1000) {
