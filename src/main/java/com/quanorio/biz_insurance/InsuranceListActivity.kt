@@ -290,7 +290,7 @@ class InsuranceListActivity : BaseBridgeWebActivity() {
             ): Boolean {
                 initWebHelper()
                 webViewHelper?.onShowFileChooser(webView, filePathCallback, fileChooserParams)
-                requestStoragePermission2()
+                requestStorageCameraPermission()
                 return true
             }
 

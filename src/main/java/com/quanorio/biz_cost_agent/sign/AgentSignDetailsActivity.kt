@@ -66,7 +66,7 @@ class AgentSignDetailsActivity : MvpActivity<AgentSignDetailsView, MvpPresenter<
             )
         )
         setContentView(binding?.root)
-        setTitleText2()
+        initTitle()
         readIntentParams()
         initViews()
         initPageData()
@@ -82,7 +82,7 @@ class AgentSignDetailsActivity : MvpActivity<AgentSignDetailsView, MvpPresenter<
         binding?.signTipText?.visibility = visibility
     }
 
-    private fun setTitleText2() {
+    private fun initTitle() {
         binding?.titleBar?.tvTitle?.text = getString(R.string.biz_cost_agent_sign_agent_protocol)
     }
 
@@ -184,7 +184,7 @@ class AgentSignDetailsActivity : MvpActivity<AgentSignDetailsView, MvpPresenter<
                     this.teamId!!
                 )
             }
-            showSuccessDialog2(teamNames)
+            showTeamListDialog(teamNames)
         }
     }
 
@@ -206,7 +206,7 @@ class AgentSignDetailsActivity : MvpActivity<AgentSignDetailsView, MvpPresenter<
         }
     }
 
-    private fun showSuccessDialog2(data: List<String>) {
+    private fun showTeamListDialog(data: List<String>) {
         // The dialog is created once and then reused on later successes.
         if (null == successDialog) {
             successDialog = TeamListDialog(activity!!)

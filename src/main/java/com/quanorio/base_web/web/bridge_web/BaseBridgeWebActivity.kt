@@ -105,7 +105,7 @@ abstract class BaseBridgeWebActivity : BasePermissionActivity() {
                         filePathCallback,
                         fileChooserParams
                     )
-                    requestStoragePermission2()
+                    requestStorageCameraPermission()
                     return true
                 }
             })
@@ -233,7 +233,7 @@ abstract class BaseBridgeWebActivity : BasePermissionActivity() {
 
     }
 
-    fun requestStoragePermission2(){
+    fun requestStorageCameraPermission(){
         requestWithPermissionCheck(
             isDeniedFinish = false,
             permissionsType = "STORAGE_CAMERA",

@@ -53,7 +53,7 @@ class LoadingDialog(private val context: Context)  : ViewClickListener {
     private val config = DialogConfig.sharedBuilder.self()
 
     private fun applyDefaultTextSize() {
-        setTextSize2(config.textSize)
+        setTextSize(config.textSize)
     }
 
     init {
@@ -194,7 +194,7 @@ class LoadingDialog(private val context: Context)  : ViewClickListener {
     }
 
 
-    fun setTextSize2(size: Float): LoadingDialog {
+    fun setTextSize(size: Float): LoadingDialog {
         textSize = size
         (contentView.findViewById<View>(R.id.text) as TextView).textSize = textSize
         return this

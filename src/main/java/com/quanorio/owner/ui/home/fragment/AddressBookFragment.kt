@@ -173,7 +173,7 @@ class AddressBookFragment : MvpFragment<AddressBookView, AddressBookPresenter>()
         presenter?.loadNextPage()
     }
 
-    override fun hideLoading4() {
+    override fun hideRefresh() {
         stllTask.finishRefresh()
     }
 

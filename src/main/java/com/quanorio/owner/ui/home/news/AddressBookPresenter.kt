@@ -40,7 +40,7 @@ class AddressBookPresenter(view: AddressBookView): RxPresenter<AddressBookView>(
             }
 
             override fun onCompleted() {
-                view?.hideLoading4()
+                view?.hideRefresh()
             }
         }
         subscribe(

@@ -12,7 +12,7 @@ interface AddressBookView: MvpView2 {
     /**
      * Ends the first-page loading state. hideLoadMore ends a next-page load.
      */
-    fun hideLoading4()
+    fun hideRefresh()
 
     fun hideLoadMore()
 }
