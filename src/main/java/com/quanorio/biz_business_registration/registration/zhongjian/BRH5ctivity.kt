@@ -40,13 +40,13 @@ class BRH5ctivity : MvpX5Activity<BRH5View, MvpPresenter<BRH5View>>(), View.OnCl
 
     override fun contentView(): Int = 0
 
-    override fun createPresenter(): MvpPresenter<BRH5View> = setupWebView()
+    override fun createPresenter(): MvpPresenter<BRH5View> = buildPresenter()
 
     override fun createWebView(): BaseX5WebView {
         return binding!!.webView
     }
 
-    protected fun setupWebView(): BRH5Presenter {
+    protected fun buildPresenter(): BRH5Presenter {
         return BRH5Presenter(this)
     }
 
@@ -146,17 +146,17 @@ class BRH5ctivity : MvpX5Activity<BRH5View, MvpPresenter<BRH5View>>(), View.OnCl
         x5WebView.webViewClient = BRWebViewClient(mResult!!, this)
     }
 
-    fun setupClients() {
+    fun onBindBankCardPage() {
         L.d(TAG, "should 绑定银行卡界面,mStep=" + mStep)
         updateRequestCode(WebUploadHelper.defaultRequestCode())
     }
 
-    fun ensureWebHelper() {
+    fun onRealAuthorizedPage() {
         L.d(TAG, "should 实名认证界面,mStep=" + mStep)
         updateRequestCode(WebUploadHelper.defaultRequestCode())
     }
 
-    fun getCurrentTitle() {
+    fun onRealPeopleCodePage() {
         L.d(TAG, "should 实名认证界面,mStep=" + mStep)
         updateRequestCode(WebUploadHelper.VIDEO_REQUEST_CODE)
     }
@@ -165,7 +165,7 @@ class BRH5ctivity : MvpX5Activity<BRH5View, MvpPresenter<BRH5View>>(), View.OnCl
      * The status page opens with the step before the update, so the first authorization reports
      * step 1 and later ones report 2.
      */
-    fun navigateBack() {
+    fun onAuthorized() {
         openStatusPage(mStep)
         mStep = 2
         L.d(TAG, "should 授权成功,mStep=$mStep")
@@ -173,7 +173,7 @@ class BRH5ctivity : MvpX5Activity<BRH5View, MvpPresenter<BRH5View>>(), View.OnCl
 
 
     /**
-     * Unlike navigateBack, the step moves to 3 before the status page opens, so it reports 3.
+     * Unlike onAuthorized, the step moves to 3 before the status page opens, so it reports 3.
      */
     fun onFaceRecognized() {
         mStep = 3

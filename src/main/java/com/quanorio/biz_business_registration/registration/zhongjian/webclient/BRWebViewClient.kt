@@ -45,13 +45,13 @@ open class BRWebViewClient(private val signResult: SignResult, private val activ
         val isShowFaceRecognized = url?.contains(signResult.faceIdentity!!, true) ?: false
 
         if (isShowBankCard) {
-            activity.setupClients()
+            activity.onBindBankCardPage()
         }
         if (isShowAutonymsTitle) {
-            activity.ensureWebHelper()
+            activity.onRealAuthorizedPage()
         }
         if (isShowUploadDocuments) {
-            activity.getCurrentTitle()
+            activity.onRealPeopleCodePage()
         }
         if (isShowFaceRecognized) {
             activity.onFaceRecognized()
@@ -60,12 +60,12 @@ open class BRWebViewClient(private val signResult: SignResult, private val activ
 
     /**
      * Returning false leaves every URL to the web view. A link containing authority=<value> counts
-     * as authorization and calls navigateBack each time it is seen.
+     * as authorization and calls onAuthorized each time it is seen.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         L.d(BRH5ctivity.TAG, "shouldOverrideUrlLoading url=$url")
         if (url?.contains("authority=" + signResult.userAuthority, true) ?: false) {
-            activity.navigateBack()
+            activity.onAuthorized()
         }
         return false
     }
