@@ -268,7 +268,7 @@ class ElectronicSigningActivity : MvpActivity<SigningView, MvpPresenter<SigningV
         contractNoTv.visibility = View.GONE
     }
 
-    override fun clearSignInfo() {
+    override fun closePage() {
         finish()
     }
 

@@ -34,11 +34,11 @@ class ElectronicSigningPresenter(view: SigningView) : MvpRxPresenter<SigningView
 
                 private fun handleResponse(response: ElectronicContractInfo) {
                     // A reply without contractImages is handled like a network failure: warning
-                    // toast, failure callback, and the shown info cleared.
+                    // toast, failure callback, and the page closed.
                     if (response.contractImages == null) {
                         view?.showWaringToast("信息获取失败！")
                         view?.onLoadFailed()
-                        view?.clearSignInfo()
+                        view?.closePage()
                     } else {
                         view?.showSignInfo(response)
                     }
@@ -47,7 +47,7 @@ class ElectronicSigningPresenter(view: SigningView) : MvpRxPresenter<SigningView
                 override fun onFailure(code: Int, message: String) {
                     view?.showWaringToast(message)
                     view?.onLoadFailed()
-                    view?.clearSignInfo()
+                    view?.closePage()
                 }
 
                 // Loading is hidden here only, not in onSuccess or onFailure.
@@ -60,7 +60,7 @@ class ElectronicSigningPresenter(view: SigningView) : MvpRxPresenter<SigningView
 
     /**
      * Null ids are sent as null values in the map. Unlike fetchSignInfo, a failure here never
-     * calls clearSignInfo, so any contract already shown stays on screen.
+     * calls closePage, so the page stays open.
      */
     fun fetchContractInfo(teamID: String?, staffID: String?, contractId: String?) {
         view?.showLoadingView()

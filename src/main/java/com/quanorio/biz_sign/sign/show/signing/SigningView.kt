@@ -9,5 +9,5 @@ interface SigningView : MvpBaseView {
      * Both are called on a failed sign-info load; a failed contract load calls only onLoadFailed.
      */
     fun onLoadFailed()
-    fun clearSignInfo()
+    fun closePage()
 }
