@@ -150,7 +150,7 @@ class DataHubActivity : MvpActivity<KanbanUrlView, KanbanUrlPresenter>(), View.O
         }
 
         initWebView()
-        (mvpPresenter as KanbanUrlPresenter?)?.loadUrlForTeam(teamId, merchantId)
+        mvpPresenter?.loadUrlForTeam(teamId, merchantId)
     }
 
     // 将district item 转换为 Picker item

@@ -216,9 +216,9 @@ class FaceRegisterInputActivity : MvpPermissionActivity<FaceVerifyView, FaceVeri
         // applyId is non-empty in this branch, so the !! below does not throw. An apply_id
         // re-verifies that application; without one a new identity verification is made.
         if (!TextUtils.isEmpty(applyId)) {
-            (mvpPresenter as FaceVerifyPresenter?)?.reverifyFace(applyId!!, inputName, inputCardNo, faceImageData)
+            mvpPresenter?.reverifyFace(applyId!!, inputName, inputCardNo, faceImageData)
         } else {
-            (mvpPresenter as FaceVerifyPresenter?)?.verifyIdentity(inputName, inputCardNo, faceImageData)
+            mvpPresenter?.verifyIdentity(inputName, inputCardNo, faceImageData)
         }
     }
 

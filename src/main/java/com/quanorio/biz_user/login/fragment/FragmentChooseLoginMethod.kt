@@ -188,7 +188,7 @@ class FragmentChooseLoginMethod : MvpLoginFragment<LoginView, LoginPresenter>(),
                     }
                     if (tokenRet != null && "600000" == tokenRet.code) {
                         token = tokenRet.token
-                        (presenter as LoginPresenter?)?.simLogin(this@FragmentChooseLoginMethod.token ?: "")
+                        presenter?.simLogin(this@FragmentChooseLoginMethod.token ?: "")
                     }
                 })
             }
@@ -362,7 +362,7 @@ class FragmentChooseLoginMethod : MvpLoginFragment<LoginView, LoginPresenter>(),
     }
 
     private fun fetchLoginConfig(invoke: Boolean) {
-        (presenter as LoginPresenter?)?.loadLoginConfigs(invoke)
+        presenter?.loadLoginConfigs(invoke)
     }
 
     // Opens the hidden page once the logo has been tapped enough times, then resets the counter

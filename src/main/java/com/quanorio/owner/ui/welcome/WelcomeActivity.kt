@@ -82,7 +82,7 @@ class WelcomeActivity : MvpActivity<WelcomeView, WelcomePresenter>(), WelcomeVie
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (presenter as WelcomePresenter?)?.loadLoginConfig()
+        presenter?.loadLoginConfig()
         initVersionView()
         checkTokenExpiry()
         checkChannel()
@@ -125,15 +125,15 @@ class WelcomeActivity : MvpActivity<WelcomeView, WelcomePresenter>(), WelcomeVie
                 // With 1 to 14 days left, the token is refreshed only if a refresh token exists
                 // and a presenter is attached. Otherwise the login prompt is shown.
                 val isRefreshing =
-                    OwnerApp.getInstance()?.getTokenModel()?.refreshToken != null && (presenter as WelcomePresenter?)?.run {
+                    OwnerApp.getInstance()?.getTokenModel()?.refreshToken != null && presenter?.run {
                         refreshToken()
                         true
                     } ?: false
                 if (!isRefreshing) {
-                    (presenter as WelcomePresenter?)?.showLogin()
+                    presenter?.showLogin()
                 }
             } else {
-                (presenter as WelcomePresenter?)?.showLogin() ?: sendDelayedMessage(1000, 3000L)
+                presenter?.showLogin() ?: sendDelayedMessage(1000, 3000L)
             }
         } else {
             //直接给出提示转回到登录页

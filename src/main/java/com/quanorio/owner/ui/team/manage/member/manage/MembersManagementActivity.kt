@@ -189,7 +189,7 @@ class MembersManagementActivity : MvpActivity<MemberListView, MemberListPresente
 
     private fun initData(intent: Intent?) {
         mRemoveTipCL.visibility = View.GONE
-        (presenter as MemberListPresenter?)?.registerIndividual = brRegistered
+        presenter?.registerIndividual = brRegistered
         mBrUnregisterTv.visibility = if (brRegistered) View.GONE else View.VISIBLE
 
         if (!brRegistered) {
@@ -333,7 +333,7 @@ class MembersManagementActivity : MvpActivity<MemberListView, MemberListPresente
             hideRefreshing()
             return
         }
-        (presenter as MemberListPresenter?)?.loadFirstPage(id)
+        presenter?.loadFirstPage(id)
     }
 
     override fun hideRefreshing() {
