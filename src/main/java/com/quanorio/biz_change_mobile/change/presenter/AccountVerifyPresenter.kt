@@ -33,8 +33,8 @@ class AccountVerifyPresenter constructor(view: AccountVerifyView) :
         this.onSubscribe(
             BizChangeMobileNetProvider.getNetwork().fetchCheckAccountInfo(map),
             ApiCallback(object : NetCallBack<CheckAccountLogin> {
-                override fun onSuccess(o: CheckAccountLogin) {
-                    handleCheckResult(o as CheckAccountLogin)
+                override fun onSuccess(response: CheckAccountLogin) {
+                    handleCheckResult(response)
                 }
 
                 private fun handleCheckResult(response: CheckAccountLogin) {

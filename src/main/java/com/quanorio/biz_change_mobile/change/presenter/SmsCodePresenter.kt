@@ -29,8 +29,8 @@ class SmsCodePresenter constructor(view: SmsCodeView) :
                     put("phone", phone ?: "")
                     put("event", "exchange_mobile")
                 }), ApiCallback(object : NetCallBack<SmsSend> {
-            override fun onSuccess(o: SmsSend) {
-                onSmsSendResult(o as SmsSend)
+            override fun onSuccess(response: SmsSend) {
+                onSmsSendResult(response)
             }
 
             /**

@@ -38,8 +38,8 @@ class AgentSignDetailsPresenter constructor(view: AgentSignDetailsView) : MvpRxP
         map["target_id"] = targetId
         map["team_id"] = teamID
         onSubscribe(getNet().initAgentContractInfoRequest(map), ApiCallback(object : NetCallBack<AgentContractInfo> {
-            override fun onSuccess(any: AgentContractInfo) {
-                handleSuccess(any)
+            override fun onSuccess(response: AgentContractInfo) {
+                handleSuccess(response)
             }
 
             private fun handleSuccess(response: AgentContractInfo) {
@@ -66,8 +66,8 @@ class AgentSignDetailsPresenter constructor(view: AgentSignDetailsView) : MvpRxP
         map["team_id"] = teamID
 
         onSubscribe(getNet().getAgentContractInfoRequest(map), ApiCallback(object : NetCallBack<AgentContractInfo> {
-            override fun onSuccess(any: AgentContractInfo) {
-                handleSuccess(any)
+            override fun onSuccess(response: AgentContractInfo) {
+                handleSuccess(response)
             }
 
             private fun handleSuccess(response: AgentContractInfo) {
@@ -97,8 +97,8 @@ class AgentSignDetailsPresenter constructor(view: AgentSignDetailsView) : MvpRxP
         map["_meta"] = meta
         map["team_id"] = teamID
         onSubscribe(getNet().geTeamListRequest(map), ApiCallback(object : NetCallBack<MyTeamList> {
-            override fun onSuccess(any: MyTeamList) {
-                handleSuccess(any)
+            override fun onSuccess(response: MyTeamList) {
+                handleSuccess(response)
             }
 
             private fun handleSuccess(response: MyTeamList) {
@@ -130,9 +130,9 @@ class AgentSignDetailsPresenter constructor(view: AgentSignDetailsView) : MvpRxP
         map["team_id"] = teamID
         map["sign"] = base64String
         onSubscribe(getNet().submitPrincipalImage(map), ApiCallback(object : NetCallBack<AgentContractInfo> {
-            override fun onSuccess(any: AgentContractInfo) {
+            override fun onSuccess(response: AgentContractInfo) {
 
-                handleSuccess(any)
+                handleSuccess(response)
             }
 
             private fun handleSuccess(response: AgentContractInfo) {
@@ -168,8 +168,8 @@ class AgentSignDetailsPresenter constructor(view: AgentSignDetailsView) : MvpRxP
         map["team_id"] = teamID
         map["sign"] = base64String
         onSubscribe(getNet().submitTrusteeImage(map), ApiCallback(object : NetCallBack<AgentContractInfo> {
-            override fun onSuccess(any: AgentContractInfo) {
-                handleSuccess(any)
+            override fun onSuccess(response: AgentContractInfo) {
+                handleSuccess(response)
             }
 
             private fun handleSuccess(response: AgentContractInfo) {

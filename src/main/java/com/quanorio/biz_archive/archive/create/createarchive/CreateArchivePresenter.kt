@@ -14,9 +14,9 @@ class CreateArchivePresenter(view: CreateArchiveView) : MvpRxPresenter<CreateArc
         view?.showLoadingView()
         val provider = BizArchiveNetworkProvider.getNetwork()
         onSubscribe(provider.fetchCreateStaff(request), ApiCallback(object : NetCallBack<Ok> {
-            override fun onSuccess(`object`: Ok) {
+            override fun onSuccess(response: Ok) {
                 // The body's ok flag, not the call outcome alone, decides whether creation worked.
-                onCreateResult(`object`)
+                onCreateResult(response)
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {

@@ -29,8 +29,8 @@ class LeaveDetailPresenter(view: LeaveDetailView) : MvpRxPresenter<LeaveDetailVi
         onSubscribe(
                 BizLeaveNetworkHolder.getNetwork().getLeaveDetail(requestParams),
                 ApiCallback(object : NetCallBack<LeaveDetail> {
-                    override fun onSuccess(o: LeaveDetail) {
-                        onDetailLoaded(o)
+                    override fun onSuccess(response: LeaveDetail) {
+                        onDetailLoaded(response)
                     }
 
                     fun onDetailLoaded(response: LeaveDetail) {

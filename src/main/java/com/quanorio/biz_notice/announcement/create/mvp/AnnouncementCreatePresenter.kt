@@ -45,8 +45,8 @@ class AnnouncementCreatePresenter(view: AnnouncementCreateView) : MvpRxPresenter
             reqData["media_ids"] = mediaIdList
         }
         onSubscribe(NetworkProvider.getNetwork().addNotice(reqData), ApiCallback(object : NetCallBack<Ok> {
-            override fun onSuccess(o: Ok) {
-                handleResponse(o)
+            override fun onSuccess(response: Ok) {
+                handleResponse(response)
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {

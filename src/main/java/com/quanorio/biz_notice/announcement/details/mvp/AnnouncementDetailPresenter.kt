@@ -22,8 +22,8 @@ class AnnouncementDetailPresenter(view: AnnouncementDetailView) : MvpRxPresenter
         // The request carries only the notice id.
         reqData["notice_id"] = id
         onSubscribe(NetworkProvider.getUmsNetwork().getNoticeDetail(reqData), ApiCallback(object : NetCallBack<NoticeDetail> {
-            override fun onSuccess(o: NoticeDetail) {
-                onDetailLoaded(o)
+            override fun onSuccess(response: NoticeDetail) {
+                onDetailLoaded(response)
             }
 
             override fun onFailure(errorCode: Int, errMsg: String) {

@@ -28,8 +28,8 @@ class ElectronicSigningPresenter(view: SigningView) : MvpRxPresenter<SigningView
         onSubscribe(
             BizSignNetworkHolder.getBizSignNetwork().getElectronicContractInfo(params),
             ApiCallback(object : NetCallBack<ElectronicContractInfo> {
-                override fun onSuccess(`object`: ElectronicContractInfo) {
-                    handleResponse(`object`)
+                override fun onSuccess(response: ElectronicContractInfo) {
+                    handleResponse(response)
                 }
 
                 private fun handleResponse(response: ElectronicContractInfo) {
@@ -72,8 +72,8 @@ class ElectronicSigningPresenter(view: SigningView) : MvpRxPresenter<SigningView
         onSubscribe(
             BizSignNetworkHolder.getBizSignNetwork().getContractInfo(params as HashMap<String, Any>),
             ApiCallback(object : NetCallBack<ElectronicContractInfo> {
-                override fun onSuccess(`object`: ElectronicContractInfo) {
-                    handleResponse(`object`)
+                override fun onSuccess(response: ElectronicContractInfo) {
+                    handleResponse(response)
                 }
 
                 private fun handleResponse(response: ElectronicContractInfo) {

@@ -33,8 +33,8 @@ class ApplyPresenter(view: ApplyView) : RxPresenter<ApplyView>() {
         body["belong_date"] = belongDate
         body["state"] = intArrayOf(1)
         subscribe(RetrofitUtil.getAPiService().maskOrderFind(body), ApiCallback(object : NetCallBack<MaskOrderList> {
-            override fun onSuccess(o: MaskOrderList) {
-                onMaskOrders(o)
+            override fun onSuccess(response: MaskOrderList) {
+                onMaskOrders(response)
             }
 
             fun onMaskOrders(response: MaskOrderList) {
@@ -68,8 +68,8 @@ class ApplyPresenter(view: ApplyView) : RxPresenter<ApplyView>() {
         body["_id"] = id
         body["agree"] = agree
         subscribe(RetrofitUtil.getAPiService().approvalRequest(body), ApiCallback(object : NetCallBack<Ok> {
-            override fun onSuccess(o: Ok) {
-                onApprovalResult(o)
+            override fun onSuccess(response: Ok) {
+                onApprovalResult(response)
             }
 
             fun onApprovalResult(response: Ok) {
@@ -107,8 +107,8 @@ class ApplyPresenter(view: ApplyView) : RxPresenter<ApplyView>() {
         body["team_id"] = teamId
         body["belong_date"] = belongDate
         subscribe(RetrofitUtil.getAPiService().approvalAllRequest(body), ApiCallback(object : NetCallBack<Ok> {
-            override fun onSuccess(o: Ok) {
-                onApprovalResult(o)
+            override fun onSuccess(response: Ok) {
+                onApprovalResult(response)
             }
 
             fun onApprovalResult(response: Ok) {

@@ -28,8 +28,8 @@ class TeamIdentityPresenter(view: TeamIdentityView) : RxPresenter<TeamIdentityVi
         map["_meta"] = FindMeta(1, 30)
 
         subscribe(RetrofitUtil.getAPiService().findTeamIdentityVerify(map), ApiCallback(object : NetCallBack<IdentityInfoList> {
-            override fun onSuccess(obj: IdentityInfoList) {
-                handleFirstPageResponse(obj)
+            override fun onSuccess(response: IdentityInfoList) {
+                handleFirstPageResponse(response)
             }
 
             private fun handleFirstPageResponse(response: IdentityInfoList) {
@@ -64,8 +64,8 @@ class TeamIdentityPresenter(view: TeamIdentityView) : RxPresenter<TeamIdentityVi
         map["_meta"] = FindMeta(pageIndex, 30)
 
         subscribe(RetrofitUtil.getAPiService().findTeamIdentityVerify(map), ApiCallback(object : NetCallBack<IdentityInfoList> {
-            override fun onSuccess(obj: IdentityInfoList) {
-                handleNextPageResponse(obj)
+            override fun onSuccess(response: IdentityInfoList) {
+                handleNextPageResponse(response)
             }
 
             private fun handleNextPageResponse(response: IdentityInfoList) {
@@ -104,8 +104,8 @@ class TeamIdentityPresenter(view: TeamIdentityView) : RxPresenter<TeamIdentityVi
         map["reason"] = reason
 
         subscribe(RetrofitUtil.getAPiService().setIdentityAudit(map),  ApiCallback(object: NetCallBack<Ok>{
-            override fun onSuccess(obj: Ok) {
-                handleAuditResponse(obj)
+            override fun onSuccess(response: Ok) {
+                handleAuditResponse(response)
             }
 
             private fun handleAuditResponse(response: Ok) {

@@ -30,8 +30,8 @@ class RejectPresenter(view: RejectView) : RxPresenter<RejectView>() {
         hashMap["reject_type"] = rejectType
         hashMap["note"] = note
         subscribe(RetrofitUtil.getAPiService().setInvitationApprovalRequest(hashMap), ApiCallback(object : NetCallBack<Ok> {
-            override fun onSuccess(o: Ok) {
-                handleResult(o)
+            override fun onSuccess(response: Ok) {
+                handleResult(response)
             }
 
             private fun handleResult(response: Ok) {
@@ -61,8 +61,8 @@ class RejectPresenter(view: RejectView) : RxPresenter<RejectView>() {
         parameter["team_id"] = teamId
         parameter["reason"]=reason
         subscribe(RetrofitUtil.getAPiService().setIdentityAudit(parameter), ApiCallback(object : NetCallBack<Ok> {
-            override fun onSuccess(o: Ok) {
-                handleResult(o)
+            override fun onSuccess(response: Ok) {
+                handleResult(response)
             }
 
             private fun handleResult(response: Ok) {
@@ -94,8 +94,8 @@ class RejectPresenter(view: RejectView) : RxPresenter<RejectView>() {
     fun loadRejectTypes() {
         view?.showLoading()
         subscribe(RetrofitUtil.getAPiService().getRejectTypeList(), ApiCallback(object : NetCallBack<RejectTypeList> {
-            override fun onSuccess(o: RejectTypeList) {
-                handleResult(o)
+            override fun onSuccess(response: RejectTypeList) {
+                handleResult(response)
             }
 
             private fun handleResult(response: RejectTypeList) {

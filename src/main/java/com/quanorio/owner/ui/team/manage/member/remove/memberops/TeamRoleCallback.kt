@@ -8,8 +8,8 @@ class TeamRoleCallback(
     private val presenter: TeamMemberPresenter
 ) : NetCallBack<TeamRole> {
 
-    override fun onSuccess(o: TeamRole) {
-        handleRoleResponse(o)
+    override fun onSuccess(response: TeamRole) {
+        handleRoleResponse(response)
     }
 
     fun handleRoleResponse(response: TeamRole) {
