@@ -106,8 +106,8 @@ class PersonalEducationListActivity : MvpActivity<CoachSuggestView, CoachSuggest
 		stllList.setEnableRefresh(true)
 		stllList.setEnableLoadMore(false)
 		stllList.setEnableLoadMoreWhenContentNotFull(false)
-		stllList.setOnRefreshListener(this as OnRefreshListener)
-		stllList.setOnLoadMoreListener(this as OnLoadMoreListener)
+		stllList.setOnRefreshListener(this)
+		stllList.setOnLoadMoreListener(this)
 		rvList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 		val itemLayoutId = R.layout.item_recyclerview_personal_education
 		// The adapter keeps a reference to suggestions, so clear and addAll show up once a notify

@@ -63,7 +63,7 @@ class HouseholdRegisterStartActivity : MvpActivity<StartView, MvpPresenter<Start
     }
 
     protected fun buildPresenter(): StartPresenter {
-        return StartPresenter(this as StartView)
+        return StartPresenter(this)
     }
 
     override fun contentView(): Int {

@@ -92,8 +92,8 @@ class BRRegisterListActivity : MvpActivity<NoticeListView, MvpPresenter<NoticeLi
         binding?.recyclerLayout?.refreshLayout?.setEnableRefresh(false)
         binding?.recyclerLayout?.refreshLayout?.setEnableLoadMore(true)
         binding?.recyclerLayout?.refreshLayout?.setEnableLoadMoreWhenContentNotFull(false)
-        binding?.recyclerLayout?.refreshLayout?.setOnRefreshListener(this as OnRefreshListener)
-        binding?.recyclerLayout?.refreshLayout?.setOnLoadMoreListener(this as OnLoadMoreListener)
+        binding?.recyclerLayout?.refreshLayout?.setOnRefreshListener(this)
+        binding?.recyclerLayout?.refreshLayout?.setOnLoadMoreListener(this)
         layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding?.recyclerLayout?.recyclerView?.layoutManager = layoutManager
         adapter = MultiItemTypeAdapter<Notice>(this, notices)

@@ -140,8 +140,8 @@ class AnnouncementListActivity : MvpActivity<AnnouncementListView, MvpPresenter<
         refreshLayout.setEnableRefresh(false)
         refreshLayout.setEnableLoadMore(true)
         refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
-        refreshLayout.setOnRefreshListener(this as OnRefreshListener)
-        refreshLayout.setOnLoadMoreListener(this as OnLoadMoreListener)
+        refreshLayout.setOnRefreshListener(this)
+        refreshLayout.setOnLoadMoreListener(this)
 
         layoutManager = LinearLayoutManager(this@AnnouncementListActivity, RecyclerView.VERTICAL, false)
         rvList.layoutManager = layoutManager

@@ -82,8 +82,8 @@ class PersonalEducationListActivity : MvpActivity<CoachSuggestView, CoachSuggest
         stllList.setEnableRefresh(true) //是否启用下拉刷新功能
         stllList.setEnableLoadMore(false) //是否启用上拉加载功能
         stllList.setEnableLoadMoreWhenContentNotFull(false) //如果屏幕无法把内容填满 是否自动上拉加载
-        stllList.setOnRefreshListener(this as OnRefreshListener)
-        stllList.setOnLoadMoreListener(this as OnLoadMoreListener)
+        stllList.setOnRefreshListener(this)
+        stllList.setOnLoadMoreListener(this)
         rvList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         // This adapter is built on the suggestions list itself, which the show and append
         // callbacks later modify.

@@ -99,8 +99,8 @@ class QuestionnaireActivity : MvpActivity<QuestionnaireListView, QuestionnaireLi
 
         mStllTask.setEnableRefresh(true)
         mStllTask.setEnableLoadMore(true)
-        mStllTask.setOnRefreshListener(this as OnRefreshListener)
-        mStllTask.setOnLoadMoreListener(this as OnLoadMoreListener)
+        mStllTask.setOnRefreshListener(this)
+        mStllTask.setOnLoadMoreListener(this)
         mRecyclerView.layoutManager = LinearLayoutManager(activity)
         adapter = object : BaseCommonAdapter<QuestionnaireModel>(activity, R.layout.item_questionnaire_list, questionnaires) {
             override fun convert(holder: ViewHolder, t: QuestionnaireModel, position: Int) {

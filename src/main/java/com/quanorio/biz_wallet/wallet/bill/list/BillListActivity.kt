@@ -89,8 +89,8 @@ class BillListActivity : MvpActivity<BillListView, BillListPresenter>(), View.On
         billList = ArrayList()
         stllTask.setEnableRefresh(true)
         stllTask.setEnableLoadMore(true)
-        stllTask.setOnRefreshListener(this as OnRefreshListener)
-        stllTask.setOnLoadMoreListener(this as OnLoadMoreListener)
+        stllTask.setOnRefreshListener(this)
+        stllTask.setOnLoadMoreListener(this)
         mRecyclerView.layoutManager = LinearLayoutManager(activity)
         adapter = object :
             BaseCommonAdapter<BillBean>(activity, R.layout.biz_wallet_adapter_bill_list, billList) {

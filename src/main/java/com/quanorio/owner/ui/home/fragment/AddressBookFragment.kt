@@ -100,8 +100,8 @@ class AddressBookFragment : MvpFragment<AddressBookView, AddressBookPresenter>()
         contacts = ArrayList()
         stllTask.setEnableRefresh(true)
         stllTask.setEnableLoadMore(true)
-        stllTask.setOnRefreshListener(this as OnRefreshListener)
-        stllTask.setOnLoadMoreListener(this as OnLoadMoreListener)
+        stllTask.setOnRefreshListener(this)
+        stllTask.setOnLoadMoreListener(this)
         mRecyclerView.layoutManager = LinearLayoutManager(activity)
         // Adapter chain: this adapter inside EmptyWrapper inside HeaderAndFooterWrapper.
         // setupEmptyView must run before setupHeaderWrapper, because the header wrapper wraps
