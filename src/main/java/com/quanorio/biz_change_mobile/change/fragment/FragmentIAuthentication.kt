@@ -37,9 +37,9 @@ class FragmentIAuthentication : MvpPermissionFragment<AccountVerifyView, MvpPres
     // ---- From OCR ----
 
     /** OCR 识别到的身份证姓名 */
-    private var cardNumber: String? = null
+    private var cardName: String? = null
     /** OCR 识别到的身份证号 */
-    private var cardAddress: String? = null
+    private var cardIdNumber: String? = null
     /** 身份证正面照片 */
     private var frontBitmap: Bitmap? = null
     /** 身份证正面是否识别成功 */
@@ -124,7 +124,7 @@ class FragmentIAuthentication : MvpPermissionFragment<AccountVerifyView, MvpPres
                 BossToastUtils.showShort("正面照片识别失败，请重新拍照识别")
                 return
             }
-            (mvpPresenter as AccountVerifyPresenter?)?.checkIdentity(cardNumber!!, cardAddress!!, name)
+            (mvpPresenter as AccountVerifyPresenter?)?.checkIdentity(cardName!!, cardIdNumber!!, name)
     }
 
     // ================================================================
@@ -220,15 +220,14 @@ class FragmentIAuthentication : MvpPermissionFragment<AccountVerifyView, MvpPres
     private fun handleOcrResult(cardInfo: CardInfo?, contentType: String, bitmap: Bitmap?) {
         // Only a front-side result updates the state; any other content type is ignored.
         if (contentType == "IDCardFront") {
-            // cardNumber receives the OCR name and cardAddress the OCR id number; checkIdentity
-            // takes them in that order.
-            cardNumber = cardInfo?.name
-            cardAddress = cardInfo?.idNumber
+            // checkIdentity takes the name and the id number in that order.
+            cardName = cardInfo?.name
+            cardIdNumber = cardInfo?.idNumber
 
             binding?.ivFront?.setImageBitmap(bitmap)
             frontBitmap = bitmap
             // submitAuthentication requires this flag together with frontBitmap before it submits.
-            frontRecognized = cardNumber != null && cardAddress != null
+            frontRecognized = cardName != null && cardIdNumber != null
         }
     }
 
