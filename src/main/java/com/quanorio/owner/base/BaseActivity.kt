@@ -129,7 +129,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * showMessage, showWarning and showError share one dialog, so the text set by the latest call
+     * showMessage, showSuccess and showError share one dialog, so the text set by the latest call
      * is the one shown.
      */
     fun showMessage(messageResId: Int) {
@@ -145,7 +145,7 @@ abstract class BaseActivity : AppCompatActivity() {
         messageDialog?.dismissDelayed()
     }
 
-    fun showWarning(messageResId: Int) {
+    fun showSuccess(messageResId: Int) {
         if (messageDialog == null) {
             messageDialog = LoadingDialog(this)
         }

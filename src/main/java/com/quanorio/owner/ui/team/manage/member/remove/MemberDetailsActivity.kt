@@ -477,10 +477,10 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
 
     /**
      * The screen closes only once the success message dialog is dismissed. This relies on
-     * showWarning having created messageDialog.
+     * showSuccess having created messageDialog.
      */
     override fun showRoleConflict() {
-        showWarning(R.string.operate_success)
+        showSuccess(R.string.operate_success)
         messageDialog!!.setOnDialogDismissListener(object : DialogActionListener {
             override fun onAction() {
                 finish()
