@@ -479,7 +479,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
      * The screen closes only once the success message dialog is dismissed. This relies on
      * showSuccess having created messageDialog.
      */
-    override fun showRoleConflict() {
+    override fun onOperateSuccess() {
         showSuccess(R.string.operate_success)
         messageDialog!!.setOnDialogDismissListener(object : DialogActionListener {
             override fun onAction() {

@@ -162,7 +162,7 @@ class TeamMemberPresenter(view: TeamMemberView) : RxPresenter<TeamMemberView>() 
                 object : NetCallBack<Ok> {
                     // On ok the loading view stays up across the chained loadTeamIdentity call,
                     // whose callback hides it. Passing true marks the result as a reload, so a
-                    // non-empty role list triggers showRoleConflict.
+                    // non-empty role list triggers onOperateSuccess.
                     override fun onSuccess(response: Ok) {
                         if (response.ok) {
                             // 角色更新成功后重新加载团队身份

@@ -11,7 +11,7 @@ import com.quanorio.owner.mvp.MvpView2
  * hideLoading.
  */
 interface TeamMemberView : MvpView2 {
-    fun showRoleConflict()
+    fun onOperateSuccess()
 
     fun hideIdentityLoading()
 

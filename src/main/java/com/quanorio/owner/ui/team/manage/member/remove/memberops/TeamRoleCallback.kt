@@ -13,10 +13,10 @@ class TeamRoleCallback(
     }
 
     fun handleRoleResponse(response: TeamRole) {
-        // With reload false, or a null or empty roleList, the conflict prompt is skipped. When
+        // With reload false, or a null or empty roleList, the success prompt is skipped. When
         // shown, it comes before showTeamRole.
         if (reload && !response.roleList.isNullOrEmpty()) {
-            presenter.view?.showRoleConflict()
+            presenter.view?.onOperateSuccess()
         }
         presenter.view?.showTeamRole(response, reload)
     }
