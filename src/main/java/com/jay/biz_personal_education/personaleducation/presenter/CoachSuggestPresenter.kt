@@ -3,6 +3,7 @@ package com.jay.biz_personal_education.personaleducation.presenter
 import com.jay.biz_personal_education.bean.coachsuggest.CoachSuggestList
 import com.quanorio.base_component.base.mvp.rx.MvpRxPresenter
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
 import com.quanorio.biz_setting.net.BizPersonalEducationNetworkHolder
@@ -89,7 +90,7 @@ class CoachSuggestPresenter(view: CoachSuggestView) : MvpRxPresenter<CoachSugges
      */
     private fun fetchCoachSuggests(back: NetCallBack<CoachSuggestList>) {
         val params = HashMap<String, Any>(2).apply {
-            put("_meta",FindMeta(pageIndex, 30))
+            put("_meta",FindMeta(pageIndex, Constants.PAGE_SIZE_VALUE))
             put("merchant_id",merchantId)
             put("staff_id",staffId)
         }

@@ -3,6 +3,7 @@ package com.quanorio.biz_cost_agent.apply.agentlist
 import com.quanorio.base_component.base.mvp.rx.MvpRxPresenter
 import com.quanorio.base_component.bean.bean.agent.AgentListResponse
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
 
@@ -28,7 +29,7 @@ class AgentListPresenter constructor(view: AgentListView) : MvpRxPresenter<Agent
         condition["team_id"] = departCode ?: ""
         condition["staff_id"] = productStaffId ?: ""
         condition["state"] =listOf(1,10,20,50,100,-100)
-        condition["_meta"] = FindMeta(1, 999)
+        condition["_meta"] = FindMeta(1, Constants.PAGE_SIZE_MARX_VALUE)
         onSubscribe(
             getNet().getCostAgentApplyList(condition),
             ApiCallback(object : NetCallBack<AgentListResponse> {
@@ -71,7 +72,7 @@ class AgentListPresenter constructor(view: AgentListView) : MvpRxPresenter<Agent
         condition["team_id"] = departCode ?: ""
         condition["staff_id"] = productStaffId ?: ""
         condition["state"] =listOf(1,10,20,50,100,-100)
-        condition["_meta"] = FindMeta(pageIndex, 999)
+        condition["_meta"] = FindMeta(pageIndex, Constants.PAGE_SIZE_MARX_VALUE)
         onSubscribe(
             getNet().getCostAgentApplyList(condition),
             ApiCallback(object : NetCallBack<AgentListResponse> {

@@ -5,6 +5,7 @@ import com.quanorio.base_component.bean.bean.agent.sign.AgentContractInfo
 import com.quanorio.base_component.bean.bean.meta.FindMeta
 import com.quanorio.base_component.bean.bean.team.MyTeam
 import com.quanorio.base_component.bean.bean.team.MyTeamList
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
 import com.quanorio.biz_cost_agent.R
@@ -93,7 +94,7 @@ class AgentSignDetailsPresenter constructor(view: AgentSignDetailsView) : MvpRxP
     fun loadTeamList(teamID: String) {
         val map = HashMap<String, Any>(2)
         // Only this one request is made; no further pages are fetched.
-        val meta = FindMeta(1, 999)
+        val meta = FindMeta(1, Constants.PAGE_SIZE_MARX_VALUE)
         map["_meta"] = meta
         map["team_id"] = teamID
         onSubscribe(getNet().geTeamListRequest(map), ApiCallback(object : NetCallBack<MyTeamList> {

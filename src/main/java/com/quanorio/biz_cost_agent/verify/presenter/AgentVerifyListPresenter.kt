@@ -3,6 +3,7 @@ package com.quanorio.biz_cost_agent.verify.presenter
 import com.quanorio.base_component.base.mvp.rx.MvpRxPresenter
 import com.quanorio.base_component.bean.bean.agent.AgentListResponse
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
 
@@ -25,7 +26,7 @@ class AgentVerifyListPresenter(view: AgentVerifyListView) : MvpRxPresenter<Agent
         param["biz_district_id"] = bizDistrictId
         // The state goes to the server as a one-element list.
         param["state"] = arrayListOf(state)
-        param["_meta"] = FindMeta(1, 30)
+        param["_meta"] = FindMeta(1, Constants.PAGE_SIZE_VALUE)
         onSubscribe(getNet().getCostAgentApplyList(param), ApiCallback(object : NetCallBack<AgentListResponse> {
             override fun onSuccess(response: AgentListResponse) {
                 // Missing data ends the refresh without touching the list, so earlier rows stay on
@@ -61,7 +62,7 @@ class AgentVerifyListPresenter(view: AgentVerifyListView) : MvpRxPresenter<Agent
         param["team_id"] = teamId
         param["biz_district_id"] = bizDistrictId
         param["state"] = arrayListOf(state)
-        param["_meta"] = FindMeta(pageIndex, 30)
+        param["_meta"] = FindMeta(pageIndex, Constants.PAGE_SIZE_VALUE)
         onSubscribe(getNet().getCostAgentApplyList(param), ApiCallback(object : NetCallBack<AgentListResponse> {
             override fun onSuccess(response: AgentListResponse) {
                 // Throws if the response carries no data.

@@ -5,6 +5,7 @@ import com.quanorio.base_component.bean.bean.agent.AgentListResponse
 import com.quanorio.base_component.bean.bean.archive.ArchiveInfo
 import com.quanorio.base_component.bean.bean.individual.IndividualStateResult
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
 import com.quanorio.biz_archive.net.BizArchiveNetworkProvider
@@ -78,7 +79,7 @@ class ArchivePresenter(view: ArchiveView) : MvpRxPresenter<ArchiveView>() {
             put("staff_id", staffId)
             // Fixed set of agent states sent with every request.
             put("state", listOf(1, 10, 20, 50, 100, -100))
-            put("_meta", FindMeta(1, 999))
+            put("_meta", FindMeta(1, Constants.PAGE_SIZE_MARX_VALUE))
         }
         onSubscribe(BizArchiveNetworkProvider.getNetwork().fetchAgentApplyList(params), ApiCallback(object : NetCallBack<AgentListResponse> {
             override fun onSuccess(response: AgentListResponse) {

@@ -4,6 +4,7 @@ import android.util.Log
 import com.quanorio.base_component.base.mvp.rx.MvpRxPresenter
 import com.quanorio.base_component.bean.bean.Ok
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
 import com.quanorio.biz_leave.model.LeaveDetailResponse
@@ -38,7 +39,7 @@ class LeaveApplyListPresenter(view: LeaveApplyListView) : MvpRxPresenter<LeaveAp
 
         // Same FindMeta shape as the paged loads, with 999 in place of 30 so one request covers
         // the list.
-        val findMeta = FindMeta(1, 999)
+        val findMeta = FindMeta(1, Constants.PAGE_SIZE_MARX_VALUE)
         val sort = HashMap<String, Any>()
         // Ordered by from_at with 1, unlike the paged loads, which order by updated_at with -1.
         sort["from_at"] = 1
@@ -69,7 +70,7 @@ class LeaveApplyListPresenter(view: LeaveApplyListView) : MvpRxPresenter<LeaveAp
         if (accountID.isNotEmpty()) metaMap["account_id"] = accountID
         metaMap["state"] = stateArray
 
-        val findMeta = FindMeta(1, 30)
+        val findMeta = FindMeta(1, Constants.PAGE_SIZE_VALUE)
         val sort = HashMap<String, Any>()
         sort["updated_at"] = -1
         findMeta.sort = sort
@@ -106,7 +107,7 @@ class LeaveApplyListPresenter(view: LeaveApplyListView) : MvpRxPresenter<LeaveAp
         if (accountID.isNotEmpty()) metaMap["account_id"] = accountID
         metaMap["state"] = stateArray
 
-        val findMeta = FindMeta(pageIndex, 30)
+        val findMeta = FindMeta(pageIndex, Constants.PAGE_SIZE_VALUE)
         val sort = HashMap<String, Any>()
         sort["updated_at"] = -1
         findMeta.sort = sort

@@ -3,6 +3,7 @@ package com.quanorio.biz_notice.announcement.business.presenter
 import com.quanorio.base_component.base.mvp.rx.MvpRxPresenter
 import com.quanorio.base_component.bean.bean.Ok
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
 import com.quanorio.biz_notice.bean.notice.NoticeListResult
@@ -89,7 +90,7 @@ class NoticeListPresenter(view: NoticeListView) : MvpRxPresenter<NoticeListView>
             HashMap<String, Any>(2)
         // A null sessionId goes out as an empty proxy_id.
         params["proxy_id"] = sessionId ?: ""
-        val meta = FindMeta(pageNo, 20)
+        val meta = FindMeta(pageNo, Constants.NOTICE_PAGE_SIZE)
         params["_meta"] = meta
         onSubscribe(
             NoticeNetwork.getService().getNoticeList(params),

@@ -3,6 +3,7 @@ package com.quanorio.biz_notice.announcement.list.contract
 import com.quanorio.base_component.base.mvp.rx.MvpRxPresenter
 import com.quanorio.base_component.bean.bean.Ok
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
 import com.quanorio.biz_notice.bean.notice.Notice
@@ -182,7 +183,7 @@ class AnnouncementListPresenter internal constructor(view: AnnouncementListView)
         // targetId is sent even when null.
         params["proxy_id"] = targetId
         // Both lists use a page size of 20, with the page number counting from 1.
-        params["_meta"] = FindMeta(page, 20)
+        params["_meta"] = FindMeta(page, Constants.NOTICE_PAGE_SIZE)
         val observable = NetworkProvider.getUmsNetwork().findNoticeList(params)
         onSubscribe(observable, ApiCallback(back))
     }
@@ -196,7 +197,7 @@ class AnnouncementListPresenter internal constructor(view: AnnouncementListView)
         params["session_id"] = targetId
         // The session list sends its sort type as a fixed value.
         params["sort_type"] = 10
-        params["_meta"] = FindMeta(page, 20)
+        params["_meta"] = FindMeta(page, Constants.NOTICE_PAGE_SIZE)
 
         val observable = NetworkProvider.getUmsNetwork().getSessionMessages(params)
         onSubscribe(observable, ApiCallback(back))

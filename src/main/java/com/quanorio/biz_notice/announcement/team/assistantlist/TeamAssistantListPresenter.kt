@@ -3,6 +3,7 @@ package com.quanorio.biz_notice.announcement.team.assistantlist
 import com.quanorio.base_component.base.mvp.rx.MvpRxPresenter
 import com.quanorio.base_component.bean.bean.Ok
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
 import com.quanorio.biz_notice.bean.notice.NoticeListResult
@@ -23,7 +24,7 @@ class TeamAssistantListPresenter(view: TeamAssistantListView) : MvpRxPresenter<T
         val params: HashMap<String, Any?> = HashMap(2)
         // A null proxyId is sent as an empty string.
         params["proxy_id"] = proxyId ?: ""
-        params["_meta"] = FindMeta(page, 20)
+        params["_meta"] = FindMeta(page, Constants.NOTICE_PAGE_SIZE)
         onSubscribe(NetworkProvider.getUmsNetwork().findNoticeList(params), ApiCallback(back))
     }
 

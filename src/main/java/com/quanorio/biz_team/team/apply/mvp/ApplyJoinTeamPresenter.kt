@@ -6,6 +6,7 @@ import com.quanorio.base_component.bean.bean.Ok
 import com.quanorio.base_component.bean.bean.agent.AgentListResponse
 import com.quanorio.base_component.bean.bean.individual.IndividualStateResult
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.base_component.helper.AppConfigHelper
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
@@ -150,7 +151,7 @@ class ApplyJoinTeamPresenter(view: ApplyJoinTeamView) : MvpRxPresenter<ApplyJoin
             100,
             -100)
         // Only this single FindMeta(1, 999) request is made. No further pages are fetched.
-        params["_meta"] = FindMeta(1, 999)
+        params["_meta"] = FindMeta(1, Constants.PAGE_SIZE_MARX_VALUE)
 
         onSubscribe(BizTeamNetworkHolder.getBizTeamNetwork().getAgentApplyList(params), ApiCallback(object : NetCallBack<AgentListResponse> {
             override fun onSuccess(response: AgentListResponse) {

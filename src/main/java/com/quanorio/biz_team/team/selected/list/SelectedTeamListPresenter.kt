@@ -4,6 +4,7 @@ import android.util.Log
 import com.quanorio.base_component.base.mvp.rx.MvpRxPresenter
 import com.quanorio.base_component.bean.bean.meta.FindMeta
 import com.quanorio.base_component.bean.bean.team.TeamList
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.base_component.helper.AppConfigHelper
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
@@ -26,7 +27,7 @@ class SelectedTeamListPresenter(view: SelectedTeamListView) :
         Log.d(TAG, "getRefreshingListRequest")
         val map: HashMap<String, Any> = HashMap(5)
         // Every refresh asks for page 1 with size 30.
-        val meta = FindMeta(1, 30)
+        val meta = FindMeta(1, Constants.PAGE_SIZE_VALUE)
         map["_meta"] = meta
         // The boss app asks for states 1, 10 and -50 with role 1. Every other app asks for state 1
         // with role 2.
@@ -76,7 +77,7 @@ class SelectedTeamListPresenter(view: SelectedTeamListView) :
         // it.
         pageIndex++
         val map: HashMap<String, Any> = HashMap(5)
-        val meta = FindMeta(pageIndex, 30)
+        val meta = FindMeta(pageIndex, Constants.PAGE_SIZE_VALUE)
         map["_meta"] = meta
         if (AppConfigHelper.isBossApp()) {
             map["state"] = intArrayOf(1, 10, -50)

@@ -1,6 +1,7 @@
 package com.quanorio.owner.ui.home.news
 
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.biz_contact.bean.AddressBookListResult
 import com.quanorio.owner.mvp.rx.RxPresenter
 import com.quanorio.owner.net.NetCallBack
@@ -20,7 +21,7 @@ class AddressBookPresenter(view: AddressBookView): RxPresenter<AddressBookView>(
 
     fun loadFirstPage() {
         val params: MutableMap<String, Any> = HashMap(1)
-        val meta = FindMeta(1, 30)
+        val meta = FindMeta(1, Constants.PAGE_SIZE_VALUE)
         params["_meta"] = meta
         val callback = object : NetCallBack<AddressBookListResult> {
             override fun onSuccess(response: AddressBookListResult) {
@@ -52,7 +53,7 @@ class AddressBookPresenter(view: AddressBookView): RxPresenter<AddressBookView>(
         val params: MutableMap<String, Any> = HashMap(1)
         // The index is raised before the request. Missing data or a failure rolls it back, so a
         // retry asks for the same page again.
-        val meta = FindMeta(++pageIndex, 30)
+        val meta = FindMeta(++pageIndex, Constants.PAGE_SIZE_VALUE)
         params["_meta"] = meta
         val callback = object : NetCallBack<AddressBookListResult> {
             override fun onSuccess(response: AddressBookListResult) {

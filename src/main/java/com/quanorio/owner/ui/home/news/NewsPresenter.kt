@@ -3,6 +3,7 @@ package com.quanorio.owner.ui.home.news
 import com.quanorio.base_component.bean.bean.UmsAccessToken
 import com.quanorio.base_component.bean.bean.meta.FindMeta
 import com.quanorio.base_component.bean.bean.notice.Message
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.biz_notice.bean.notice.MessageWppListResult
 import com.quanorio.biz_notice.bean.notice.UnReadNoticeInfoListResult
 import com.quanorio.owner.application.OwnerApp
@@ -182,7 +183,7 @@ class NewsPresenter(view: NewsView) : RxPresenter<NewsView>() {
      */
     fun loadQuestionnaire() {
         val params: MutableMap<String, Any?> = HashMap(2)
-        val findMeta = FindMeta(1, 30)
+        val findMeta = FindMeta(1, Constants.PAGE_SIZE_VALUE)
         val sort: MutableMap<String, Any> = HashMap()
         sort["_id"] = -1
         findMeta.sort = sort

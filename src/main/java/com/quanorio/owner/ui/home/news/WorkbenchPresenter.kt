@@ -6,6 +6,7 @@ import com.quanorio.base_component.bean.bean.meeting.AppListResult
 import com.quanorio.base_component.bean.bean.meeting.AppRecordResult
 import com.quanorio.base_component.bean.bean.meta.FindMeta
 import com.quanorio.base_component.bean.bean.team.TeamList
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.base_component.util.BossToastUtils
 import com.quanorio.biz_archive.net.BizArchiveNetworkProvider
 import com.quanorio.owner.bean.team.MyTeamList
@@ -39,7 +40,7 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
     fun refreshList() {
         Log.d(tag, "getRefreshingListRequest")
         val restMap = HashMap<String, Any>(2).apply {
-            put("_meta", FindMeta(1, 30))
+            put("_meta", FindMeta(1, Constants.PAGE_SIZE_VALUE))
             put("state", intArrayOf(100))
             put("role", intArrayOf(2))
         }
@@ -80,7 +81,7 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
         // Incremented before the request map is built, so FindMeta carries the new page number.
         pageNumber++
         val restMap = HashMap<String, Any>(2).apply {
-            put("_meta", FindMeta(pageNumber, 30))
+            put("_meta", FindMeta(pageNumber, Constants.PAGE_SIZE_VALUE))
             put("state", intArrayOf(100))
             put("role", intArrayOf(2))
         }
@@ -117,7 +118,7 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
 
     fun loadInvitations() {
         val restMap = HashMap<String, Any>(2).apply {
-            put("_meta", FindMeta(1, 30))
+            put("_meta", FindMeta(1, Constants.PAGE_SIZE_VALUE))
             // Same query as the team list except the state filter; only the result count is used.
             put("state", intArrayOf(1))
             put("role", intArrayOf(2))
@@ -200,7 +201,7 @@ class WorkbenchPresenter(view: WorkbenchView) : RxPresenter<WorkbenchView>() {
             put("team_id", teamId)
             put("staff_id", staffId)
             put("state",listOf(1, 10, 20, 50, 100, -100))
-            put("_meta", FindMeta(1, 999))
+            put("_meta", FindMeta(1, Constants.PAGE_SIZE_MARX_VALUE))
         }
         val tMobileObservable =
             BizArchiveNetworkProvider.getNetwork().fetchAgentApplyList(restMap)

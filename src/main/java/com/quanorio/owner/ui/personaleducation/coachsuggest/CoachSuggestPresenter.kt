@@ -2,6 +2,7 @@ package com.quanorio.owner.ui.personaleducation.coachsuggest
 
 import com.jay.biz_personal_education.bean.coachsuggest.CoachSuggestList
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.owner.mvp.rx.RxPresenter
 import com.quanorio.owner.net.NetCallBack
 import com.quanorio.owner.net.RetrofitUtil
@@ -88,7 +89,7 @@ class CoachSuggestPresenter(view: CoachSuggestView) : RxPresenter<CoachSuggestVi
 
     private fun requestCoachSuggests(back: NetCallBack<CoachSuggestList>) {
         val params: HashMap<String, Any> = HashMap(2)
-        val meta = FindMeta(pageIndex, 30)
+        val meta = FindMeta(pageIndex, Constants.PAGE_SIZE_VALUE)
         params["_meta"] = meta
         // Both ids default to "" and are sent even if never set, so callers set them before
         // refresh.

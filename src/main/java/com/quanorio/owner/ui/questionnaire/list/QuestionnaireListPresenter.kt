@@ -3,6 +3,7 @@ package com.quanorio.owner.ui.questionnaire.list
 import android.util.Log
 
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.owner.bean.questionnaire.QuestionnaireListModel
 import com.quanorio.owner.mvp.rx.RxPresenter
 import com.quanorio.owner.net.NetCallBack
@@ -33,7 +34,7 @@ class QuestionnaireListPresenter(view: QuestionnaireListView) : RxPresenter<Ques
         pageIndex = 1
 
         val params = HashMap<String, Any>(2)
-        val findMeta = FindMeta(pageIndex, 30)
+        val findMeta = FindMeta(pageIndex, Constants.PAGE_SIZE_VALUE)
         val sort = HashMap<String, Any>()
         sort["_id"] = 1
         findMeta.sort = sort
@@ -68,7 +69,7 @@ class QuestionnaireListPresenter(view: QuestionnaireListView) : RxPresenter<Ques
         pageIndex += 1
 
         val params = HashMap<String, Any>(2)
-        val findMeta = FindMeta(pageIndex, 30)
+        val findMeta = FindMeta(pageIndex, Constants.PAGE_SIZE_VALUE)
         params["_meta"] = findMeta
         params["state"] = intArrayOf(1, 100)
 

@@ -3,6 +3,7 @@ package com.quanorio.biz_wallet.wallet.bill.list.presenter
 import android.util.Log
 import com.quanorio.base_component.base.mvp.rx.MvpRxPresenter
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.base_component.net.callback.ApiCallback
 import com.quanorio.base_component.net.callback.NetCallBack
 import com.quanorio.biz_wallet.R
@@ -37,7 +38,7 @@ class BillListPresenter(view: BillListView) : MvpRxPresenter<BillListView>() {
 
         val params: HashMap<String, Any> = HashMap(2)
 
-        val meta = FindMeta(pageIndex, 30)
+        val meta = FindMeta(pageIndex, Constants.PAGE_SIZE_VALUE)
         params["_meta"] = meta
 
         onSubscribe(
@@ -82,7 +83,7 @@ class BillListPresenter(view: BillListView) : MvpRxPresenter<BillListView>() {
 
         val params: HashMap<String, Any> = HashMap(2)
 
-        val meta = FindMeta(pageIndex, 30)
+        val meta = FindMeta(pageIndex, Constants.PAGE_SIZE_VALUE)
         params["_meta"] = meta
 
         onSubscribe(

@@ -2,6 +2,7 @@ package com.quanorio.owner.ui.mask.manage.presenter
 
 import com.quanorio.base_component.bean.bean.Ok
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.owner.bean.mask.MaskOrderList
 import com.quanorio.owner.bean.mask.MaskResource
 import com.quanorio.owner.bean.mask.Record
@@ -23,7 +24,7 @@ class MaskManagePresenter(view: MaskManageView) : RxPresenter<MaskManageView>()
             view?.showLoading()
         }
         val map: HashMap<String, Any> = HashMap(2)
-        val meta = FindMeta(1, 200)
+        val meta = FindMeta(1, Constants.PAGE_SIZE_VALUE_ALL)
         map["_meta"] = meta
         // The state and role filters go as int arrays, not plain ints.
         map["state"] = intArrayOf(100)
@@ -241,7 +242,7 @@ class MaskManagePresenter(view: MaskManageView) : RxPresenter<MaskManageView>()
      */
     fun loadMaskOrders(teamId: String, belongDate: Int) {
         val map: HashMap<String, Any> = HashMap(2)
-        val meta = FindMeta(1, 200)
+        val meta = FindMeta(1, Constants.PAGE_SIZE_VALUE_ALL)
         map["_meta"] = meta
         map["team_id"] = teamId
         map["belong_date"] = belongDate

@@ -2,6 +2,7 @@ package com.quanorio.owner.ui.mask.manage.apply.approval
 
 import com.quanorio.base_component.bean.bean.Ok
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.owner.application.OwnerApp
 import com.quanorio.owner.bean.mask.MaskOrderList
 import com.quanorio.owner.mvp.rx.RxPresenter
@@ -27,7 +28,7 @@ class ApplyPresenter(view: ApplyView) : RxPresenter<ApplyView>() {
         // Only load when a user is logged in
         val accountId = OwnerApp.getInstance()?.getAccountLogin()?.accountId ?: return
         val body = HashMap<String, Any>(2)
-        val meta = FindMeta(1, 200)
+        val meta = FindMeta(1, Constants.PAGE_SIZE_VALUE_ALL)
         body["_meta"] = meta
         body["team_id"] = teamId
         body["belong_date"] = belongDate

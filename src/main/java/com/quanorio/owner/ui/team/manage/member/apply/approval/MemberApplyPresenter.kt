@@ -1,6 +1,7 @@
 package com.quanorio.owner.ui.team.manage.member.apply.approval
 
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.owner.bean.team.TeamMemberList
 import com.quanorio.owner.mvp.rx.RxPresenter
 import com.quanorio.owner.net.NetCallBack
@@ -25,7 +26,7 @@ class MemberApplyPresenter(view: MemberApplyView) : RxPresenter<MemberApplyView>
             put("team_id", teamId)
             // The state filter is sent as a one-element list.
             put("state", listOf(state))
-            put("_meta", FindMeta(pageNum, 30))
+            put("_meta", FindMeta(pageNum, Constants.PAGE_SIZE_VALUE))
         }
         subscribe(RetrofitUtil.getAPiService().findTeamApprovalAccountsRequest(request), ApiCallback(object : NetCallBack<TeamMemberList> {
             override fun onSuccess(response: TeamMemberList) {
@@ -57,7 +58,7 @@ class MemberApplyPresenter(view: MemberApplyView) : RxPresenter<MemberApplyView>
         val request = HashMap<String, Any>(3).apply {
             put("team_id", teamId)
             put("state", listOf(state))
-            put("_meta", FindMeta(pageNum, 30))
+            put("_meta", FindMeta(pageNum, Constants.PAGE_SIZE_VALUE))
         }
         subscribe(RetrofitUtil.getAPiService().findTeamApprovalAccountsRequest(request), ApiCallback(object : NetCallBack<TeamMemberList> {
             override fun onSuccess(response: TeamMemberList) {

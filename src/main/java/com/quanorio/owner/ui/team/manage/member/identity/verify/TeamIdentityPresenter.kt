@@ -3,6 +3,7 @@ package com.quanorio.owner.ui.team.manage.member.identity.verify
 import com.quanorio.base_component.bean.bean.Ok
 import com.quanorio.base_component.bean.bean.meta.FindMeta
 import com.quanorio.base_component.bean.bean.personal.IdentityInfoList
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.owner.mvp.rx.RxPresenter
 import com.quanorio.owner.net.NetCallBack
 import com.quanorio.owner.net.RetrofitUtil
@@ -25,7 +26,7 @@ class TeamIdentityPresenter(view: TeamIdentityView) : RxPresenter<TeamIdentityVi
         val map = HashMap<String, Any>(3)
         map["team_id"] = teamId
         map["state"] = state
-        map["_meta"] = FindMeta(1, 30)
+        map["_meta"] = FindMeta(1, Constants.PAGE_SIZE_VALUE)
 
         subscribe(RetrofitUtil.getAPiService().findTeamIdentityVerify(map), ApiCallback(object : NetCallBack<IdentityInfoList> {
             override fun onSuccess(response: IdentityInfoList) {
@@ -61,7 +62,7 @@ class TeamIdentityPresenter(view: TeamIdentityView) : RxPresenter<TeamIdentityVi
         val map = HashMap<String, Any>(3)
         map["team_id"] = teamId
         map["state"] = state
-        map["_meta"] = FindMeta(pageIndex, 30)
+        map["_meta"] = FindMeta(pageIndex, Constants.PAGE_SIZE_VALUE)
 
         subscribe(RetrofitUtil.getAPiService().findTeamIdentityVerify(map), ApiCallback(object : NetCallBack<IdentityInfoList> {
             override fun onSuccess(response: IdentityInfoList) {

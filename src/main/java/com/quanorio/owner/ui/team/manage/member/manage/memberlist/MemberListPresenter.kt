@@ -1,6 +1,7 @@
 package com.quanorio.owner.ui.team.manage.member.manage.memberlist
 
 import com.quanorio.base_component.bean.bean.meta.FindMeta
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.owner.bean.team.TeamMemberList
 import com.quanorio.owner.mvp.rx.RxPresenter
 import com.quanorio.owner.net.NetCallBack
@@ -71,7 +72,7 @@ class MemberListPresenter(view: MemberListView) : RxPresenter<MemberListView>() 
         if (!registerIndividual) {
             pagePrams["is_register_individual"] = registerIndividual
         }
-        val _meta = FindMeta(page, 30)
+        val _meta = FindMeta(page, Constants.PAGE_SIZE_VALUE)
         pagePrams["_meta"] = _meta
         val observable = RetrofitUtil.getAPiService().findTeamAccountsRequest(pagePrams)
         subscribe(observable, ApiCallback(object : NetCallBack<TeamMemberList> {

@@ -4,6 +4,7 @@ import com.quanorio.base_component.bean.bean.Ok
 import com.quanorio.base_component.bean.bean.meta.FindMeta
 import com.quanorio.base_component.bean.bean.tag.HistoryTag
 import com.quanorio.base_component.bean.bean.tag.TagDetail
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.owner.mvp.rx.RxPresenter
 import com.quanorio.owner.net.NetCallBack
 import com.quanorio.owner.net.RetrofitUtil
@@ -48,7 +49,7 @@ class TagPresenter(view: TagView) : RxPresenter<TagView>() {
         params["merchant_id"] = merchantId
         params["platform_code"] = platformCode
         // All tags come from this one FindMeta(1, 999) request. No further page is fetched here.
-        params["_meta"] = FindMeta(1, 999)
+        params["_meta"] = FindMeta(1, Constants.PAGE_SIZE_MARX_VALUE)
         subscribe(RetrofitUtil.getAPiService().getTagsListRequest(params), ApiCallback(object :
             NetCallBack<TagDetail> {
             override fun onSuccess(data: TagDetail) {
