@@ -28,6 +28,7 @@ import com.quanorio.base_component.bean.auth.UmsToken
 import com.quanorio.base_component.bean.bean.SaveDateDialogInfo
 import com.quanorio.base_component.bean.bean.UmsAccessToken
 import com.quanorio.base_component.bean.bean.personal.IdentityInfo
+import com.quanorio.base_component.constant.Constants
 import com.quanorio.base_mqtt.manager.MqttManager
 import com.quanorio.base_push_aliyun.utils.DeviceTokenStore
 import com.quanorio.base_push_aliyun.message.PushMessageEnvelope
@@ -457,7 +458,7 @@ class HomeActivity : MvpActivity<MainView, MainPresenter>(), MainView {
         // Removing with a null token drops every pending message on this handler, including a
         // queued MSG_NOTIFICATION_REMIND, so at most one heartbeat is ever waiting.
         mHandler.removeCallbacksAndMessages(null)
-        mHandler.sendEmptyMessageDelayed(MSG_HEARTBEAT, 60 * 1000L)
+        mHandler.sendEmptyMessageDelayed(MSG_HEARTBEAT, Constants.MQTT_SCHEDULE_TIME)
     }
 
     private fun checkAppVersion() {
