@@ -52,7 +52,7 @@ class PersonalEducationListActivity : MvpActivity<CoachSuggestView, CoachSuggest
         if (!merchantId.isNullOrEmpty() && !staffId.isNullOrEmpty()) {
             presenter?.merchantId = merchantId
             presenter?.staffId = staffId
-            initData4()
+            initSuggestions()
             initViews()
         } else {
             finish()
@@ -73,7 +73,7 @@ class PersonalEducationListActivity : MvpActivity<CoachSuggestView, CoachSuggest
      * Must run before initViews. The adapter below casts suggestions to a non-null MutableList,
      * and that cast throws if the list is still null.
      */
-    private fun initData4() {
+    private fun initSuggestions() {
         suggestions = ArrayList()
     }
 

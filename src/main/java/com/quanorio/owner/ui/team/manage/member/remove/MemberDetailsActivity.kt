@@ -160,7 +160,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initData6()
+        readParams()
         if (isFinishing) return
         initTitle()
         bindMemberInfo()
@@ -638,7 +638,7 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
 
     /**
      * Both guards run before routing. The removal screen gets the same RemoveInfo as JSON under
-     * "result", the key initData6 reads back. Missing login accountId or isOwner throws on !!.
+     * "result", the key readParams reads back. Missing login accountId or isOwner throws on !!.
      */
     private fun removeMember() {
         val selfAccountId = OwnerApp.getInstance()?.getAccountLogin()?.accountId!!
@@ -1129,9 +1129,8 @@ class MemberDetailsActivity : MvpActivity<TeamMemberView, TeamMemberPresenter>()
      * This must run first in onCreate, because every later step reads mRemoveInfo, mSource or the
      * map ids. finish() only schedules closing, so the lines after it still run.
      */
-    private fun initData6() {
-        val map = intent
-        val params = ARHelper.getParamsMap(map)
+    private fun readParams() {
+        val params = ARHelper.getParamsMap(intent)
         val result = ARHelper.getStrFromParamsMap(params, "result")
         mTeamAccountMapIdExtra = ARHelper.getStrFromParamsMap(params, "team_account_map_iD")
         mBrRegistered = ARHelper.getBooleanFromParamsMap(params, "br_registered")
