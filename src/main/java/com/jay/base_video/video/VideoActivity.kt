@@ -122,7 +122,6 @@ class VideoActivity : BaseActivity() {
      * cast throws and onCreate fails.
      */
     private fun parseIntentParams() {
-        val intent = intent
         val serializableExtra = intent.getSerializableExtra("map_params")
         mMapParams = serializableExtra as HashMap<*, *>
     }

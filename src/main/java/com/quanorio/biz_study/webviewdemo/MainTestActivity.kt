@@ -38,7 +38,6 @@ class MainTestActivity : AppCompatActivity() {
     }
 
     private fun readUrlFromIntent() {
-        val intent = intent
         val paramsMapFromIntentByJson = ARHelper.getParamsMapFromIntentByJson(intent)
         url = ARHelper.getStrFromParamsMap(paramsMapFromIntentByJson, "url")
     }

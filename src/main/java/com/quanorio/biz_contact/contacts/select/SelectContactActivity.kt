@@ -60,12 +60,11 @@ class SelectContactActivity : MvpActivity<AddressBookPickerView, MvpPresenter<Ad
     }
 
     private fun readIntentParams() {
-        val intent = intent
         val map = ARHelper.getParamsMap(intent)
         recordId = ARHelper.getStrFromParamsMap(map, "_id")
-        val o = map["list_str"]
+        val listStr = map["list_str"]
         // A missing value, or one that is not an ArrayList, leaves the selection empty.
-        val inputs = if (o is ArrayList<*>) o else null
+        val inputs = if (listStr is ArrayList<*>) listStr else null
         selectedIds = ArrayList()
         if (inputs != null && inputs.size > 0) {
             selectedIds.addAll(inputs as Collection<String>)

@@ -469,7 +469,6 @@ class LeaveApplyActivity : MvpPermissionActivity<LeaveApplyView, MvpPresenter<Le
         picker.setOffset(5)
         picker.setContentPadding(30, 20)
         picker.getRootView().setBackgroundColor(ContextCompat.getColor(this, R.color.white))
-        val layoutInflater = layoutInflater
         val resource = layoutInflater.inflate(R.layout.biz_leave_layout_date_picker_title, null)
         val tvTitle = resource.findViewById<TextView>(R.id.tv_date_picker_title)
         val tvCancel = resource.findViewById<TextView>(R.id.tv_cancel)

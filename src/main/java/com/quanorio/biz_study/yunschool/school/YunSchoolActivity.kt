@@ -68,7 +68,6 @@ class YunSchoolActivity : BaseX5WebActivity(), View.OnClickListener {
     }
 
     private fun readParams() {
-        val intent = intent
         val paramsMapFromIntentByJson = ARHelper.getParamsMapFromIntentByJson(intent)
         url = ARHelper.getStrFromParamsMap(paramsMapFromIntentByJson, "url")
     }

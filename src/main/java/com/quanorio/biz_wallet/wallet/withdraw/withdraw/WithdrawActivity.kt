@@ -163,9 +163,9 @@ class WithdrawActivity : MvpActivity<WithdrawView, MvpPresenter<WithdrawView>>()
 
     private fun submitWithdraw() {
         val amountText : String = withdrawAccountEt.text.toString()
-        val s2: String = amountText.trim()
+        val trimmedAmount: String = amountText.trim()
         // Empty or non-numeric text shows withdraw_tips18 and stops here.
-        val amountFloat: Float = s2.toFloatOrNull() ?: run {
+        val amountFloat: Float = trimmedAmount.toFloatOrNull() ?: run {
             BossToastUtils.showShort(R.string.withdraw_tips18)
             return
         }

@@ -81,7 +81,6 @@ class ManageTeamActivity : MvpActivity<ManageTeamView, ManageTeamPresenter>(), M
         // Posting to the title view runs the request on the main thread after onCreate has
         // returned. A null presenter skips the load.
         mTitleTv.post {
-            val presenter = presenter
             presenter?.loadPermission(teamAccountMapId!!)
         }
     }

@@ -74,7 +74,6 @@ class NewContractActivity : MvpActivity<RevokeContractView, RevokeContractPresen
     }
 
     private fun revokeContract() {
-        val presenter = presenter
         // A missing extra is sent as an empty string; the request is still made.
         presenter?.revokeContract(teamId ?: "", accountId ?: "", appContext!!)
     }
