@@ -60,7 +60,7 @@ class NoticeTest {
     private fun readBy(id: String) = server.store().one("notices", "_id", id).getAsJsonArray("read_by").map { it.asString }
 
     @Test
-    fun j59j61FeedShowsReadStateOpensADetailAndMarksAllRead() {
+    fun feedShowsReadStateOpensADetailAndMarksAllRead() {
         val list = feed()
         val rows = rows(list)
         UiForTest.waitFor { rows.childCount == 2 }
@@ -82,7 +82,7 @@ class NoticeTest {
     }
 
     @Test
-    fun j60AnAnnouncementNeedsATitleAndReachesItsReceiversAndTheFeed() {
+    fun anAnnouncementNeedsATitleAndReachesItsReceiversAndTheFeed() {
         val list = feed()
         UiForTest.waitFor { rows(list).childCount == 2 }
         list.findViewById<View>(R.id.btn_bottom).performClick()
@@ -111,7 +111,7 @@ class NoticeTest {
     }
 
     @Test
-    fun j59TheFeedLoadsAgainWhenTheChatServerTellsOfANotice() {
+    fun theFeedLoadsAgainWhenTheChatServerTellsOfANotice() {
         val broker = AppForTest.startBroker()
         try {
             MqttManager.instance.init(RuntimeEnvironment.getApplication())
@@ -133,7 +133,7 @@ class NoticeTest {
     }
 
     @Test
-    fun j62TheWorkbenchMeetingOpensTheCreatePageOfTheTeamsMeetingAccount() {
+    fun theWorkbenchMeetingOpensTheCreatePageOfTheTeamsMeetingAccount() {
         val config = OwnerApp.getInstance()!!.getAppConfig()!!
         config.MEETING_BASE_URL = "http://127.0.0.1:${server.port()}/meeting/"
         OwnerApp.getInstance()!!.setAppConfig(config)
@@ -144,7 +144,7 @@ class NoticeTest {
     }
 
     @Test
-    fun j63RegistrationReviewsShowTheirOutcomeAndOnlyARefusalLeadsOn() {
+    fun registrationReviewsShowTheirOutcomeAndOnlyARefusalLeadsOn() {
         val list = UiForTest.open("/notice/business/activity", hashMapOf("proxy_id" to "proxy-2", "name" to "Registration notices"))
         val rows = rows(list)
         UiForTest.waitFor { rows.childCount == 2 }
@@ -161,7 +161,7 @@ class NoticeTest {
     }
 
     @Test
-    fun j64TeamAssistantMarksAMessageReadAndClosesTheSessionOnLeaving() {
+    fun teamAssistantMarksAMessageReadAndClosesTheSessionOnLeaving() {
         val list = UiForTest.open("/notice/team/activity", hashMapOf("proxy_id" to "proxy-3", "name" to "Team assistant"))
         val rows = rows(list)
         UiForTest.waitFor { rows.childCount == 2 }
