@@ -66,31 +66,16 @@ class PersonalCenterTest : RealNameTest() {
     /** A renewal: the center's notice of a card ending soon opens the modify screen, whose new card is taken for review. */
     @Test
     fun aCardEndingSoonIsRenewedFromTheCentersNotice() {
-        server.store().account("13800000001").profile.addProperty("idcard_end_date",
-            java.time.LocalDate.now().plusDays(10).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE).toInt())
-        signIn("13800000001")
-        val center = route("/real_name/center/activity")
-        val notice = center.findViewById<android.view.View>(R.id.notify).findViewById<android.widget.TextView>(R.id.tv_title)
-        waitFor { notice.text.toString() == center.getString(R.string.id_card_expired_need_change, center.getString(R.string.expire)) }
-        notice.performClick()
-        val modify = started()
-        tap(modify, R.id.rl_front)
-        ocr(modify, "idcard-renewed-front.png")
-        tap(modify, R.id.rl_back)
-        ocr(modify, "idcard-renewed-back.png")
-        tap(modify, R.id.rl_hand_card)
-        org.robolectric.Shadows.shadowOf(context).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.tv_photo_album).performClick()
-        album(modify, "photo.png")
-        tap(modify, R.id.btn_update)
-        waitFor { modify.isFinishing }
-
-        val renewal = server.store().find("idcard_changes", "account_id", "acc-1001").single()
-        assertEquals("30|50|20261201|20461201", listOf("type", "state", "idcard_start_date", "idcard_end_date").joinToString("|") { renewal.get(it).asString })
+        renewFromTheCentersNotice(listOf(R.id.rl_front to "idcard-renewed-front.png", R.id.rl_back to "idcard-renewed-back.png"))
     }
 
     /** The back first, then the front: the renewal keeps the back's validity dates. */
     @Test
     fun aRenewalTakenBackFirstKeepsTheBacksDates() {
+        renewFromTheCentersNotice(listOf(R.id.rl_back to "idcard-renewed-back.png", R.id.rl_front to "idcard-renewed-front.png"))
+    }
+
+    private fun renewFromTheCentersNotice(sides: List<Pair<Int, String>>) {
         server.store().account("13800000001").profile.addProperty("idcard_end_date",
             java.time.LocalDate.now().plusDays(10).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE).toInt())
         signIn("13800000001")
@@ -99,10 +84,10 @@ class PersonalCenterTest : RealNameTest() {
         waitFor { notice.text.toString() == center.getString(R.string.id_card_expired_need_change, center.getString(R.string.expire)) }
         notice.performClick()
         val modify = started()
-        tap(modify, R.id.rl_back)
-        ocr(modify, "idcard-renewed-back.png")
-        tap(modify, R.id.rl_front)
-        ocr(modify, "idcard-renewed-front.png")
+        sides.forEach { (side, picture) ->
+            tap(modify, side)
+            ocr(modify, picture)
+        }
         tap(modify, R.id.rl_hand_card)
         org.robolectric.Shadows.shadowOf(context).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.tv_photo_album).performClick()
         album(modify, "photo.png")

@@ -68,11 +68,7 @@ class NetworkTest {
     @Test
     fun error400GoesToOnFailure() {
         val calls = mutableListOf<String>()
-        val callback = object : NetCallBack<GainUri> {
-            override fun onSuccess(response: GainUri) { calls += "success" }
-            override fun onFailure(errorCode: Int, errMsg: String) { calls += "$errorCode $errMsg" }
-            override fun onCompleted() { calls += "completed" }
-        }
+        val callback = recording(calls)
         // a wrong secret key: 400 {err_code 401001, zh_message 签名错误} → onFailure
         useConfig("wrong-secret")
         Network(app).gainUris().subscribe(ApiCallback(callback))
@@ -83,13 +79,16 @@ class NetworkTest {
     @Test
     fun error400WithAnEmptyBodyGoesToOnFailure() {
         val calls = mutableListOf<String>()
-        val callback = object : NetCallBack<GainUri> {
-            override fun onSuccess(response: GainUri) { calls += "success" }
-            override fun onFailure(errorCode: Int, errMsg: String) { calls += "$errorCode $errMsg" }
-            override fun onCompleted() { calls += "completed" }
-        }
+        val callback = recording(calls)
         ApiCallback(callback).onError(HttpException(Response.error<Any>(400, "".toResponseBody(null))))
         assertEquals(listOf("400", "completed"), calls.map { it.substringBefore(' ') })
+    }
+
+    /** A callback that records each call in [calls]. */
+    private fun recording(calls: MutableList<String>) = object : NetCallBack<GainUri> {
+        override fun onSuccess(response: GainUri) { calls += "success" }
+        override fun onFailure(errorCode: Int, errMsg: String) { calls += "$errorCode $errMsg" }
+        override fun onCompleted() { calls += "completed" }
     }
 
     /** The stored environment, pointed at the stand-in, with the given secret key. */
