@@ -69,11 +69,12 @@ object RouterHelper {
       return Gson().fromJson(str, Map::class.java) as Map<String, Any>
    }
 
+   @Suppress("UNCHECKED_CAST")
    fun getMapParams(intent: Intent?): Map<String, Any>? {
       if (intent?.hasExtra("map_params") == true) {
-         // getStringExtra gives null for the Serializable put by navigateWithParams, so this cast
-         // throws; only navigateWithJsonParams pairs with this.
-         val extraStrStr = intent.getStringExtra("map_params") as String
+         // navigateWithParams puts the map itself (Serializable), navigateWithJsonParams its JSON.
+         val extraStrStr = intent.getStringExtra("map_params")
+            ?: return intent.getSerializableExtra("map_params") as? Map<String, Any>
          return fromJson(extraStrStr)
       }
       return null
