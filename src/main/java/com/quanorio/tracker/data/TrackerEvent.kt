@@ -90,13 +90,12 @@ data class TrackerEvent(
     private fun buildTimeFields(): HashMap<String, Any> {
         val timeMap = HashMap<String, Any>()
         val year = BossDateUtils.getCurrentYear().toString()
-        val month = BossDateUtils.getCurrentMonth().toString()
-        val dayOfMonth = BossDateUtils.getCurrentDay().toString()
-        val hour = BossDateUtils.getCurrentHourOftDay().toString()
-        val minute = BossDateUtils.getCurrentMinute().toString()
+        val month = BossDateUtils.getCurrentMonth().toString().padStart(2, '0')
+        val dayOfMonth = BossDateUtils.getCurrentDay().toString().padStart(2, '0')
+        val hour = BossDateUtils.getCurrentHourOftDay().toString().padStart(2, '0')
+        val minute = BossDateUtils.getCurrentMinute().toString().padStart(2, '0')
         timeMap["year"] = year
-        // Parts aren't zero-padded: month 1 day 11 and month 11 day 1 both give the year plus
-        // "111".
+        // Parts below the year are two digits, so month 1 day 11 and month 11 day 1 stay apart.
         timeMap["month"] = year + month
         timeMap["day"] = year + month + dayOfMonth
         timeMap["hour_minute"] = hour + minute
