@@ -231,8 +231,8 @@ object Tracker {
         }
         val event = TrackerEvent(cmd)
         event.eventNo = networkEventNames[projectName] ?: ""
-        (map as HashMap<String, Any>)["event"] = "failure"
         event.addStorageData(map)
+        event.addStorageData(mapOf("event" to "failure"))
         ComponentNamer.report(event)
     }
 
@@ -292,8 +292,8 @@ object Tracker {
         // The event is named after the current pageName, which onBackground resets to "".
         val event = TrackerEvent(pageName)
         event.eventNo = pageEventNames[projectName] ?: ""
-        (map as HashMap<String, Any>)["event"] = if (isOpen) "open" else "close"
         event.addStorageData(map)
+        event.addStorageData(mapOf("event" to if (isOpen) "open" else "close"))
         ComponentNamer.report(event)
     }
 
