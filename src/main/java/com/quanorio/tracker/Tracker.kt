@@ -301,6 +301,9 @@ object Tracker {
      * view点击上报
      */
     fun trackViewClick(view: View, ev: MotionEvent, time: Long) {
+        if (isDisabled || !initialized) {
+            return
+        }
         val map = ComponentNamer.collectClickParams(view, ev)
         // Only views marked with exactly true, as ignoreViewClick does, are skipped.
         if (map["ignore_click"] != null && map["ignore_click"] == true) {
@@ -324,6 +327,9 @@ object Tracker {
         ev: MotionEvent,
         time: Long
     ) {
+        if (isDisabled || !initialized) {
+            return
+        }
         val event = TrackerEvent("")
         event.time2 = time
         val paramMap = ComponentNamer.collectClickParams(view, ev)
