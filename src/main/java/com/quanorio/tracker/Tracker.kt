@@ -41,7 +41,11 @@ object Tracker {
      * view alive.
      */
     val viewParams = WeakHashMap<View, Map<String, Any>>()
-    private var enabled = true
+    /**
+     * setEnabled(false) pauses reporting: ComponentNamer.report drops events until it is true again.
+     */
+    var enabled = true
+        private set
     /**
      * Only the exact value "DISABLE" turns tracking off (see isDisabled).
      */

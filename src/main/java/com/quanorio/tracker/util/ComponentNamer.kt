@@ -65,7 +65,7 @@ object ComponentNamer {
     }
 
     fun report(event: TrackerEvent) {
-        EventReporter.reportEvent(event)
+        if (Tracker.enabled) EventReporter.reportEvent(event)
     }
 
     private fun nameOf(component: Any, context: Context?): String {
