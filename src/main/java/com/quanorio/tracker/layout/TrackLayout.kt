@@ -120,6 +120,7 @@ class TrackLayout : FrameLayout {
             val listenerInfo = listenerInfoField.get(view)
             val listenerClazz = listenerInfo?.javaClass
             val mOnClickListenerField = listenerClazz?.getDeclaredField("mOnClickListener")
+            mOnClickListenerField?.isAccessible = true
             var mOnClickListener: View.OnClickListener? = null
             val listener = mOnClickListenerField?.get(listenerInfo)
             if (listener is View.OnClickListener) {
