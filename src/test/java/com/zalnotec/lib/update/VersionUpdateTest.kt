@@ -2,6 +2,7 @@ package com.zalnotec.lib.update
 
 import android.app.Service
 import android.content.Intent
+import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonParser
@@ -20,8 +21,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
+import java.io.File
+import java.security.MessageDigest
+import java.util.concurrent.atomic.AtomicBoolean
 
-/** Settings' version check against the stand-in's ver.json: the same version says so, a newer one opens its dialog. */
+/** Settings' version check against the stand-in's ver.json: the same version says so, a newer one opens its dialog; a patch file left with another hash is downloaded again. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class VersionUpdateTest {
@@ -59,6 +63,20 @@ class VersionUpdateTest {
         dialog.findViewById<View>(R.id.btn_update).performClick()
         val download = shadowOf(dialog).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_VIEW, "http://127.0.0.1:${server.port()}/update/owner-9.24.0.apk"), listOf(download.action, download.dataString))
+    }
+
+    @Test
+    fun aPatchFileLeftWithAnotherHashIsDownloadedAgain() {
+        val patch = "patch 1 of 9.23.3".toByteArray()
+        val fetched = AtomicBoolean()
+        server.file("patch-") { fetched.set(true); patch }
+        val md5 = MessageDigest.getInstance("MD5").digest(patch).joinToString("") { "%02x".format(it) }
+        server.store().one("app_versions", "ver_code", "130").add("patch", JsonParser.parseString("""{"patchVersion": "1",
+            "hash": "$md5", "patchDownloadUrl": "http://127.0.0.1:${server.port()}/files/patch-1.apk"}"""))
+        // an earlier download of patch 1 for this version, of other content
+        File(Environment.getExternalStorageDirectory(), "com.gxd.tinker.patch/1_130_0.apk").apply { parentFile!!.mkdirs() }.writeText("patch 1, first build")
+        checkVersion()
+        UiForTest.waitFor { fetched.get() }
     }
 
     /** Settings' "check version" row, and the service it starts. */

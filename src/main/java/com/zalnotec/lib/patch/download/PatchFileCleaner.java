@@ -20,6 +20,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * 补丁包的下载、校验、交给安装回调合成，以及清理。
@@ -75,7 +77,7 @@ public class PatchFileCleaner {
 
     /**
      * Applies the patch of the current PatchInfo. A file already downloaded for this patch and app
-     * version is reused unless forceDownload is true.
+     * version is reused when its MD5 matches the PatchInfo hash, unless forceDownload is true.
      */
     public void loadPatch(boolean forceDownload) {
         if (context == null || patchInfo == null || TextUtils.isEmpty(patchInfo.getPatchDownloadUrl())) {
@@ -92,7 +94,7 @@ public class PatchFileCleaner {
         params.setPatchId(info.getPatchVersion());
         params.setVersionCode(String.valueOf(AppUtils.getAppVersionCode(context)));
         File existing = PatchUtils.findPatchFile(params);
-        if (!forceDownload && existing != null) {
+        if (!forceDownload && existing != null && hashMatches(existing, info)) {
             applyPatch(existing.getAbsolutePath());
             return;
         }
@@ -159,6 +161,14 @@ public class PatchFileCleaner {
 
     private static File patchDir() {
         return new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + PATCH_DIR_NAME);
+    }
+
+    private static boolean hashMatches(File file, PatchInfo info) {
+        try (BufferedSource source = Okio.buffer(Okio.source(file))) {
+            return !TextUtils.isEmpty(info.getHash()) && info.getHash().equalsIgnoreCase(md5Hex(source.readByteArray()));
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private static String md5Hex(byte[] bytes) throws Exception {
