@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
+import org.robolectric.util.ReflectionHelpers
+import stubs.server.Store
 import stubs.server.StubServer
 import java.io.File
 import java.net.URL
@@ -48,6 +50,23 @@ class UploaderTest {
             // the storage serves what it stored
             val storage = BaseUploadNetworkProvider.getNetwork().fetchDefaultS3Data(hashMapOf("domain" to "oa", "file_type" to "png")).blockingFirst().data!!.url
             keys.forEach { assertTrue(URL(storage + it).readBytes().isNotEmpty()) }
+        }
+    }
+
+    @Test
+    fun eachUploadGoesToTheStorageItsPolicyNames() {
+        AppForTest.signIn(server, "13800000001")
+        // a second stand-in's storage, named by the proxy policy (the stand-ins sign policies alike)
+        val other = StubServer(Store.load(Store.DEFAULT_SEED)).start(0)
+        val proxy = ReflectionHelpers.getField<Map<String, StubServer.Command>>(server, "commands").getValue("quanorio_boss.tool.tool.get_s3_policy")
+        server.command("quanorio_boss.tool.tool.get_s3_policy") { mapOf("data" to (proxy.handle(it) as Map<*, *>)["data"] as Map<*, *> + ("url" to other.store().storageUrl)) }
+        val file = File(app.cacheDir, "photo.png").also { File("stubs/scripts/pictures/photo.png").copyTo(it, true) }.path
+        try {
+            for ((maxSize, storage) in listOf(0 to server.store().storageUrl, 1 to other.store().storageUrl)) {
+                upload(listOf(file), maxSize).resultKeyList!!.forEach { assertTrue(URL(storage + it).readBytes().isNotEmpty()) }
+            }
+        } finally {
+            other.stop()
         }
     }
 

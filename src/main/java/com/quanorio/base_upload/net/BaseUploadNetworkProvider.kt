@@ -13,13 +13,15 @@ object BaseUploadNetworkProvider {
     }
 
     private var customNetwork: CustomBaseUploadNetwork? = null
+    private var customUrl: String? = null
 
-    // Created once; later calls return the first instance regardless of url
+    // Created again when url differs from the previous call's; the same url reuses the instance
     @Synchronized
     fun getCustomNetwork(url: String): CustomBaseUploadNetwork {
-        customNetwork = customNetwork ?: CustomBaseUploadNetwork(
+        customNetwork = customNetwork?.takeIf { url == customUrl } ?: CustomBaseUploadNetwork(
             BaseComponentApp.app.applicationContext, url
         )
+        customUrl = url
         return customNetwork!!
     }
 }
