@@ -3,6 +3,8 @@ package com.quanorio.base_push_aliyun
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.quanorio.base_component.AppForTest
 import com.quanorio.base_component.UiForTest
+import com.quanorio.base_push_aliyun.message.PushMessageEnvelope
+import com.quanorio.base_push_aliyun.message.PushMessageInfo
 import com.quanorio.base_push_aliyun.push.ThirdPushPopupActivity
 import com.quanorio.biz_user.login.LoginActivity
 import com.quanorio.owner.ui.home.HomeActivity
@@ -10,6 +12,8 @@ import com.quanorio.owner.ui.questionnaire.QuestionnaireActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 import stubs.server.MqttBroker
 import stubs.server.StubServer
 
-/** A push notification arrives; tapped, it opens home, which opens the route its type names. */
+/** A push notification arrives, posted with its title, summary and extras; tapped, it opens home, which opens the route its type names. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PushTest {
@@ -51,6 +55,18 @@ class PushTest {
         val home = UiForTest.next()
         assertTrue(home is HomeActivity)
         UiForTest.waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == QuestionnaireActivity::class.java.name }
+    }
+
+    @Test
+    fun anArrivingPushIsPostedWithItsTitleSummaryAndExtras() {
+        val posted = mutableListOf<PushMessageInfo?>()
+        EventBus.getDefault().register(object {
+            @Subscribe
+            fun onEvent(event: PushMessageEnvelope) = posted.add(event.info)
+        })
+        PushServiceFactory.deliver("Team notice", "Shift change", "{\"push_message_type\":\"1\",\"notice_id\":\"notice-1\"}", ThirdPushPopupActivity::class.java)
+        UiForTest.idle()
+        assertEquals(listOf("Team notice", "Shift change", "notice-1"), posted.single()?.run { listOf(title, summary, noticeId) })
     }
 
     @Test

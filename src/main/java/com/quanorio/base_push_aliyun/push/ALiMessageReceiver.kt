@@ -3,6 +3,7 @@ package com.quanorio.base_push_aliyun.push
 import android.content.Context
 import com.alibaba.sdk.android.push.MessageReceiver
 import com.alibaba.sdk.android.push.notification.CPushMessage
+import com.lordebex.util.GsonUtils
 import com.lordebex.util.L
 import com.quanorio.base_push_aliyun.app.BasePushApp
 import com.quanorio.base_push_aliyun.message.PushMessageEnvelope
@@ -34,9 +35,10 @@ class ALiMessageReceiver : MessageReceiver() {
             BasePushApp.getTag(),
             "onNotification, Receive notification, title: $title, summary: $summary, extraMap: $extraMap"
         )
-        // Subscribers get a new PushMessageInfo; title, summary and extraMap reach only the log.
+        // Subscribers get the extraMap's fields with the title and summary, as ThirdPushPopupActivity reads them.
         val messageEnvelope = PushMessageEnvelope()
-        messageEnvelope.info = PushMessageInfo()
+        messageEnvelope.info = (GsonUtils.fromJson(GsonUtils.toJson(extraMap), PushMessageInfo::class.java) ?: PushMessageInfo())
+            .also { it.title = title; it.summary = summary }
         EventBus.getDefault().post(messageEnvelope)
     }
 
@@ -62,7 +64,8 @@ class ALiMessageReceiver : MessageReceiver() {
         // Same event as on arrival, so subscribers cannot tell an opened notification from a
         // received one.
         val messageEnvelope = PushMessageEnvelope()
-        messageEnvelope.info = PushMessageInfo()
+        messageEnvelope.info = (GsonUtils.fromJson(extraMap, PushMessageInfo::class.java) ?: PushMessageInfo())
+            .also { it.title = title; it.summary = summary }
         EventBus.getDefault().post(messageEnvelope)
     }
 
