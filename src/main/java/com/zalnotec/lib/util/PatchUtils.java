@@ -1,8 +1,10 @@
 package com.zalnotec.lib.util;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 import android.os.Environment;
 
 import androidx.core.app.NotificationCompat;
@@ -16,6 +18,8 @@ public class PatchUtils {
     public static final String TAG = PatchUtils.class.getSimpleName();
     //补丁包存放目录名称
     private static final String PATCH_DIR_NAME = "com.gxd.tinker.patch";
+    //补丁通知的渠道id
+    private static final String CHANNEL_ID = "patch";
 
     /**
      * 查找补丁文件
@@ -38,7 +42,10 @@ public class PatchUtils {
 
     public static void showNotification(Context context, String text) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "补丁", NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
         builder.setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
                 .setContentText(text)
                 .setAutoCancel(true)
