@@ -1,6 +1,9 @@
 package com.quanorio.biz_notice
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +13,7 @@ import com.google.gson.JsonObject
 import com.quanorio.base_component.AppForTest
 import com.quanorio.base_component.UiForTest
 import com.quanorio.base_component.bean.bean.UmsAccessToken
+import com.quanorio.base_gallery.gallery.GalleryActivity
 import com.quanorio.base_mqtt.manager.MqttManager
 import com.quanorio.biz_notice.announcement.details.AnnouncementDetailsActivity
 import com.quanorio.biz_notice.announcement.meeting.MeetingWebActivity
@@ -29,6 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServer
+import java.io.File
 
 /** The announcement feed, a new announcement, its detail, the meeting page, registration and team-assistant notices. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +113,29 @@ class NoticeTest {
         val notice = server.store().one("notices", "title", "Rain gear")
         assertEquals(listOf("team-1", "team-2"), notice.getAsJsonArray("members").map { it.asString })
         UiForTest.waitFor { rows(list).adapter!!.itemCount == 3 }
+    }
+
+    @Test
+    fun aPictureDeletedInTheGalleryLeavesTheNewAnnouncement() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val create = UiForTest.open("/notice/create/activity", hashMapOf("" to "wpp-1", "proxy_id" to "proxy-1"))
+        for (picture in listOf("photo.png", "idcard-front.png")) {
+            create.findViewById<View>(R.id.iv_select).performClick()
+            val pick = shadowOf(create).nextStartedActivityForResult
+            shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File("stubs/scripts/pictures", picture))))
+        }
+        val strip = create.findViewById<RecyclerView>(R.id.rv_img)
+        UiForTest.idle()
+        // the second picture opened in the gallery, deleted there, and back
+        strip.getChildAt(1).findViewById<View>(R.id.iv_img).performClick()
+        val open = shadowOf(create).nextStartedActivityForResult
+        val gallery = Robolectric.buildActivity(GalleryActivity::class.java, open.intent).setup().get()
+        gallery.findViewById<View>(R.id.iv_delete).performClick()
+        gallery.onBackPressed()
+        shadowOf(create).receiveResult(open.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
+        UiForTest.idle()
+        assertEquals(1, strip.adapter!!.itemCount)
     }
 
     @Test

@@ -186,7 +186,7 @@ class CreateAnnouncementActivity : MvpPermissionActivity<AnnouncementCreateView,
                     )
                     
                     val animIds = intArrayOf(R.anim.base_resources_gradually_in, R.anim.base_resources_gradually_out)
-                    ARHelper.routerTo(params, "/base_gallery/gallery/activity", this@CreateAnnouncementActivity, animIds)
+                    ARHelper.routerTo(params, "/base_gallery/gallery/activity", 2002, this@CreateAnnouncementActivity, animIds)
                 }
 
                 ivClose.setOnClickListener {
