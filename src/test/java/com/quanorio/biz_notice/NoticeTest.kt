@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.quanorio.base_component.AppForTest
@@ -136,6 +137,28 @@ class NoticeTest {
         shadowOf(create).receiveResult(open.intent, shadowOf(gallery).resultCode, shadowOf(gallery).resultIntent)
         UiForTest.idle()
         assertEquals(1, strip.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aDetailsPictureTappedOpensTheGalleryAtThatPicture() {
+        for (id in listOf("media-21", "media-22")) {
+            server.store().insert("media", JsonObject().apply {
+                addProperty("_id", id); addProperty("url", "http://127.0.0.1:${server.port()}/files/$id.png")
+                addProperty("thumbnail_url", "http://127.0.0.1:${server.port()}/files/$id.png")
+            })
+        }
+        server.store().insert("notices", JsonObject().apply {
+            addProperty("_id", "notice-9"); addProperty("proxy_id", "proxy-1"); addProperty("title", "Rain gear")
+            addProperty("content", "Take your rain gear this week."); addProperty("createdAt", "2026-12-31 08:00:00"); add("read_by", JsonArray())
+            add("members", JsonArray().apply { add("team-1") }); add("media_ids", JsonArray().apply { add("media-21"); add("media-22") })
+        })
+        val detail = UiForTest.open("/notice/details/activity", hashMapOf("" to "notice-9", "name" to "Team announcements"))
+        val rows = rows(detail)
+        // the header, the two pictures, the footer
+        UiForTest.waitFor { rows.childCount == 4 }
+        rows.getChildAt(2).findViewById<View>(R.id.iv_img).performClick()
+        val gallery = UiForTest.next() as GalleryActivity
+        assertEquals(1, gallery.findViewById<ViewPager>(R.id.view_pager).currentItem)
     }
 
     @Test

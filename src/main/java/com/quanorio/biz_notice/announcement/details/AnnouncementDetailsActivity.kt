@@ -75,7 +75,7 @@ class AnnouncementDetailsActivity : MvpActivity<AnnouncementDetailView, MvpPrese
                     .placeholder(R.mipmap.base_resources_ic_place_holder).into(image)
                 image.setOnClickListener {
                     val anims = intArrayOf(R.anim.base_resources_gradually_in, R.anim.base_resources_gradually_out)
-                    ARHelper.routerTo(hashMapOf<String, Any?>("media_info_list" to ArrayList(mediaList), "position" to position - 1,
+                    ARHelper.routerTo(hashMapOf<String, Any?>("media_info_list" to ArrayList(mediaList), "position" to position,
                         "is_can_delete" to false), "/base_gallery/gallery/activity", this@AnnouncementDetailsActivity, anims)
                 }
             }
