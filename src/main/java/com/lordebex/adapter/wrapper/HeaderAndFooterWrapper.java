@@ -98,8 +98,17 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int headers = mHeaderViews.size();
         if (position >= headers && position < headers + getRealItemCount()) {
-            mInnerAdapter.onBindViewHolder(holder, position - headers);
+            mInnerAdapter.bindViewHolder(holder, position - headers);
         }
+    }
+
+    @Override
+    public int findRelativeAdapterPositionIn(@NonNull RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter,
+                                             @NonNull RecyclerView.ViewHolder viewHolder, int localPosition) {
+        if (adapter == this) {
+            return localPosition;
+        }
+        return mInnerAdapter.findRelativeAdapterPositionIn(adapter, viewHolder, localPosition - mHeaderViews.size());
     }
 
     @Override
