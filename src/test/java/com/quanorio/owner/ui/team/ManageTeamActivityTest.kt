@@ -1,5 +1,6 @@
 package com.quanorio.owner.ui.team
 
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.quanorio.owner.R
 import com.quanorio.owner.router.OwnerRouter
@@ -9,9 +10,11 @@ import com.quanorio.owner.ui.team.manage.member.manage.MembersManagementActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
@@ -56,6 +59,15 @@ class ManageTeamActivityTest {
         list.getChildAt(row).findViewById<android.view.View>(R.id.cl_team_manage).performClick()
         val members = TeamTest.next<MembersManagementActivity>()
         assertEquals(setOf("a|Li Na", "g|Wang Fang", "i|Zhang Wei"), TeamTest.rows(members.findViewById(R.id.swipe_target), 3).toSet())
+    }
+
+    @Test
+    fun withoutATeamAccountMapIdTheMenuClosesWithoutCrashing() {
+        server = TeamTest.start()
+        OwnerRouter.navigateToTeamManage("team-1", "Chaoyang Station", "team-1-invite", true, null, "bd-1", "staff-1001")
+        val menu = TeamTest.next<ManageTeamActivity>()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(menu.isFinishing)
     }
 
     /** The menu as the workbench's manage-team tile opens it. */

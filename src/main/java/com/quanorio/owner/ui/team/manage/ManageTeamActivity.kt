@@ -48,7 +48,7 @@ class ManageTeamActivity : MvpActivity<ManageTeamView, ManageTeamPresenter>(), M
         setupTitle()
         readIntentExtras()
         //请求权限点
-        postPermissionRequest()
+        if (!isFinishing) postPermissionRequest()
     }
 
     @OnClick(R.id.iv_back)
@@ -71,7 +71,7 @@ class ManageTeamActivity : MvpActivity<ManageTeamView, ManageTeamPresenter>(), M
         qrCode = intent.getStringExtra(EXTRA_QRCODE)
         isOwner = intent.getBooleanExtra(EXTRA_IS_OWNER, false)
         teamAccountMapId = intent.getStringExtra(EXTRA_TEAM_ACCOUNT_MAP_ID)
-        // finish() does not stop onCreate, so postPermissionRequest still runs after this returns.
+        // finish() does not stop onCreate, so onCreate checks isFinishing before postPermissionRequest.
         if (teamId.isNullOrEmpty() || teamAccountMapId.isNullOrEmpty()) {
             finish()
         }
