@@ -3,6 +3,7 @@ package com.quanorio.owner.ui.team
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.quanorio.base_widget.view.swipelayout.SwipeLayout
@@ -17,7 +18,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 import stubs.server.StubServer
 
@@ -77,6 +80,23 @@ class IdentityChangeTest {
         assertTrue(TeamTest.waitFor { reject.isFinishing })
         assertEquals("-50|The new name is not on the ID card", "${change("idc-1")["state"].asInt}|${change("idc-1")["reason"].asString}")
         assertEquals(2, tab(changes(), 3, "Reject").size)
+    }
+
+    @Test
+    fun aRejectionsNoticeStaysOnItsOwnRowWhenTheFormIsScrolledAfterAReload() {
+        val screen = Robolectric.buildActivity(MemberIdentityDetailsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MemberIdentityDetailsActivity::class.java)
+            .putExtra("map_params", hashMapOf<String, Any>("apply_id" to "idc-4", "apply_type" to 10, "team_id" to "team-1"))).setup()
+        val form = screen.get().findViewById<RecyclerView>(R.id.rv_identity_list)
+        assertTrue(TeamTest.waitFor { form.adapter?.itemCount == 8 })
+        var reloaded = false
+        form.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() { override fun onChanged() { reloaded = true } })
+        // scrolled down to the pictures, the screen left and shown again (the detail reloads), scrolled back up
+        form.scrollBy(0, 2000)
+        screen.pause().resume()
+        assertTrue(TeamTest.waitFor { reloaded })
+        form.scrollBy(0, -2000)
+        val noticed = (0 until form.childCount).map { form.getChildAt(it) }.filter { it.findViewById<View>(R.id.notify)?.visibility == View.VISIBLE }
+        assertEquals(listOf("Approval state"), noticed.map { it.findViewById<TextView>(R.id.tv_key).text.toString() })
     }
 
     private fun change(id: String) = server.store().one("idcard_changes", "_id", id)

@@ -75,9 +75,7 @@ class FormItemDelegate(
                 })
             }
 
-            // no state: the row is left as it is
-            null -> Unit
-
+            // any other state, or none: a holder reused from a rejected row loses its notice
             else -> {
                 notifyView.visibility = View.GONE
                 valueView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
