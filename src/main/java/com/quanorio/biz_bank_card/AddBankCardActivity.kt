@@ -59,11 +59,14 @@ class AddBankCardActivity : MvpPermissionActivity<BankCardView, BankCardPresente
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 val number = s.toString().replace(" ", "")
-                // a whole card number (16 to 19 digits) is looked up once
-                if (number.length in 16..19 && number.all { it.isDigit() } && number != lookedUpNumber) {
-                    lookedUpNumber = number
+                // a whole card number (16 to 19 digits) is looked up once; any other change drops the lookup
+                if (number != lookedUpNumber) {
+                    lookedUpNumber = ""
                     binding.bankName.text = ""
-                    mvpPresenter?.verifyBankCard(number)
+                    if (number.length in 16..19 && number.all { it.isDigit() }) {
+                        lookedUpNumber = number
+                        mvpPresenter?.verifyBankCard(number)
+                    }
                 }
             }
         })

@@ -76,4 +76,23 @@ class BankCardTest : RealNameTest() {
         assertEquals("Chaoyang Station", (teams.getChildAt(0) as TextView).text.toString())
         assertEquals("6222020300556677882", server.store().account("13800000003").profile.get("bank_card_id").asString)
     }
+
+    @Test
+    fun aNumberEditedAfterItsLookupIsRefusedAtSubmit() {
+        signIn("13800000003")
+        val add = route("/bank_card/upload/activity", mapOf("from_type" to 10, "state" to ""))
+        tap(add, R.id.rl_front)
+        ocr(add, "bankcard.png")
+        waitFor { text(add, R.id.tv_bank_name) == "中国工商银行" }
+        type(add, R.id.et_bank_card_no, "622202020011")
+        assertEquals("", text(add, R.id.tv_bank_name))
+        type(add, R.id.et_branch_name, "Futian")
+        tap(add, R.id.rl_bank_card_location)
+        val places = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lv_list)
+        places.performItemClick(null, 0, 0)
+        places.performItemClick(null, 0, 0)
+        confirmDialog(R.id.tv_confirm)
+        tap(add, R.id.btn_submit)
+        assertToast(add.getString(R.string.biz_bank_card_get_bank_name_failure_repeat_input_bank_no))
+    }
 }
