@@ -86,12 +86,7 @@ class BankCardTest : RealNameTest() {
         waitFor { text(add, R.id.tv_bank_name) == "中国工商银行" }
         type(add, R.id.et_bank_card_no, "622202020011")
         assertEquals("", text(add, R.id.tv_bank_name))
-        type(add, R.id.et_branch_name, "Futian")
-        tap(add, R.id.rl_bank_card_location)
-        val places = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.lv_list)
-        places.performItemClick(null, 0, 0)
-        places.performItemClick(null, 0, 0)
-        confirmDialog(R.id.tv_confirm)
+        // the bank name is checked before the branch and the place
         tap(add, R.id.btn_submit)
         assertToast(add.getString(R.string.biz_bank_card_get_bank_name_failure_repeat_input_bank_no))
     }

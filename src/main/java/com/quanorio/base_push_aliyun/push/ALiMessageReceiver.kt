@@ -35,7 +35,8 @@ class ALiMessageReceiver : MessageReceiver() {
             BasePushApp.getTag(),
             "onNotification, Receive notification, title: $title, summary: $summary, extraMap: $extraMap"
         )
-        // Subscribers get the extraMap's fields with the title and summary, as ThirdPushPopupActivity reads them.
+        // Subscribers get the extraMap's fields with the title and summary, as
+        // ThirdPushPopupActivity reads them.
         val messageEnvelope = PushMessageEnvelope()
         messageEnvelope.info = (GsonUtils.fromJson(GsonUtils.toJson(extraMap), PushMessageInfo::class.java) ?: PushMessageInfo())
             .also { it.title = title; it.summary = summary }
